@@ -1,0 +1,4 @@
+package com.eltelix.client.eventbus;
+
+public class BrowseRefreshEvent {
+}

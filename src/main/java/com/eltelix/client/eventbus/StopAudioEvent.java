@@ -1,0 +1,5 @@
+package com.eltelix.client.eventbus;
+
+//停止播放音频
+public class StopAudioEvent {
+}

@@ -1,0 +1,5 @@
+package com.eltelix.client.manager;
+
+public final class GlideApp {
+  private GlideApp() { }
+}

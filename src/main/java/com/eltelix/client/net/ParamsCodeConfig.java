@@ -1,0 +1,4 @@
+package com.eltelix.client.net;
+
+public class ParamsCodeConfig {
+}

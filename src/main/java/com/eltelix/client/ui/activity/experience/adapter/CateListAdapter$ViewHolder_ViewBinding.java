@@ -1,0 +1,50 @@
+package com.eltelix.client.ui.activity.experience.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class CateListAdapter$ViewHolder_ViewBinding<T extends CateListAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CateListAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvNo = Utils.a(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTag = Utils.a(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvTag1 = Utils.a(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
+    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.readTag1 = Utils.a(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
+    target.readTag2 = Utils.a(source, R.id.read_tag2, "field 'readTag2'", TextView.class);
+    target.ivCollectStatus = Utils.a(source, R.id.iv_collect_status, "field 'ivCollectStatus'", ImageView.class);
+    target.tvExamTime = Utils.a(source, R.id.tv_exam_time, "field 'tvExamTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvNo = null;
+    target.tvTitle = null;
+    target.tvTag = null;
+    target.tvTag1 = null;
+    target.tvContent = null;
+    target.readTag1 = null;
+    target.readTag2 = null;
+    target.ivCollectStatus = null;
+    target.tvExamTime = null;
+
+    this.target = null;
+  }
+}

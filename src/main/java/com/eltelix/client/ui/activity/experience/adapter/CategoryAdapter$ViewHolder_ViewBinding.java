@@ -1,0 +1,37 @@
+package com.eltelix.client.ui.activity.experience.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class CategoryAdapter$ViewHolder_ViewBinding<T extends CategoryAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CategoryAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvCate = Utils.a(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
+    target.tvCateName = Utils.a(source, R.id.tv_cate_name, "field 'tvCateName'", TextView.class);
+    target.tvCateNum = Utils.a(source, R.id.tv_cate_num, "field 'tvCateNum'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvCate = null;
+    target.tvCateName = null;
+    target.tvCateNum = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.eltelix.client.ui.activity.experience.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dreamliner.rvhelper.adapter.BaseAdapter;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
+import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
+import com.eltelix.client.R;
+import com.eltelix.client.entity.experience.CategoriesData;
+
+public class CategoryAdapter extends BaseAdapter {
+    public CategoryAdapter(ItemClickListener itemClickListener) {
+        super(itemClickListener);
+    }
+
+    public CategoryAdapter.ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        return new CategoryAdapter.ViewHolder(getView(R.layout.item_category, parent), getItemClickListener());
+    }
+
+    protected void bindItem(ViewHolder holder, int position) {
+        CategoriesData.CategoryBean item = (CategoriesData.CategoryBean) getItem(position);
+        holder.tvCate.setText(item.getName());
+        holder.tvCateName.setText(item.getDescription());
+        String strCount = item.getMyCount() + "/" + item.getCount();
+        holder.tvCateNum.setText(strCount);
+    }
+
+    @Override
+    protected void bindView(BaseViewHolder holder, int position) {
+        bindItem((ViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    static class ViewHolder extends BaseViewHolder {
+
+        @BindView(R.id.tv_cate)
+        TextView tvCate;
+        @BindView(R.id.tv_cate_name)
+        TextView tvCateName;
+        @BindView(R.id.tv_cate_num)
+        TextView tvCateNum;
+
+
+        public ViewHolder(View itemView, ItemClickListener itemClickListener) {
+            super(itemView, itemClickListener);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+        }
+    }
+}

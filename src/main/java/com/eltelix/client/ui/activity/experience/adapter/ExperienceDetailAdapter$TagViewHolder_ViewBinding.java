@@ -1,0 +1,33 @@
+package com.eltelix.client.ui.activity.experience.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class ExperienceDetailAdapter$TagViewHolder_ViewBinding<T extends ExperienceDetailAdapter.TagViewHolder> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ExperienceDetailAdapter$TagViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.tvTag = Utils.a(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvTag = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltelix.client.ui.activity.experience.catelist;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dreamliner.rvhelper.OptimumRecyclerView;
+import com.eltelix.client.R;
+
+public class CateListFragment_ViewBinding<T extends CateListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CateListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.optimumRv = Utils.findRequiredViewAsType(source, R.id.optimum_rv, "field 'optimumRv'", OptimumRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.optimumRv = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.eltelix.client.ui.activity.forecast.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+import com.eltelix.client.widgets.ShanXinView;
+
+public class ForecastSpeakAdapter$ViewHolder_ViewBinding<T extends ForecastSpeakAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ForecastSpeakAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tag1 = Utils.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'", TextView.class);
+    target.tag2 = Utils.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.speakCollect = Utils.findRequiredViewAsType(source, R.id.speak_collect, "field 'speakCollect'", ImageView.class);
+    target.adress = Utils.findRequiredViewAsType(source, R.id.adress, "field 'adress'", TextView.class);
+    target.ivPresent = Utils.findRequiredViewAsType(source, R.id.iv_present, "field 'ivPresent'", ImageView.class);
+    target.ivHot = Utils.findRequiredViewAsType(source, R.id.iv_hot, "field 'ivHot'", ImageView.class);
+    target.shanxin = Utils.findRequiredViewAsType(source, R.id.shanxin, "field 'shanxin'", ShanXinView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tag1 = null;
+    target.tag2 = null;
+    target.title = null;
+    target.speakCollect = null;
+    target.adress = null;
+    target.ivPresent = null;
+    target.ivHot = null;
+    target.shanxin = null;
+
+    this.target = null;
+  }
+}

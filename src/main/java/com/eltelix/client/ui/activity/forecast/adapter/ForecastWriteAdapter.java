@@ -1,0 +1,108 @@
+package com.eltelix.client.ui.activity.forecast.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dreamliner.rvhelper.adapter.BaseAdapter;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
+import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
+import com.eltelix.client.R;
+import com.eltelix.client.entity.read.ReadExpDetailData;
+import com.eltelix.client.utils.GlideUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ForecastWriteAdapter extends BaseAdapter {
+    @Override
+    protected void bindView(BaseViewHolder holder, int position) {
+        Task2ViewHolder viewHolder = (Task2ViewHolder) holder;
+        populateWriteHolder(viewHolder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
+    }
+
+
+    protected void populateWriteHolder(Task2ViewHolder holder, int position) {
+
+        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl() != null && !TextUtils.isEmpty(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl())) {
+            holder.writePic.setVisibility(View.VISIBLE);
+            GlideUtil.loadUrl(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl(), holder.writePic);
+        } else {
+            holder.writePic.setVisibility(View.GONE);
+        }
+        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getIsCollection() == 1) {
+            holder.writeCollect.setImageResource(R.drawable.collect_yellow190524);
+        } else {
+            holder.writeCollect.setImageResource(R.drawable.collect_grey190524);
+
+        }
+
+        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getFrequency() == 1) {
+            holder.writeTag3.setText("高频");
+        } else {
+            holder.writeTag3.setText("次高频");
+        }
+
+        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedCount() > 5) {
+            holder.writeTag2.setVisibility(View.VISIBLE);
+        } else {
+            holder.writeTag2.setVisibility(View.INVISIBLE);
+        }
+
+        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain() != null && ((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint() != null) {
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
+            holder.writeAdress.setVisibility(View.VISIBLE);
+            holder.writeTime.setVisibility(View.VISIBLE);
+            holder.writeTime.setText(formatter.format(new Date(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamTime())));
+            holder.writeAdress.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint());
+        } else {
+            holder.writeTime.setVisibility(View.GONE);
+            holder.writeAdress.setVisibility(View.GONE);
+        }
+        holder.writeContent.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getTheme());
+    }
+
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
+        return new Task2ViewHolder(getView(R.layout.item_write_task_pic, parent), getItemClickListener());
+    }
+
+
+    static class Task2ViewHolder extends BaseViewHolder {
+        @BindView(R.id.write_tag1)
+        TextView writeTag1;
+        @BindView(R.id.write_tag2)
+        ImageView writeTag2;
+        @BindView(R.id.write_tag4)
+        TextView writeTag4;
+        @BindView(R.id.write_tag3)
+        TextView writeTag3;
+        @BindView(R.id.write_pic)
+        ImageView writePic;
+        @BindView(R.id.write_content)
+        TextView writeContent;
+        @BindView(R.id.write_collect)
+        ImageView writeCollect;
+        @BindView(R.id.write_time)
+        TextView writeTime;
+        @BindView(R.id.write_adress)
+        TextView writeAdress;
+
+
+        public Task2ViewHolder(View itemView, ItemClickListener itemClickListener) {
+            super(itemView, itemClickListener);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);  // bind the listener
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.eltelix.client.ui.activity.hearing.ielts;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class HearChooseItemSAdapter$ViewHolder_ViewBinding<T extends HearChooseItemSAdapter.ViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public HearChooseItemSAdapter$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.chooseTv = Utils.a(source, R.id.choose_tv, "field 'chooseTv'", TextView.class);
+        target.listHeadDesc = Utils.a(source, R.id.list_head_desc, "field 'listHeadDesc'", TextView.class);
+        target.chooseRv = Utils.a(source, R.id.choose_rv, "field 'chooseRv'", RecyclerView.class);
+        target.ivPic = Utils.a(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.chooseTv = null;
+        target.listHeadDesc = null;
+        target.chooseRv = null;
+        target.ivPic = null;
+
+        this.target = null;
+    }
+}

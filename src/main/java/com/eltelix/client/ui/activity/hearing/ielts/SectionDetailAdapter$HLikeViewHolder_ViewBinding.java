@@ -1,0 +1,42 @@
+package com.eltelix.client.ui.activity.hearing.ielts;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class SectionDetailAdapter$HLikeViewHolder_ViewBinding<T extends SectionDetailAdapter.HLikeViewHolder> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public SectionDetailAdapter$HLikeViewHolder_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.rvChoose = Utils.findRequiredViewAsType(source, R.id.choose_rv, "field 'rvChoose'", RecyclerView.class);
+        target.tvChoose = Utils.findRequiredViewAsType(source, R.id.choose_tv, "field 'tvChoose'", TextView.class);
+        target.listHeadDesc = Utils.findRequiredViewAsType(source, R.id.list_head_desc, "field 'listHeadDesc'", TextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+        target.rvChoose = null;
+        target.tvChoose = null;
+        target.listHeadDesc = null;
+        target.ivPic = null;
+
+        this.target = null;
+    }
+}

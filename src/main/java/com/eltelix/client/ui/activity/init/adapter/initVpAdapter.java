@@ -1,0 +1,5 @@
+package com.eltelix.client.ui.activity.init.adapter;
+
+public class initVpAdapter {
+
+}

@@ -1,0 +1,81 @@
+package com.eltelix.client.ui.activity.main.collectadapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dreamliner.lib.frame.base.BaseCompatFragment;
+import com.dreamliner.rvhelper.adapter.BaseAdapter;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
+import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
+import com.eltelix.client.R;
+import com.eltelix.client.entity.collector.CollectorReadData;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Describe: 收藏阅读
+ */
+public class CReadAdapter extends BaseAdapter {
+    private String tag = "SContentAdapter";
+    private BaseCompatFragment fragment;
+
+    @Override
+    protected void bindView(BaseViewHolder holder, int position) {
+        fillViewHolder((ViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    public CReadAdapter(BaseCompatFragment fragment, ItemClickListener itemClickListener) {
+        super(itemClickListener);
+        this.fragment = fragment;
+    }
+
+
+    public BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(getView(R.layout.item_readcontent_collect, parent), getItemClickListener());
+    }
+
+
+    protected void fillViewHolder(final ViewHolder viewHolder, int position) {
+        CollectorReadData.DataBean item = (CollectorReadData.DataBean) getItem(position);
+        viewHolder.tvTitle.setText(item.getTitle() + "");
+        viewHolder.tvHearType.setText(((CollectorReadData.DataBean) getData().get(position)).getTypeName());
+        // 时间格式化，只保留两位年份
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+        viewHolder.tvExamTime.setVisibility(View.VISIBLE);
+        String time = dateFormat.format(new Date(((CollectorReadData.DataBean) getData().get(position)).getCreateTime()));
+        String time2 = time.substring(2, time.length());
+        viewHolder.tvExamTime.setText(time2 + "");
+
+
+    }
+
+    public class ViewHolder extends BaseViewHolder {
+        @BindView(R.id.tv_title)
+        TextView tvTitle;
+        @BindView(R.id.tv_hear_type)
+        TextView tvHearType;
+        @BindView(R.id.tv_exam_time)
+        TextView tvExamTime;
+        @BindView(R.id.read_bottom)
+        LinearLayout readBottom;
+
+        public ViewHolder(View itemView, ItemClickListener itemClickListener) {
+            super(itemView, itemClickListener);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+
+        }
+    }
+}

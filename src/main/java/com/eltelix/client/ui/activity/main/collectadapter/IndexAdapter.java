@@ -1,0 +1,5 @@
+package com.eltelix.client.ui.activity.main.collectadapter;
+
+public interface IndexAdapter {
+
+}

@@ -1,0 +1,41 @@
+package com.eltelix.client.ui.activity.social.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class ExpDetailListAdapter$ViewHolder_ViewBinding<T extends ExpDetailListAdapter.ViewHolder> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ExpDetailListAdapter$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.expDetailListKind = Utils.a(source, R.id.exp_detail_list_kind, "field 'expDetailListKind'", TextView.class);
+        target.expDetailListTheme = Utils.a(source, R.id.exp_detail_list_theme, "field 'expDetailListTheme'", TextView.class);
+        target.expDetailListContent = Utils.a(source, R.id.exp_detail_list_content, "field 'expDetailListContent'", TextView.class);
+        target.expDetailListOnly = Utils.a(source, R.id.exp_detail_list_only, "field 'expDetailListOnly'", TextView.class);
+        target.expDetailtv = Utils.a(source, R.id.exp_detail_tv, "field 'expDetailtv'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.expDetailListKind = null;
+        target.expDetailListTheme = null;
+        target.expDetailListContent = null;
+        target.expDetailListOnly = null;
+        target.expDetailtv = null;
+
+        this.target = null;
+    }
+}

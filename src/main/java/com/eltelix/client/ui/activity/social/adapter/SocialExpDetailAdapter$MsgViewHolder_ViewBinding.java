@@ -1,0 +1,49 @@
+package com.eltelix.client.ui.activity.social.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public class SocialExpDetailAdapter$MsgViewHolder_ViewBinding<T extends SocialExpDetailAdapter.MsgViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SocialExpDetailAdapter$MsgViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivAvatar = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.tvMsgAuthor = Utils.a(source, R.id.tv_msg_author, "field 'tvMsgAuthor'", TextView.class);
+    target.commentVip = Utils.a(source, R.id.comment_vip, "field 'commentVip'", ImageView.class);
+    target.tvMsgDate = Utils.a(source, R.id.tv_msg_date, "field 'tvMsgDate'", TextView.class);
+    target.ivMsgLike = Utils.a(source, R.id.iv_msg_like, "field 'ivMsgLike'", ImageView.class);
+    target.tvMsgLikeNum = Utils.a(source, R.id.tv_msg_like_num, "field 'tvMsgLikeNum'", TextView.class);
+    target.tvMsgReply = Utils.a(source, R.id.tv_msg_reply, "field 'tvMsgReply'", TextView.class);
+    target.tvMsgReplySecond = Utils.a(source, R.id.tv_msg_reply_second, "field 'tvMsgReplySecond'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivAvatar = null;
+    target.tvMsgAuthor = null;
+    target.commentVip = null;
+    target.tvMsgDate = null;
+    target.ivMsgLike = null;
+    target.tvMsgLikeNum = null;
+    target.tvMsgReply = null;
+    target.tvMsgReplySecond = null;
+
+    this.target = null;
+  }
+}

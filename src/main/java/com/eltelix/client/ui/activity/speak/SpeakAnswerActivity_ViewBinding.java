@@ -1,0 +1,46 @@
+package com.eltelix.client.ui.activity.speak;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+
+public class SpeakAnswerActivity_ViewBinding<T extends SpeakAnswerActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SpeakAnswerActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvSpeakAnswer = Utils.findRequiredViewAsType(source, R.id.rv_speak_answer, "field 'rvSpeakAnswer'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeft = null;
+    target.tvHeadback = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.headAll = null;
+    target.rvSpeakAnswer = null;
+
+    this.target = null;
+  }
+}

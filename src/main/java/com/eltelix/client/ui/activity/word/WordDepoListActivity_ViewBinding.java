@@ -1,0 +1,61 @@
+package com.eltelix.client.ui.activity.word;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dreamliner.rvhelper.OptimumRecyclerView;
+import com.eltelix.client.R;
+
+public class WordDepoListActivity_ViewBinding<T extends WordDepoListActivity> implements Unbinder {
+  protected T target;
+
+  private View ivLeftView;
+
+  @UiThread
+  public WordDepoListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvWordList = Utils.findRequiredViewAsType(source, R.id.rv_word_list, "field 'rvWordList'", OptimumRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeft = null;
+    target.tvHeadback = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.headAll = null;
+    target.rvWordList = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.eltelix.client.ui.activity.word.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+import com.eltelix.client.widgets.MyEditView;
+import com.eltelix.client.widgets.MyTextView;
+
+public class WordPracticeDetailAdapter$SignViewHolder_ViewBinding<T extends WordPracticeDetailAdapter.SignViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WordPracticeDetailAdapter$SignViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.etWord = Utils.a(source, R.id.et_word, "field 'etWord'", MyEditView.class);
+    target.tvWordTransSign = Utils.a(source, R.id.tv_word_trans_sign, "field 'tvWordTransSign'", MyTextView.class);
+    target.tvBad = Utils.a(source, R.id.tv_bad, "field 'tvBad'", TextView.class);
+    target.tvGood = Utils.a(source, R.id.tv_good, "field 'tvGood'", TextView.class);
+    target.tvWord = Utils.a(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvWordPhoneticUk = Utils.a(source, R.id.tv_word_phonetic_uk, "field 'tvWordPhoneticUk'", TextView.class);
+    target.ivWordPhoneticUk = Utils.a(source, R.id.iv_word_phonetic_uk, "field 'ivWordPhoneticUk'", ImageView.class);
+    target.rlWordPhoneticUk = Utils.a(source, R.id.rl_word_phonetic_uk, "field 'rlWordPhoneticUk'", LinearLayout.class);
+    target.tvWordPhoneticUs = Utils.a(source, R.id.tv_word_phonetic_us, "field 'tvWordPhoneticUs'", TextView.class);
+    target.ivWordPhoneticUs = Utils.a(source, R.id.iv_word_phonetic_us, "field 'ivWordPhoneticUs'", ImageView.class);
+    target.rlWordPhoneticUs = Utils.a(source, R.id.rl_word_phonetic_us, "field 'rlWordPhoneticUs'", LinearLayout.class);
+    target.tvWordTrans = Utils.a(source, R.id.tv_word_trans, "field 'tvWordTrans'", MyTextView.class);
+    target.cbCut = Utils.a(source, R.id.cb_cut, "field 'cbCut'", CheckBox.class);
+    target.rlWordCutBottom = Utils.a(source, R.id.rl_word_cut_bottom, "field 'rlWordCutBottom'", LinearLayout.class);
+    target.tvNext = Utils.a(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvSignCancel = Utils.a(source, R.id.tv_sign_cancel, "field 'tvSignCancel'", TextView.class);
+    target.rlWordDetail = Utils.a(source, R.id.rl_word_detail, "field 'rlWordDetail'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etWord = null;
+    target.tvWordTransSign = null;
+    target.tvBad = null;
+    target.tvGood = null;
+    target.tvWord = null;
+    target.tvWordPhoneticUk = null;
+    target.ivWordPhoneticUk = null;
+    target.rlWordPhoneticUk = null;
+    target.tvWordPhoneticUs = null;
+    target.ivWordPhoneticUs = null;
+    target.rlWordPhoneticUs = null;
+    target.tvWordTrans = null;
+    target.cbCut = null;
+    target.rlWordCutBottom = null;
+    target.tvNext = null;
+    target.tvSignCancel = null;
+    target.rlWordDetail = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.eltelix.client.ui.base;
+
+import android.os.Message;
+
+import com.eltelix.client.widgets.dialog.PageEditDialog;
+
+public abstract class BasePracticeFragment extends BaseFragment{
+
+    protected int currentPage = 1;
+    protected int pageCount;
+    public String tag = "BasePracticeFragment";
+    private PageEditDialog pageEditDialog;
+
+    protected void showPageEditDialog() {
+        if (pageCount==0) return;
+        if (pageEditDialog == null){
+            pageEditDialog = new PageEditDialog(getContext(), pageCount, new PageEditDialog.PageNumCallback() {
+                @Override
+                public void a(int pageNum) {
+                    Message.obtain(c.b,234,pageNum,pageNum).sendToTarget();
+                }
+            });
+        }
+        pageEditDialog.show();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        e.removeMessages(12);
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltelix.client.ui.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class CommonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+    private onItemCommonClickListener listener;
+    //点击或者长按监听接口
+    public interface onItemCommonClickListener {
+        void onItemClick(int position);
+
+        void onItemLongClick(int position);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (listener != null) {
+            listener.onItemClick(e());
+        }
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (listener != null) {
+            listener.onItemLongClick(e());
+        }
+        return false;
+    }
+
+    protected CommonViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,21 @@
+package com.eltelix.client.ui.base;
+
+import android.content.Context;
+import android.support.v7.widget.LinearSmoothScroller;
+
+public class TopSmoothScroller extends LinearSmoothScroller {
+
+    public TopSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int c() {
+        return LinearSmoothScroller.SNAP_TO_START;
+    }
+
+    @Override
+    protected int d() {
+        return -1;
+    }
+}

@@ -1,0 +1,13 @@
+package com.eltelix.client.ui.fragment.classes;
+
+import com.eltelix.client.widgets.GuideView;
+
+class ClassesNewFragmentGuideCallback implements GuideView.OnClickCallback {
+
+    ClassesNewFragment fragment;
+
+    @Override
+    public void onClickedGuideView() {
+        fragment.guideView.hide();
+    }
+}

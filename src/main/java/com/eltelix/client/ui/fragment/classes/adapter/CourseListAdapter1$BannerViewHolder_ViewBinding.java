@@ -1,0 +1,69 @@
+package com.eltelix.client.ui.fragment.classes.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltelix.client.R;
+import com.eltelix.client.widgets.CustomViewPager;
+
+public class CourseListAdapter1$BannerViewHolder_ViewBinding<T extends CourseListAdapter1.BannerViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public CourseListAdapter1$BannerViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.liveSign = Utils.a(source, R.id.live_sign, "field 'liveSign'", TextView.class);
+        target.vpTopbannner =
+                Utils.a(source, R.id.vp_topbannner, "field 'vpTopbannner'", CustomViewPager.class);
+        target.courseSign = Utils.a(source, R.id.course_sign, "field 'courseSign'", TextView.class);
+        target.tvMidMore = Utils.a(source, R.id.tv_mid_more, "field 'tvMidMore'", TextView.class);
+        target.vpMidbannner =
+                Utils.a(source, R.id.vp_midbannner, "field 'vpMidbannner'", CustomViewPager.class);
+        target.publicSign = Utils.a(source, R.id.public_sign, "field 'publicSign'", TextView.class);
+        target.ivSpeak = Utils.a(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+        target.ivListen = Utils.a(source, R.id.iv_listen, "field 'ivListen'", ImageView.class);
+        target.rlPublic1 =
+                Utils.a(source, R.id.rl_public_1, "field 'rlPublic1'", LinearLayout.class);
+        target.ivRead = Utils.a(source, R.id.iv_read, "field 'ivRead'", ImageView.class);
+        target.ivWrite = Utils.a(source, R.id.iv_write, "field 'ivWrite'", ImageView.class);
+        target.rlPublic2 =
+                Utils.a(source, R.id.rl_public_2, "field 'rlPublic2'", LinearLayout.class);
+        target.rlPublicSign =
+                Utils.a(source, R.id.rl_public_sign, "field 'rlPublicSign'", RelativeLayout.class);
+        target.writenewSign = Utils.a(source, R.id.writenew_sign, "field 'writenewSign'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.liveSign = null;
+        target.vpTopbannner = null;
+        target.courseSign = null;
+        target.tvMidMore = null;
+        target.vpMidbannner = null;
+        target.publicSign = null;
+        target.ivSpeak = null;
+        target.ivListen = null;
+        target.rlPublic1 = null;
+        target.ivRead = null;
+        target.ivWrite = null;
+        target.rlPublic2 = null;
+        target.rlPublicSign = null;
+        target.writenewSign = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltelix.client.ui.fragment.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dreamliner.rvhelper.OptimumRecyclerView;
+import com.eltelix.client.R;
+
+public class MeBrowseFragment_ViewBinding<T extends MeBrowseFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MeBrowseFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mOptimumRecyclerView = Utils.findRequiredViewAsType(source, R.id.optimum_rv, "field 'mOptimumRecyclerView'", OptimumRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mOptimumRecyclerView = null;
+
+    this.target = null;
+  }
+}

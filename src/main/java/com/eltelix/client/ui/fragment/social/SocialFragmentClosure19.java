@@ -1,0 +1,13 @@
+package com.eltelix.client.ui.fragment.social;
+
+import com.eltelix.client.widgets.GuideView;
+
+class SocialFragmentClosure19 implements GuideView.OnClickCallback {
+
+    SocialFragment fragment;
+
+    @Override
+    public void onGuideClicked() {
+        fragment.guideView.hide();
+    }
+}

@@ -1,0 +1,21 @@
+package com.eltelix.client.widgets;
+
+import com.eltelix.client.utils.DensityUtil;
+
+class CardScaleHelperClosure2 implements Runnable{
+
+    CardScaleHelper helper;
+
+    @Override
+    public void run() {
+        helper.viewWidth = helper.recyclerView.getWidth();
+        helper.itemWidth = helper.viewWidth - DensityUtil.dip2px(helper.context, 2 * (helper.pagePadding + helper.itemSpacing));
+        helper.pageSize = helper.itemWidth;
+        if (helper.smoothScroll == 0) {
+            helper.recyclerView.c(helper.currentPosition);
+        } else {
+            helper.recyclerView.a(helper.currentPosition);
+        }
+        helper.updateScale();
+    }
+}

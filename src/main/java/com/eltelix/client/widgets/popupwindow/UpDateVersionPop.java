@@ -1,0 +1,7 @@
+package com.eltelix.client.widgets.popupwindow;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class UpDateVersionPop extends BasePopupWindow {
+
+}
