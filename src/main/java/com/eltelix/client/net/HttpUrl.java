@@ -6,8 +6,8 @@ import java.util.List;
 public class HttpUrl {
     public static String dateFormatFull = "yyyy/MM/dd";
     public static String dateFormatShort = "MM/dd";
-    public static String webHost = "web-host.example";
-    public static String apiHost = "api-host.example";
+    public static String webHost = System.getProperty("eltelix.webHost", "web-host.example");
+    public static String apiHost = System.getProperty("eltelix.apiHost", "api-host.example");
     public static String httpBaseUrl = "http://" + webHost;
 
     public static String httpsBaseUrl = "https://" + apiHost;

@@ -139,7 +139,7 @@ public class ShowPopWinowUtil {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        EventBus.a().c(new DelDyEvent(contentId));
+                        EventBus.getDefault().post(new DelDyEvent(contentId));
                         break;
                     default:
                         break;
@@ -156,7 +156,7 @@ public class ShowPopWinowUtil {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        EventBus.a().c(new DelDyEvent(contentId));
+                        EventBus.getDefault().post(new DelDyEvent(contentId));
                         break;
                     default:
                         break;
@@ -2644,14 +2644,14 @@ public class ShowPopWinowUtil {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().c(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
         test_share_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.a().c(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -2676,7 +2676,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.a().c(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -2688,7 +2688,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.a().c(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -2700,7 +2700,7 @@ public class ShowPopWinowUtil {
                 } else {
                     activity.showToast("您的设备还未安装该软件");
                 }
-                EventBus.a().c(new ShareFinishEvent());
+                EventBus.getDefault().post(new ShareFinishEvent());
                 popupWindowPic.dismiss();
             }
         });

@@ -47,11 +47,11 @@ public class CardScaleHelper {
         View left = null;
         View right = null;
         if (currentPosition > 0) {
-            left = recyclerView.getLayoutManager().c(currentPosition - 1);
+            left = recyclerView.getLayoutManager().findViewByPosition(currentPosition - 1);
         }
-        View currenView = recyclerView.getLayoutManager().c(currentPosition);
+        View currenView = recyclerView.getLayoutManager().findViewByPosition(currentPosition);
         if (currentPosition < recyclerView.getAdapter().getItemCount() - 1) {
-            right = recyclerView.getLayoutManager().c(currentPosition + 1);
+            right = recyclerView.getLayoutManager().findViewByPosition(currentPosition + 1);
         }
 
         //左  由小到大

@@ -12,9 +12,9 @@ class CardScaleHelperClosure2 implements Runnable{
         helper.itemWidth = helper.viewWidth - DensityUtil.dip2px(helper.context, 2 * (helper.pagePadding + helper.itemSpacing));
         helper.pageSize = helper.itemWidth;
         if (helper.smoothScroll == 0) {
-            helper.recyclerView.c(helper.currentPosition);
+            helper.recyclerView.scrollToPosition(helper.currentPosition);
         } else {
-            helper.recyclerView.a(helper.currentPosition);
+            helper.recyclerView.smoothScrollToPosition(helper.currentPosition);
         }
         helper.updateScale();
     }

@@ -13,9 +13,9 @@ class CustomScrollViewPagerClosure extends GestureDetector.SimpleOnGestureListen
                            float velocityY) {
         if (Math.abs(velocityY) < 230f || Math.abs(velocityY) > 400f && Math.abs(velocityY) < 600f) {
             if (velocityX >120){
-                EventBus.a().c(new AddSentEvent(false));
+                EventBus.getDefault().post(new AddSentEvent(false));
             }else if (velocityX < -120){
-                EventBus.a().c(new AddSentEvent(true));
+                EventBus.getDefault().post(new AddSentEvent(true));
 
             }
         }

@@ -26,12 +26,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         } catch (ClassCastException e) {
             throw new IllegalStateException("DividerDecoration can only be used with a LinearLayoutManager.", e);
         }
-        return layoutManager.h();
+        return layoutManager.getOrientation();
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if(getOrientation(parent) == LinearLayoutManager.VERTICAL){
             drawVertical(c, parent); // 竖直布局时的分割线
         }else {

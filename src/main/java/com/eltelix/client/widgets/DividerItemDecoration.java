@@ -29,7 +29,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        int position = layoutParams.f();
+        int position = layoutParams.getViewLayoutPosition();
         boolean isFirstPosition = position == 0;
         boolean isLastPosition = position == parent.getAdapter().getItemCount() - 1;
 
@@ -46,9 +46,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if(divider==null){
-            super.a(canvas, parent, state);
+            super.onDraw(canvas, parent, state);
             return;
         }
 
@@ -70,7 +70,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         while (i<childCount){
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if(layoutParams.f()==0&&!showFirstDivider){
+            if(layoutParams.getViewLayoutPosition()==0&&!showFirstDivider){
                 i++;
                 continue;
             }
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if(showLastDivider && childCount>0){
             View child = parent.getChildAt(childCount-1);
             RecyclerView.LayoutParams  layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if(layoutParams.f()==itemCount-1){
+            if(layoutParams.getViewLayoutPosition()==itemCount-1){
                 if(isVertical){
                     top = child.getBottom()+ layoutParams.bottomMargin;
                     bottom = top + size;
@@ -110,7 +110,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     "DividerItemDecoration can only be used with a LinearLayoutManager");
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-        return linearLayoutManager.h();
+        return linearLayoutManager.getOrientation();
     }
     
 }

@@ -28,13 +28,13 @@ class MyCoordinatorLayoutClosure extends GestureDetector.SimpleOnGestureListener
         if ((beginX - endX) > minMove && Math.abs(velocityX) > minVelocity)
         {
             // 向左滑动滑动
-            EventBus.a().c(new AddSentEvent(true));
+            EventBus.getDefault().post(new AddSentEvent(true));
 
         }
         else if ((endX - beginX) > minMove && Math.abs(velocityX) > minVelocity)
         {
             // 向右滑动
-            EventBus.a().c(new AddSentEvent(false));
+            EventBus.getDefault().post(new AddSentEvent(false));
 
         } else if ((beginY - endY) > minMove && Math.abs(velocityX) > minVelocity)
         {

@@ -62,12 +62,12 @@ public class NestRecyclerView extends RecyclerView {
         if (manager instanceof GridLayoutManager)
         {
             GridLayoutManager gridLayoutManager= (GridLayoutManager) manager;
-            lastVisiblePosition = gridLayoutManager.p();
-            firstVisiblePosition = gridLayoutManager.o();
+            lastVisiblePosition = gridLayoutManager.findLastVisibleItemPosition();
+            firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
         }
 
-        int childCount = manager.y();
-        int adapterCount = manager.I();
+        int childCount = manager.getChildCount();
+        int adapterCount = manager.getItemCount();
 
         if (childCount > 0) {
             if (lastVisiblePosition == adapterCount-1) {

@@ -10,12 +10,12 @@ public class TopSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    protected int c() {
+    protected int getHorizontalSnapPreference() {
         return LinearSmoothScroller.SNAP_TO_START;
     }
 
     @Override
-    protected int d() {
+    protected int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -118,7 +118,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                 TopSmoothScroller scroller = new TopSmoothScroller(this);
                 if (vpDay.getCurrentItem() > -1) {
                     scroller.d(vpDay.getCurrentItem());
-                    rvWeek.getLayoutManager().a(scroller);
+                    rvWeek.getLayoutManager().startSmoothScroll(scroller);
                 }
                 handler.sendEmptyMessageDelayed(WHAT_GO_DELAY_POST, 200);
                 break;
@@ -127,7 +127,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                     vpDay.setCurrentItem(dayAdapter.getData().size()-1);
                 break;
             case WHAT_PAUSE_AUDIO:
-                EventBus.a().c(new StopAudioEvent());
+                EventBus.getDefault().post(new StopAudioEvent());
                 if (dayListData != null && dayListData.getData() != null && dayListData.getData().getClockDomainList() != null && vpDay.getCurrentItem() <= dayListData.getData().getClockDomainList().size() - 1) {
                     tvCardTitle.setText("" + dayListData.getData().getClockDomainList().get(vpDay.getCurrentItem()).getTitle());
                     ftypeId = dayListData.getData().getClockDomainList().get(vpDay.getCurrentItem()).getFtypeId();
@@ -195,25 +195,25 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         clockDetailRv.setLoadMoreHandler(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvWeek.setLayoutManager(linearLayoutManager);
         rvWeek.setAdapter(weekAdapter);
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
         linearSnapHelper.attachToRecyclerView(rvWeek);
         cardScaleHelper = new CardScaleHelper(this);
-        rvWeek.a(new RecyclerView.OnScrollListener() {
+        rvWeek.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (weekScrolling == 0) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    vpDay.setCurrentItem(layoutManager.o());
+                    vpDay.setCurrentItem(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         });
         tabList.setOnTagClickListener(this);
         ptrframe.setResistance(4.0f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -237,10 +237,10 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         ptrframe.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrframe.d();
+                ptrframe.autoRefresh();
             }
         }, 100);
-        appbar21.a(new AppBarStateChangeListener() {
+        appbar21.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -829,7 +829,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
             });
         }
 
-        EventBus.a().c(new PlayAudioEvent());
+        EventBus.getDefault().post(new PlayAudioEvent());
     }
 
     //动态列表
@@ -867,7 +867,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                         }
                     }
                 }
-                ptrframe.c();
+                ptrframe.refreshComplete();
             }
 
             @Override
@@ -1120,7 +1120,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                         }
                     }
                 }
-                ptrframe.c();
+                ptrframe.refreshComplete();
             }
 
             @Override

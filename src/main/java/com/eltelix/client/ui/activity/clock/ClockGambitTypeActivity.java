@@ -148,7 +148,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
 
         ptrframe.setResistance(4.0F);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2F);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -163,7 +163,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                 if (typeId != 0) {
                     loadDynamicList();
                 } else {
-                    ptrframe.c();
+                    ptrframe.refreshComplete();
                 }
             }
         });
@@ -176,11 +176,11 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
         ptrframe.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrframe.d();
+                ptrframe.autoRefresh();
             }
         }, 100);
 
-        appbar21.a(new AppBarStateChangeListener() {
+        appbar21.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -268,7 +268,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                                 }
                             }
                         }
-                        ptrframe.c();
+                        ptrframe.refreshComplete();
                     }
                 });
     }
@@ -481,7 +481,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
             if (typeId != 0) {
                 loadDynamicList();
             } else {
-                ptrframe.c();
+                ptrframe.refreshComplete();
             }
         }
     }

@@ -87,7 +87,7 @@ public class GambitTypeMoreActivity extends BaseActivity implements TagFlowLayou
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

@@ -230,7 +230,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.ll_moreTopic})
@@ -663,7 +663,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getShareStep(ShareMixTypeEvent ssshareStepEvent) {// 接收分享回调事件
 
         if (ssshareStepEvent.type == 2) {

@@ -28,45 +28,45 @@ public class PostDynamicActivity_ViewBinding<T extends PostDynamicActivity> impl
     @UiThread
     public PostDynamicActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.tvMoreTopic = Utils.a(source, R.id.tv_moreTopic, "field 'tvMoreTopic'", TextView.class);
-        View moreTopicView = Utils.a(source, R.id.ll_moreTopic, "field 'llMoreTopic' and method 'onViewClicked'");
-        target.llMoreTopic = Utils.b(moreTopicView, R.id.ll_moreTopic, "field 'llMoreTopic'", LinearLayout.class);
+        target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.tvMoreTopic = Utils.findRequiredViewAsType(source, R.id.tv_moreTopic, "field 'tvMoreTopic'", TextView.class);
+        View moreTopicView = Utils.findRequiredView(source, R.id.ll_moreTopic, "field 'llMoreTopic' and method 'onViewClicked'");
+        target.llMoreTopic = Utils.castView(moreTopicView, R.id.ll_moreTopic, "field 'llMoreTopic'", LinearLayout.class);
         this.moreTopicView = moreTopicView;
         moreTopicView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tabList = Utils.a(source, R.id.tabList, "field 'tabList'", TagFlowLayout.class);
-        target.tvWordCount = Utils.a(source, R.id.tv_wordCount, "field 'tvWordCount'", TextView.class);
-        target.ivShareWeChat = Utils.a(source, R.id.iv_shareWeChat, "field 'ivShareWeChat'", CheckBox.class);
-        target.ivShareQQ = Utils.a(source, R.id.iv_shareQQ, "field 'ivShareQQ'", CheckBox.class);
-        target.ivShareFriend = Utils.a(source, R.id.iv_shareFriend, "field 'ivShareFriend'", CheckBox.class);
-        target.postactionBtn = Utils.a(source, R.id.postaction_btn, "field 'postactionBtn'", Button.class);
-        target.dyEt = Utils.a(source, R.id.dy_et, "field 'dyEt'", EditText.class);
-        View leftView = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = Utils.b(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tabList = Utils.findRequiredViewAsType(source, R.id.tabList, "field 'tabList'", TagFlowLayout.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_wordCount, "field 'tvWordCount'", TextView.class);
+        target.ivShareWeChat = Utils.findRequiredViewAsType(source, R.id.iv_shareWeChat, "field 'ivShareWeChat'", CheckBox.class);
+        target.ivShareQQ = Utils.findRequiredViewAsType(source, R.id.iv_shareQQ, "field 'ivShareQQ'", CheckBox.class);
+        target.ivShareFriend = Utils.findRequiredViewAsType(source, R.id.iv_shareFriend, "field 'ivShareFriend'", CheckBox.class);
+        target.postactionBtn = Utils.findRequiredViewAsType(source, R.id.postaction_btn, "field 'postactionBtn'", Button.class);
+        target.dyEt = Utils.findRequiredViewAsType(source, R.id.dy_et, "field 'dyEt'", EditText.class);
+        View leftView = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = Utils.castView(leftView, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         this.leftView = leftView;
         leftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View rightView = Utils.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-        target.ivRight = Utils.b(rightView, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View rightView = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+        target.ivRight = Utils.castView(rightView, R.id.iv_right, "field 'ivRight'", ImageView.class);
         this.rightView = rightView;
         rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.dyRv = Utils.a(source, R.id.dy_rv, "field 'dyRv'", RecyclerView.class);
+        target.dyRv = Utils.findRequiredViewAsType(source, R.id.dy_rv, "field 'dyRv'", RecyclerView.class);
     }
 
     @Override

@@ -297,11 +297,11 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                     bindItemViews(selectedPosition);
                     adapter.notifyItemChanged(selectedPosition);
                     // 滚动到选中的项
-                    allmessageRv.c(selectedPosition);
+                    allmessageRv.scrollToPosition(selectedPosition);
                 } else if (msg.arg1 == -1) {
                     sectionData.getData().getOriginalList().get(selectedPosition).setSelectOne(false);
                     adapter.notifyItemChanged(selectedPosition);
-                    allmessageRv.c(0);
+                    allmessageRv.scrollToPosition(0);
                 }
 
                 break;
@@ -323,7 +323,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 } else if (msg.arg1 == -1) {
                     sectionData.getData().getOriginalList().get(selectedPosition).setSelectOne(false);
                     adapter.notifyItemChanged(selectedPosition);
-                    allmessageRv.a(0);
+                    allmessageRv.smoothScrollToPosition(0);
                 }
 
                 break;
@@ -406,7 +406,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 }
             });
         }
-        allmessageRv.a(new RecyclerView.OnScrollListener() {
+        allmessageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -433,7 +433,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
         adapter.setTitle(sectionData.getData().getListenTitle() + "");
         adapter.update(sectionData.getData().getOriginalList());
         // 有需要跳转到指定item的情况下
-        if (scrollTargetPosition != -1) allmessageRv.c(scrollTargetPosition);
+        if (scrollTargetPosition != -1) allmessageRv.scrollToPosition(scrollTargetPosition);
     }
 
     @Override
@@ -906,7 +906,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
 
     // 填充displayview
     private void bindItemViews(int position) {
-        LinearLayout linearLayout = (LinearLayout) (allmessageRv.getLayoutManager().c(position));
+        LinearLayout linearLayout = (LinearLayout) (allmessageRv.getLayoutManager().findViewByPosition(position));
         if (linearLayout != null) {
             recordFab = (FabButton) (linearLayout.findViewById(R.id.iv_record));
             num0TextView = (TextView) (linearLayout.findViewById(R.id.tv_overall_score));

@@ -16,7 +16,7 @@ public class DetailListenFragment_ViewBinding<T extends DetailListenFragment> im
     @UiThread
     public DetailListenFragment_ViewBinding(T t, View view) {
         this.target = t;
-        t.hearListRv = Utils.a(view, R.id.hear_list_rv, "field 'hearListRv'", OptimumRecyclerView.class);
+        t.hearListRv = Utils.findRequiredViewAsType(view, R.id.hear_list_rv, "field 'hearListRv'", OptimumRecyclerView.class);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.ChoiceType, "field 'ChoiceType' and method 'onViewClicked'");
-    target.ChoiceType = Utils.b(view, R.id.ChoiceType, "field 'ChoiceType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ChoiceType, "field 'ChoiceType' and method 'onViewClicked'");
+    target.ChoiceType = Utils.castView(view, R.id.ChoiceType, "field 'ChoiceType'", LinearLayout.class);
     choiceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_newAdd, "field 'tvNewAdd' and method 'onViewClicked'");
-    target.tvNewAdd = Utils.b(view, R.id.tv_newAdd, "field 'tvNewAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_newAdd, "field 'tvNewAdd' and method 'onViewClicked'");
+    target.tvNewAdd = Utils.castView(view, R.id.tv_newAdd, "field 'tvNewAdd'", TextView.class);
     tvNewAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_orderBy, "field 'tvOrderBy' and method 'onViewClicked'");
-    target.tvOrderBy = Utils.b(view, R.id.tv_orderBy, "field 'tvOrderBy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_orderBy, "field 'tvOrderBy' and method 'onViewClicked'");
+    target.tvOrderBy = Utils.castView(view, R.id.tv_orderBy, "field 'tvOrderBy'", TextView.class);
     tvOrderByView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_noPractice, "field 'tvNoPractice' and method 'onViewClicked'");
-    target.tvNoPractice = Utils.b(view, R.id.tv_noPractice, "field 'tvNoPractice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_noPractice, "field 'tvNoPractice' and method 'onViewClicked'");
+    target.tvNoPractice = Utils.castView(view, R.id.tv_noPractice, "field 'tvNoPractice'", TextView.class);
     tvNoPracticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
-    target.tvCollection = Utils.b(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onViewClicked'");
+    target.tvCollection = Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     tvCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,14 +104,14 @@ public class NewDetailListenActivity_ViewBinding<T extends NewDetailListenActivi
         target.onViewClicked(clicked);
       }
     });
-    target.detailListenRightList = Utils.a(source, R.id.detailListenRightList, "field 'detailListenRightList'", OptimumRecyclerView.class);
-    target.rightContent = Utils.a(source, R.id.rightContent, "field 'rightContent'", LinearLayout.class);
-    target.drawerLayout = Utils.a(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.leftLayout = Utils.a(source, R.id.left_layout, "field 'leftLayout'", LinearLayout.class);
-    target.detailListenLeftList = Utils.a(source, R.id.detailListenLeftList, "field 'detailListenLeftList'", OptimumRecyclerView.class);
-    target.tvTopicTypes = Utils.a(source, R.id.tv_topicTypes, "field 'tvTopicTypes'", TextView.class);
-    view = Utils.a(source, R.id.iv_right1, "field 'ivRight1' and method 'onViewClicked'");
-    target.ivRight1 = Utils.b(view, R.id.iv_right1, "field 'ivRight1'", ImageView.class);
+    target.detailListenRightList = Utils.findRequiredViewAsType(source, R.id.detailListenRightList, "field 'detailListenRightList'", OptimumRecyclerView.class);
+    target.rightContent = Utils.findRequiredViewAsType(source, R.id.rightContent, "field 'rightContent'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.leftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'leftLayout'", LinearLayout.class);
+    target.detailListenLeftList = Utils.findRequiredViewAsType(source, R.id.detailListenLeftList, "field 'detailListenLeftList'", OptimumRecyclerView.class);
+    target.tvTopicTypes = Utils.findRequiredViewAsType(source, R.id.tv_topicTypes, "field 'tvTopicTypes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right1, "field 'ivRight1' and method 'onViewClicked'");
+    target.ivRight1 = Utils.castView(view, R.id.iv_right1, "field 'ivRight1'", ImageView.class);
     ivRight1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

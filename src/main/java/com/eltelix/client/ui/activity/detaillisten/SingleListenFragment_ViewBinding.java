@@ -29,10 +29,10 @@ public class SingleListenFragment_ViewBinding<T extends SingleListenFragment> im
     this.target = target;
 
     View view;
-    target.singleLineTv = Utils.a(source, R.id.singleLine_tv, "field 'singleLineTv'", TextView.class);
-    target.singleLineTrans = Utils.a(source, R.id.singleLine_trans, "field 'singleLineTrans'", TextView.class);
-    view = Utils.a(source, R.id.iv_show_content, "field 'ivShowContent' and method 'onViewClicked'");
-    target.ivShowContent = Utils.b(view, R.id.iv_show_content, "field 'ivShowContent'", ImageView.class);
+    target.singleLineTv = Utils.findRequiredViewAsType(source, R.id.singleLine_tv, "field 'singleLineTv'", TextView.class);
+    target.singleLineTrans = Utils.findRequiredViewAsType(source, R.id.singleLine_trans, "field 'singleLineTrans'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent' and method 'onViewClicked'");
+    target.ivShowContent = Utils.castView(view, R.id.iv_show_content, "field 'ivShowContent'", ImageView.class);
     ivShowContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class SingleListenFragment_ViewBinding<T extends SingleListenFragment> im
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.a(source, R.id.iv_singleplay, "field 'ivSingleplay' and method 'onViewClicked'");
-    target.ivSingleplay = Utils.b(view, R.id.iv_singleplay, "field 'ivSingleplay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_singleplay, "field 'ivSingleplay' and method 'onViewClicked'");
+    target.ivSingleplay = Utils.castView(view, R.id.iv_singleplay, "field 'ivSingleplay'", ImageView.class);
     ivSinglePlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,34 +49,34 @@ public class SingleListenFragment_ViewBinding<T extends SingleListenFragment> im
         target.onViewClicked(clicked);
       }
     });
-    target.ivDisplayMessage = Utils.a(source, R.id.iv_display_message, "field 'ivDisplayMessage'", ImageView.class);
-    target.tvPronunciation0 = Utils.a(source, R.id.tv_pronunciation0, "field 'tvPronunciation0'", TextView.class);
-    target.tvOverall = Utils.a(source, R.id.tv_overall, "field 'tvOverall'", TextView.class);
-    target.barOverall = Utils.a(source, R.id.bar_overall, "field 'barOverall'", ProgressBar.class);
-    target.tvOverallScore = Utils.a(source, R.id.tv_overall_score, "field 'tvOverallScore'", TextView.class);
-    target.rlOverall = Utils.a(source, R.id.rl_overall, "field 'rlOverall'", RelativeLayout.class);
-    target.tvPronunciation1 = Utils.a(source, R.id.tv_pronunciation1, "field 'tvPronunciation1'", TextView.class);
-    target.tvFluency = Utils.a(source, R.id.tv_fluency, "field 'tvFluency'", TextView.class);
-    target.barFluency = Utils.a(source, R.id.bar_fluency, "field 'barFluency'", ProgressBar.class);
-    target.tvFluencyScore = Utils.a(source, R.id.tv_fluency_score, "field 'tvFluencyScore'", TextView.class);
-    target.rlFluency = Utils.a(source, R.id.rl_fluency, "field 'rlFluency'", RelativeLayout.class);
-    target.tvPronunciation = Utils.a(source, R.id.tv_pronunciation, "field 'tvPronunciation'", TextView.class);
-    target.barPronunciation = Utils.a(source, R.id.bar_pronunciation, "field 'barPronunciation'", ProgressBar.class);
-    target.tvPronunciationScore = Utils.a(source, R.id.tv_pronunciation_score, "field 'tvPronunciationScore'", TextView.class);
-    target.rlPronunciation = Utils.a(source, R.id.rl_pronunciation, "field 'rlPronunciation'", RelativeLayout.class);
-    target.ivRecordAgain = Utils.a(source, R.id.iv_record_again, "field 'ivRecordAgain'", ImageView.class);
-    target.ivUserplay = Utils.a(source, R.id.iv_userplay, "field 'ivUserplay'", ImageView.class);
-    target.ivRecord = Utils.a(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
-    target.qRecord = Utils.a(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
-    target.ivRecordPlaymsg = Utils.a(source, R.id.iv_record_playmsg, "field 'ivRecordPlaymsg'", ImageView.class);
-    target.rlRecord = Utils.a(source, R.id.rl_record, "field 'rlRecord'", RelativeLayout.class);
-    target.tvMyRecord = Utils.a(source, R.id.tv_my_record, "field 'tvMyRecord'", TextView.class);
-    target.tvChangeRecord = Utils.a(source, R.id.tv_change_record, "field 'tvChangeRecord'", TextView.class);
-    target.ivRecordLoad = Utils.a(source, R.id.iv_record_load, "field 'ivRecordLoad'", ImageView.class);
-    target.rlDetailRecord = Utils.a(source, R.id.rl_detail_record, "field 'rlDetailRecord'", RelativeLayout.class);
-    target.rlHideforrecord = Utils.a(source, R.id.rl_hideforrecord, "field 'rlHideforrecord'", TextView.class);
-    target.ivRecordAgain1 = Utils.a(source, R.id.iv_record_again1, "field 'ivRecordAgain1'", RoundedImageView.class);
-    target.rlSingleAll = Utils.a(source, R.id.rl_single_all, "field 'rlSingleAll'", LinearLayout.class);
+    target.ivDisplayMessage = Utils.findRequiredViewAsType(source, R.id.iv_display_message, "field 'ivDisplayMessage'", ImageView.class);
+    target.tvPronunciation0 = Utils.findRequiredViewAsType(source, R.id.tv_pronunciation0, "field 'tvPronunciation0'", TextView.class);
+    target.tvOverall = Utils.findRequiredViewAsType(source, R.id.tv_overall, "field 'tvOverall'", TextView.class);
+    target.barOverall = Utils.findRequiredViewAsType(source, R.id.bar_overall, "field 'barOverall'", ProgressBar.class);
+    target.tvOverallScore = Utils.findRequiredViewAsType(source, R.id.tv_overall_score, "field 'tvOverallScore'", TextView.class);
+    target.rlOverall = Utils.findRequiredViewAsType(source, R.id.rl_overall, "field 'rlOverall'", RelativeLayout.class);
+    target.tvPronunciation1 = Utils.findRequiredViewAsType(source, R.id.tv_pronunciation1, "field 'tvPronunciation1'", TextView.class);
+    target.tvFluency = Utils.findRequiredViewAsType(source, R.id.tv_fluency, "field 'tvFluency'", TextView.class);
+    target.barFluency = Utils.findRequiredViewAsType(source, R.id.bar_fluency, "field 'barFluency'", ProgressBar.class);
+    target.tvFluencyScore = Utils.findRequiredViewAsType(source, R.id.tv_fluency_score, "field 'tvFluencyScore'", TextView.class);
+    target.rlFluency = Utils.findRequiredViewAsType(source, R.id.rl_fluency, "field 'rlFluency'", RelativeLayout.class);
+    target.tvPronunciation = Utils.findRequiredViewAsType(source, R.id.tv_pronunciation, "field 'tvPronunciation'", TextView.class);
+    target.barPronunciation = Utils.findRequiredViewAsType(source, R.id.bar_pronunciation, "field 'barPronunciation'", ProgressBar.class);
+    target.tvPronunciationScore = Utils.findRequiredViewAsType(source, R.id.tv_pronunciation_score, "field 'tvPronunciationScore'", TextView.class);
+    target.rlPronunciation = Utils.findRequiredViewAsType(source, R.id.rl_pronunciation, "field 'rlPronunciation'", RelativeLayout.class);
+    target.ivRecordAgain = Utils.findRequiredViewAsType(source, R.id.iv_record_again, "field 'ivRecordAgain'", ImageView.class);
+    target.ivUserplay = Utils.findRequiredViewAsType(source, R.id.iv_userplay, "field 'ivUserplay'", ImageView.class);
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
+    target.qRecord = Utils.findRequiredViewAsType(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
+    target.ivRecordPlaymsg = Utils.findRequiredViewAsType(source, R.id.iv_record_playmsg, "field 'ivRecordPlaymsg'", ImageView.class);
+    target.rlRecord = Utils.findRequiredViewAsType(source, R.id.rl_record, "field 'rlRecord'", RelativeLayout.class);
+    target.tvMyRecord = Utils.findRequiredViewAsType(source, R.id.tv_my_record, "field 'tvMyRecord'", TextView.class);
+    target.tvChangeRecord = Utils.findRequiredViewAsType(source, R.id.tv_change_record, "field 'tvChangeRecord'", TextView.class);
+    target.ivRecordLoad = Utils.findRequiredViewAsType(source, R.id.iv_record_load, "field 'ivRecordLoad'", ImageView.class);
+    target.rlDetailRecord = Utils.findRequiredViewAsType(source, R.id.rl_detail_record, "field 'rlDetailRecord'", RelativeLayout.class);
+    target.rlHideforrecord = Utils.findRequiredViewAsType(source, R.id.rl_hideforrecord, "field 'rlHideforrecord'", TextView.class);
+    target.ivRecordAgain1 = Utils.findRequiredViewAsType(source, R.id.iv_record_again1, "field 'ivRecordAgain1'", RoundedImageView.class);
+    target.rlSingleAll = Utils.findRequiredViewAsType(source, R.id.rl_single_all, "field 'rlSingleAll'", LinearLayout.class);
   }
 
   @Override

@@ -35,9 +35,9 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
     this.target = target;
 
     View view;
-    target.mOptimumRecyclerView = Utils.a(source, R.id.optimum_rv, "field 'mOptimumRecyclerView'", OptimumRecyclerView.class);
-    view = Utils.a(source, R.id.tv_confirm_use, "field 'tvConfirmUse' and method 'onViewClicked'");
-    target.tvConfirmUse = Utils.b(view, R.id.tv_confirm_use, "field 'tvConfirmUse'", TextView.class);
+    target.mOptimumRecyclerView = Utils.findRequiredViewAsType(source, R.id.optimum_rv, "field 'mOptimumRecyclerView'", OptimumRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_use, "field 'tvConfirmUse' and method 'onViewClicked'");
+    target.tvConfirmUse = Utils.castView(view, R.id.tv_confirm_use, "field 'tvConfirmUse'", TextView.class);
     viewTvConfirmUse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_read_status, "field 'tvReadStatus' and method 'onViewClicked'");
-    target.tvReadStatus = Utils.b(view, R.id.tv_read_status, "field 'tvReadStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_read_status, "field 'tvReadStatus' and method 'onViewClicked'");
+    target.tvReadStatus = Utils.castView(view, R.id.tv_read_status, "field 'tvReadStatus'", TextView.class);
     viewTvReadStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_speak, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_speak, "method 'onViewClicked'");
     viewTvSpeak = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_help, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
     viewTvHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class PracticeDetailActivity_ViewBinding<T extends PracticeDetailActivity
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

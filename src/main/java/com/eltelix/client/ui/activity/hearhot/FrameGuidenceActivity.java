@@ -96,7 +96,7 @@ public class FrameGuidenceActivity extends BaseActivity implements ItemClickList
 
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvFrameTable.setLayoutManager(layoutManager);
             frameTabAdapter = new FrameGuideTabAdapter(new ItemClickListener() {
                 @Override

@@ -238,7 +238,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                                         public void onGlobalLayout() {
                                             if (topCardView == null) {
                                                 LinearLayoutManager llm = (LinearLayoutManager) rvScene.getLayoutManager();
-                                                LinearLayout layout = (LinearLayout) llm.i(llm.o());
+                                                LinearLayout layout = (LinearLayout) llm.getChildAt(llm.findFirstVisibleItemPosition());
                                                 topCardView = layout.findViewById(R.id.rl_top_card);
                                                 speakGuideView = layout.findViewById(R.id.rl_speakguide);
                                                 shareContentView = layout.findViewById(R.id.rl_share_content);
@@ -290,7 +290,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                                         public void onGlobalLayout() {
                                             if (topCardView == null) {
                                                 LinearLayoutManager llm = (LinearLayoutManager) rvScene.getLayoutManager();
-                                                LinearLayout layout = (LinearLayout) llm.i(llm.o());
+                                                LinearLayout layout = (LinearLayout) llm.getChildAt(llm.findFirstVisibleItemPosition());
                                                 topCardView = layout.findViewById(R.id.rl_top_card);
                                                 speakGuideView = layout.findViewById(R.id.rl_speakguide);
                                                 shareContentView = layout.findViewById(R.id.rl_share_content);
@@ -613,7 +613,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                                     public void onGlobalLayout() {
                                         if (topCardView == null) {
                                             LinearLayoutManager llm = (LinearLayoutManager) rvScene.getLayoutManager();
-                                            LinearLayout layout = (LinearLayout) llm.i(llm.o());
+                                            LinearLayout layout = (LinearLayout) llm.getChildAt(llm.findFirstVisibleItemPosition());
                                             topCardView = layout.findViewById(R.id.rl_top_card);
                                             speakGuideView = layout.findViewById(R.id.rl_speakguide);
                                             shareContentView = layout.findViewById(R.id.rl_share_content);

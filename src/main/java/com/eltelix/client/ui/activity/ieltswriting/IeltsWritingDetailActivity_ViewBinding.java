@@ -28,8 +28,8 @@ public class IeltsWritingDetailActivity_ViewBinding<T extends IeltsWritingDetail
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,13 +37,13 @@ public class IeltsWritingDetailActivity_ViewBinding<T extends IeltsWritingDetail
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.detailContent = Utils.a(source, R.id.detail_content, "field 'detailContent'", TextView.class);
-    view = Utils.a(source, R.id.detail_img, "field 'detailImg' and method 'onViewClicked'");
-    target.detailImg = Utils.b(view, R.id.detail_img, "field 'detailImg'", RoundedImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.detailContent = Utils.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail_img, "field 'detailImg' and method 'onViewClicked'");
+    target.detailImg = Utils.castView(view, R.id.detail_img, "field 'detailImg'", RoundedImageView.class);
     detailImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class IeltsWritingDetailActivity_ViewBinding<T extends IeltsWritingDetail
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_answer, "field 'tvAnswer' and method 'onViewClicked'");
-    target.tvAnswer = Utils.b(view, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer' and method 'onViewClicked'");
+    target.tvAnswer = Utils.castView(view, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     tvAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -89,7 +89,7 @@ public class IeltsWritingFragment extends BaseFragment implements ItemClickListe
 
         ptrframe.setResistance(4.0f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -113,7 +113,7 @@ public class IeltsWritingFragment extends BaseFragment implements ItemClickListe
         ptrframe.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrframe.d();
+                ptrframe.autoRefresh();
             }
         }, 100);
     }
@@ -162,14 +162,14 @@ public class IeltsWritingFragment extends BaseFragment implements ItemClickListe
                         }
 
                         loadingDialog.dismiss();
-                        ptrframe.c();
+                        ptrframe.refreshComplete();
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
-                        ptrframe.c();
+                        ptrframe.refreshComplete();
                     }
                 });
     }
@@ -222,7 +222,7 @@ public class IeltsWritingFragment extends BaseFragment implements ItemClickListe
         super.onResume();
         //重新加载试卷列表
         if (sectionListData != null){
-            ptrframe.d();
+            ptrframe.autoRefresh();
         }
     }
 }

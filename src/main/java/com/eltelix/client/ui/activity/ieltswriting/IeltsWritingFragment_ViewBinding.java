@@ -20,12 +20,12 @@ public class IeltsWritingFragment_ViewBinding<T extends IeltsWritingFragment> im
   public IeltsWritingFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.writeScreenRv = Utils.a(source, R.id.write_screen_rv, "field 'writeScreenRv'", RecyclerView.class);
-    target.hearHeadIntr = Utils.a(source, R.id.hear_head_intr, "field 'hearHeadIntr'", TextView.class);
-    target.hearHeadCl = Utils.a(source, R.id.hear_head_cl, "field 'hearHeadCl'", TextView.class);
-    target.hearHeadNum = Utils.a(source, R.id.hear_head_num, "field 'hearHeadNum'", TextView.class);
-    target.writeRv = Utils.a(source, R.id.write_rv, "field 'writeRv'", RecyclerView.class);
-    target.ptrframe = Utils.a(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.writeScreenRv = Utils.findRequiredViewAsType(source, R.id.write_screen_rv, "field 'writeScreenRv'", RecyclerView.class);
+    target.hearHeadIntr = Utils.findRequiredViewAsType(source, R.id.hear_head_intr, "field 'hearHeadIntr'", TextView.class);
+    target.hearHeadCl = Utils.findRequiredViewAsType(source, R.id.hear_head_cl, "field 'hearHeadCl'", TextView.class);
+    target.hearHeadNum = Utils.findRequiredViewAsType(source, R.id.hear_head_num, "field 'hearHeadNum'", TextView.class);
+    target.writeRv = Utils.findRequiredViewAsType(source, R.id.write_rv, "field 'writeRv'", RecyclerView.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -379,8 +379,8 @@ public class InitActivity extends BaseActivity {
     }
 
     private void downloadApk(String url) {
-        final MaterialDialog progressDialog = new MaterialDialog.Builder(InitActivity.this).b("下载新版APP中...").progress(false, 100,
-                true).a(false).e();
+        final MaterialDialog progressDialog = new MaterialDialog.Builder(InitActivity.this).content("下载新版APP中...").progress(false, 100,
+                true).cancelable(false).show();
         OkGo.<File>get(url).tag(requestTag).execute(new FileCallback(Constants.ensureApkDir(), "ytClient.apk") {
             @Override
             public void onSuccess(final Response<File> response) {
@@ -413,7 +413,7 @@ public class InitActivity extends BaseActivity {
 
             @Override
             public void downloadProgress(Progress progress) {
-                progressDialog.a((int) (progress.fraction * 100));
+                progressDialog.setProgress((int) (progress.fraction * 100));
             }
 
 

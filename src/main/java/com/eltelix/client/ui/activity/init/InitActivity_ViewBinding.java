@@ -17,10 +17,10 @@ public class InitActivity_ViewBinding<T extends InitActivity> implements Unbinde
     @UiThread
     public InitActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.initVp = Utils.a(source, R.id.init_vp, "field 'initVp'", CustomViewPager.class);
-        target.showPic1 = Utils.a(source, R.id.show_pic1, "field 'showPic1'", ImageView.class);
-        target.showPic2 = Utils.a(source, R.id.show_pic2, "field 'showPic2'", ImageView.class);
-        target.showPic3 = Utils.a(source, R.id.show_pic3, "field 'showPic3'", ImageView.class);
+        target.initVp = Utils.findRequiredViewAsType(source, R.id.init_vp, "field 'initVp'", CustomViewPager.class);
+        target.showPic1 = Utils.findRequiredViewAsType(source, R.id.show_pic1, "field 'showPic1'", ImageView.class);
+        target.showPic2 = Utils.findRequiredViewAsType(source, R.id.show_pic2, "field 'showPic2'", ImageView.class);
+        target.showPic3 = Utils.findRequiredViewAsType(source, R.id.show_pic3, "field 'showPic3'", ImageView.class);
     }
 
     @Override

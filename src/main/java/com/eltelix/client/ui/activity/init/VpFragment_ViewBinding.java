@@ -16,15 +16,15 @@ public class VpFragment_ViewBinding<T extends VpFragment> implements Unbinder {
     @UiThread
     public VpFragment_ViewBinding(T target, View source) {
         this.target = target;
-        target.vpFgImg = Utils.a(source, R.id.vp_fg_img, "field 'vpFgImg'", ImageView.class);
-        target.point1 = Utils.a(source, R.id.point1, "field 'point1'", ImageView.class);
-        target.point2 = Utils.a(source, R.id.point2, "field 'point2'", ImageView.class);
-        target.point3 = Utils.a(source, R.id.point3, "field 'point3'", ImageView.class);
-        target.point11 = Utils.a(source, R.id.point11, "field 'point11'", ImageView.class);
-        target.point22 = Utils.a(source, R.id.point22, "field 'point22'", ImageView.class);
-        target.point33 = Utils.a(source, R.id.point33, "field 'point33'", ImageView.class);
-        target.point4 = Utils.a(source, R.id.point4, "field 'point4'", ImageView.class);
-        target.point44 = Utils.a(source, R.id.point44, "field 'point44'", ImageView.class);
+        target.vpFgImg = Utils.findRequiredViewAsType(source, R.id.vp_fg_img, "field 'vpFgImg'", ImageView.class);
+        target.point1 = Utils.findRequiredViewAsType(source, R.id.point1, "field 'point1'", ImageView.class);
+        target.point2 = Utils.findRequiredViewAsType(source, R.id.point2, "field 'point2'", ImageView.class);
+        target.point3 = Utils.findRequiredViewAsType(source, R.id.point3, "field 'point3'", ImageView.class);
+        target.point11 = Utils.findRequiredViewAsType(source, R.id.point11, "field 'point11'", ImageView.class);
+        target.point22 = Utils.findRequiredViewAsType(source, R.id.point22, "field 'point22'", ImageView.class);
+        target.point33 = Utils.findRequiredViewAsType(source, R.id.point33, "field 'point33'", ImageView.class);
+        target.point4 = Utils.findRequiredViewAsType(source, R.id.point4, "field 'point4'", ImageView.class);
+        target.point44 = Utils.findRequiredViewAsType(source, R.id.point44, "field 'point44'", ImageView.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.clLearntime = Utils.a(source, R.id.cl_learntime, "field 'clLearntime'", TextView.class);
-    target.lineTime = Utils.a(source, R.id.line_time, "field 'lineTime'", TextView.class);
+    target.clLearntime = Utils.findRequiredViewAsType(source, R.id.cl_learntime, "field 'clLearntime'", TextView.class);
+    target.lineTime = Utils.findRequiredViewAsType(source, R.id.line_time, "field 'lineTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.set_learntime, "field 'setLearntime' and method 'onViewClicked'");
-    target.setLearntime = Utils.b(view, R.id.set_learntime, "field 'setLearntime'", TextView.class);
+    target.setLearntime = Utils.castView(view, R.id.set_learntime, "field 'setLearntime'", TextView.class);
     setLearntimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,11 +82,11 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.clMin = Utils.a(source, R.id.cl_min, "field 'clMin'", TextView.class);
-    target.clLearnday = Utils.a(source, R.id.cl_learnday, "field 'clLearnday'", TextView.class);
-    target.lineDay = Utils.a(source, R.id.line_day, "field 'lineDay'", TextView.class);
+    target.clMin = Utils.findRequiredViewAsType(source, R.id.cl_min, "field 'clMin'", TextView.class);
+    target.clLearnday = Utils.findRequiredViewAsType(source, R.id.cl_learnday, "field 'clLearnday'", TextView.class);
+    target.lineDay = Utils.findRequiredViewAsType(source, R.id.line_day, "field 'lineDay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setlearn_year, "field 'setlearnYear' and method 'onViewClicked'");
-    target.setlearnYear = Utils.b(view, R.id.setlearn_year, "field 'setlearnYear'", TextView.class);
+    target.setlearnYear = Utils.castView(view, R.id.setlearn_year, "field 'setlearnYear'", TextView.class);
     setlearnYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.setlearn_month, "field 'setlearnMonth' and method 'onViewClicked'");
-    target.setlearnMonth = Utils.b(view, R.id.setlearn_month, "field 'setlearnMonth'", TextView.class);
+    target.setlearnMonth = Utils.castView(view, R.id.setlearn_month, "field 'setlearnMonth'", TextView.class);
     setlearnMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.setlearn_day, "field 'setlearnDay' and method 'onViewClicked'");
-    target.setlearnDay = Utils.b(view, R.id.setlearn_day, "field 'setlearnDay'", TextView.class);
+    target.setlearnDay = Utils.castView(view, R.id.setlearn_day, "field 'setlearnDay'", TextView.class);
     setlearnDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,14 +112,14 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.dayAll = Utils.a(source, R.id.day_all, "field 'dayAll'", LinearLayout.class);
-    target.lineYear = Utils.a(source, R.id.line_year, "field 'lineYear'", TextView.class);
-    target.lineMonth = Utils.a(source, R.id.line_month, "field 'lineMonth'", TextView.class);
-    target.lineDays = Utils.a(source, R.id.line_days, "field 'lineDays'", TextView.class);
-    target.clSign = Utils.a(source, R.id.cl_sign, "field 'clSign'", TextView.class);
-    target.lineSign = Utils.a(source, R.id.line_sign, "field 'lineSign'", TextView.class);
+    target.dayAll = Utils.findRequiredViewAsType(source, R.id.day_all, "field 'dayAll'", LinearLayout.class);
+    target.lineYear = Utils.findRequiredViewAsType(source, R.id.line_year, "field 'lineYear'", TextView.class);
+    target.lineMonth = Utils.findRequiredViewAsType(source, R.id.line_month, "field 'lineMonth'", TextView.class);
+    target.lineDays = Utils.findRequiredViewAsType(source, R.id.line_days, "field 'lineDays'", TextView.class);
+    target.clSign = Utils.findRequiredViewAsType(source, R.id.cl_sign, "field 'clSign'", TextView.class);
+    target.lineSign = Utils.findRequiredViewAsType(source, R.id.line_sign, "field 'lineSign'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onViewClicked'");
-    target.tvSign = Utils.b(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
     tvSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,10 +127,10 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.clScore = Utils.a(source, R.id.cl_score, "field 'clScore'", TextView.class);
-    target.lineScore = Utils.a(source, R.id.line_score, "field 'lineScore'", TextView.class);
+    target.clScore = Utils.findRequiredViewAsType(source, R.id.cl_score, "field 'clScore'", TextView.class);
+    target.lineScore = Utils.findRequiredViewAsType(source, R.id.line_score, "field 'lineScore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.score_speak, "field 'scoreSpeak' and method 'onViewClicked'");
-    target.scoreSpeak = Utils.b(view, R.id.score_speak, "field 'scoreSpeak'", TextView.class);
+    target.scoreSpeak = Utils.castView(view, R.id.score_speak, "field 'scoreSpeak'", TextView.class);
     scoreSpeakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.score_write, "field 'scoreWrite' and method 'onViewClicked'");
-    target.scoreWrite = Utils.b(view, R.id.score_write, "field 'scoreWrite'", TextView.class);
+    target.scoreWrite = Utils.castView(view, R.id.score_write, "field 'scoreWrite'", TextView.class);
     scoreWriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.score_listen, "field 'scoreListen' and method 'onViewClicked'");
-    target.scoreListen = Utils.b(view, R.id.score_listen, "field 'scoreListen'", TextView.class);
+    target.scoreListen = Utils.castView(view, R.id.score_listen, "field 'scoreListen'", TextView.class);
     scoreListenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.score_read, "field 'scoreRead' and method 'onViewClicked'");
-    target.scoreRead = Utils.b(view, R.id.score_read, "field 'scoreRead'", TextView.class);
+    target.scoreRead = Utils.castView(view, R.id.score_read, "field 'scoreRead'", TextView.class);
     scoreReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,10 +165,10 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.clStudy = Utils.a(source, R.id.cl_study, "field 'clStudy'", TextView.class);
-    target.lineStudy = Utils.a(source, R.id.line_study, "field 'lineStudy'", TextView.class);
+    target.clStudy = Utils.findRequiredViewAsType(source, R.id.cl_study, "field 'clStudy'", TextView.class);
+    target.lineStudy = Utils.findRequiredViewAsType(source, R.id.line_study, "field 'lineStudy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_weak, "field 'tvWeak' and method 'onViewClicked'");
-    target.tvWeak = Utils.b(view, R.id.tv_weak, "field 'tvWeak'", TextView.class);
+    target.tvWeak = Utils.castView(view, R.id.tv_weak, "field 'tvWeak'", TextView.class);
     tvWeakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,9 +176,9 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.studycenterLine = Utils.a(source, R.id.studycenter_line, "field 'studycenterLine'", TextView.class);
+    target.studycenterLine = Utils.findRequiredViewAsType(source, R.id.studycenter_line, "field 'studycenterLine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_good, "field 'tvGood' and method 'onViewClicked'");
-    target.tvGood = Utils.b(view, R.id.tv_good, "field 'tvGood'", TextView.class);
+    target.tvGood = Utils.castView(view, R.id.tv_good, "field 'tvGood'", TextView.class);
     tvGoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +187,7 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.learn_submit, "field 'learnSubmit' and method 'onViewClicked'");
-    target.learnSubmit = Utils.b(view, R.id.learn_submit, "field 'learnSubmit'", ImageView.class);
+    target.learnSubmit = Utils.castView(view, R.id.learn_submit, "field 'learnSubmit'", ImageView.class);
     learnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,9 +195,9 @@ public class Test3Activity_ViewBinding<T extends Test3Activity> implements Unbin
         target.onViewClicked(v);
       }
     });
-    target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.score_all, "field 'scoreAll' and method 'onViewClicked'");
-    target.scoreAll = Utils.b(view, R.id.score_all, "field 'scoreAll'", TextView.class);
+    target.scoreAll = Utils.castView(view, R.id.score_all, "field 'scoreAll'", TextView.class);
     scoreAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -88,7 +88,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
         historyAdapter = new HistoryMessageAdapt(this);
 
         //重置小红点为0
-        EventBus.a().c(new AddRedPointEvent(0));
+        EventBus.getDefault().post(new AddRedPointEvent(0));
         sharedPreferences.edit().putInt("redPoint", 0).commit();
         BadgeUtil.setBadgeCount(UserMessageActivity.this, 0, R.drawable.badge);
 

@@ -24,8 +24,8 @@ public class UserVIPActivity_ViewBinding<T extends UserVIPActivity> implements U
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,15 +33,15 @@ public class UserVIPActivity_ViewBinding<T extends UserVIPActivity> implements U
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.uservipIcon = Utils.a(source, R.id.uservip_icon, "field 'uservipIcon'", ImageView.class);
-    target.uservipName = Utils.a(source, R.id.uservip_name, "field 'uservipName'", TextView.class);
-    target.uservipVip = Utils.a(source, R.id.uservip_vip, "field 'uservipVip'", ImageView.class);
-    target.uservipVipTime = Utils.a(source, R.id.uservip_vip_time, "field 'uservipVipTime'", TextView.class);
-    target.uservipItem1 = Utils.a(source, R.id.uservip_item1, "field 'uservipItem1'", TextView.class);
-    target.uservipItem2 = Utils.a(source, R.id.uservip_item2, "field 'uservipItem2'", TextView.class);
-    view = Utils.a(source, R.id.uservip_post, "field 'uservipPost' and method 'onViewClicked'");
-    target.uservipPost = Utils.b(view, R.id.uservip_post, "field 'uservipPost'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.uservipIcon = Utils.findRequiredViewAsType(source, R.id.uservip_icon, "field 'uservipIcon'", ImageView.class);
+    target.uservipName = Utils.findRequiredViewAsType(source, R.id.uservip_name, "field 'uservipName'", TextView.class);
+    target.uservipVip = Utils.findRequiredViewAsType(source, R.id.uservip_vip, "field 'uservipVip'", ImageView.class);
+    target.uservipVipTime = Utils.findRequiredViewAsType(source, R.id.uservip_vip_time, "field 'uservipVipTime'", TextView.class);
+    target.uservipItem1 = Utils.findRequiredViewAsType(source, R.id.uservip_item1, "field 'uservipItem1'", TextView.class);
+    target.uservipItem2 = Utils.findRequiredViewAsType(source, R.id.uservip_item2, "field 'uservipItem2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.uservip_post, "field 'uservipPost' and method 'onViewClicked'");
+    target.uservipPost = Utils.castView(view, R.id.uservip_post, "field 'uservipPost'", TextView.class);
     uservipPostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

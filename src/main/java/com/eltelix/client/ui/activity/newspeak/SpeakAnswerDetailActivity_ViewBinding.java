@@ -33,7 +33,7 @@ public class SpeakAnswerDetailActivity_ViewBinding<T extends SpeakAnswerDetailAc
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class SpeakAnswerDetailActivity_ViewBinding<T extends SpeakAnswerDetailAc
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,16 +52,16 @@ public class SpeakAnswerDetailActivity_ViewBinding<T extends SpeakAnswerDetailAc
         target.onViewClicked(v);
       }
     });
-    target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvQNum = Utils.a(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
-    target.tvQuestion = Utils.a(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.ivAnswerIcon = Utils.a(source, R.id.iv_answer_icon, "field 'ivAnswerIcon'", RoundedImageView.class);
-    target.sbProgress = Utils.a(source, R.id.sb_progress, "field 'sbProgress'", SeekBar.class);
-    target.tvRemianTime = Utils.a(source, R.id.tv_remian_time, "field 'tvRemianTime'", TextView.class);
-    target.appbar21 = Utils.a(source, R.id.appbar_21, "field 'appbar21'", AppBarLayout.class);
-    target.allmessageRv = Utils.a(source, R.id.allmessage_rv, "field 'allmessageRv'", CustomViewPager.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvQNum = Utils.findRequiredViewAsType(source, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.ivAnswerIcon = Utils.findRequiredViewAsType(source, R.id.iv_answer_icon, "field 'ivAnswerIcon'", RoundedImageView.class);
+    target.sbProgress = Utils.findRequiredViewAsType(source, R.id.sb_progress, "field 'sbProgress'", SeekBar.class);
+    target.tvRemianTime = Utils.findRequiredViewAsType(source, R.id.tv_remian_time, "field 'tvRemianTime'", TextView.class);
+    target.appbar21 = Utils.findRequiredViewAsType(source, R.id.appbar_21, "field 'appbar21'", AppBarLayout.class);
+    target.allmessageRv = Utils.findRequiredViewAsType(source, R.id.allmessage_rv, "field 'allmessageRv'", CustomViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
-    target.ivPlay = Utils.b(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class SpeakAnswerDetailActivity_ViewBinding<T extends SpeakAnswerDetailAc
         target.onViewClicked(v);
       }
     });
-    target.gQTv = Utils.a(source, R.id.g_q_tv, "field 'gQTv'", TextView.class);
-    target.gTopicTv = Utils.a(source, R.id.g_topic_tv, "field 'gTopicTv'", TextView.class);
-    target.rlTop = Utils.a(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.gQTv = Utils.findRequiredViewAsType(source, R.id.g_q_tv, "field 'gQTv'", TextView.class);
+    target.gTopicTv = Utils.findRequiredViewAsType(source, R.id.g_topic_tv, "field 'gTopicTv'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class SpeakRecordCommentActivity_ViewBinding<T extends SpeakRecordComment
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,16 +39,16 @@ public class SpeakRecordCommentActivity_ViewBinding<T extends SpeakRecordComment
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.ivUsericon = Utils.a(source, R.id.iv_usericon, "field 'ivUsericon'", RoundedImageView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.ivTeacher = Utils.a(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
-    target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.ivUsericon = Utils.findRequiredViewAsType(source, R.id.iv_usericon, "field 'ivUsericon'", RoundedImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
-    target.ivLike = Utils.b(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
     ivLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class SpeakRecordCommentActivity_ViewBinding<T extends SpeakRecordComment
         target.onViewClicked(v);
       }
     });
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.rvSound = Utils.a(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_add_wechat, "field 'ivAddWechat' and method 'onViewClicked'");
-    target.ivAddWechat = Utils.b(view, R.id.iv_add_wechat, "field 'ivAddWechat'", ImageView.class);
+    target.ivAddWechat = Utils.castView(view, R.id.iv_add_wechat, "field 'ivAddWechat'", ImageView.class);
     ivAddWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class SpeakRecordCommentActivity_ViewBinding<T extends SpeakRecordComment
         target.onViewClicked(v);
       }
     });
-    target.rlUser = Utils.a(source, R.id.rl_user, "field 'rlUser'", RelativeLayout.class);
-    target.tvComment = Utils.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.ivTeacherIcon = Utils.a(source, R.id.iv_teacher_icon, "field 'ivTeacherIcon'", RoundedImageView.class);
-    target.tvTeacherName = Utils.a(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+    target.rlUser = Utils.findRequiredViewAsType(source, R.id.rl_user, "field 'rlUser'", RelativeLayout.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.ivTeacherIcon = Utils.findRequiredViewAsType(source, R.id.iv_teacher_icon, "field 'ivTeacherIcon'", RoundedImageView.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
   }
 
   @Override

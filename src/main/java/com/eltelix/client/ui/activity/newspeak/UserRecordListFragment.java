@@ -174,7 +174,7 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
                                         @Override
                                         public void onGlobalLayout() {
                                             LinearLayoutManager layoutManager = (LinearLayoutManager) rvRecord.getLayoutManager();
-                                            firstVisibleView = layoutManager.i(layoutManager.o());
+                                            firstVisibleView = layoutManager.getChildAt(layoutManager.findFirstVisibleItemPosition());
                                             Message.obtain(activity.b, 281428).sendToTarget();
                                             rvRecord.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                         }

@@ -728,7 +728,7 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
                         BaseData baseData = GsonUtil.fromJson(response.body(), BaseData.class);
                         if (baseData != null && "success".equals(baseData.getMsg())) {
                             MobclickAgent.onEvent(PostExpActivity.this, "kaochanghuiyi");
-                            EventBus.getDefault().c(new PostExpSuccess());
+                            EventBus.getDefault().post(new PostExpSuccess());
                             finish();
                         } else if (baseData != null) {
                             showToast(baseData.getMsg());

@@ -30,70 +30,70 @@ public class PostExpActivity_ViewBinding<T extends PostExpActivity> implements U
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.headAll = Utils.a(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.tvPart1Tag = Utils.a(source, R.id.tv_part1_tag, "field 'tvPart1Tag'", TextView.class);
-        target.tvPart1Content = Utils.a(source, R.id.tv_part1_content, "field 'tvPart1Content'", TextView.class);
-        target.tvPart1Edit = Utils.a(source, R.id.tv_part1_edit, "field 'tvPart1Edit'", TextView.class);
-        view = Utils.a(source, R.id.rl_part1, "field 'rlPart1' and method 'onViewClicked'");
-        target.rlPart1 = Utils.b(view, R.id.rl_part1, "field 'rlPart1'", RelativeLayout.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.tvPart1Tag = Utils.findRequiredViewAsType(source, R.id.tv_part1_tag, "field 'tvPart1Tag'", TextView.class);
+        target.tvPart1Content = Utils.findRequiredViewAsType(source, R.id.tv_part1_content, "field 'tvPart1Content'", TextView.class);
+        target.tvPart1Edit = Utils.findRequiredViewAsType(source, R.id.tv_part1_edit, "field 'tvPart1Edit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_part1, "field 'rlPart1' and method 'onViewClicked'");
+        target.rlPart1 = Utils.castView(view, R.id.rl_part1, "field 'rlPart1'", RelativeLayout.class);
         rlPart1View = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tvPart2Tag = Utils.a(source, R.id.tv_part2_tag, "field 'tvPart2Tag'", TextView.class);
-        target.tvPart2Content = Utils.a(source, R.id.tv_part2_content, "field 'tvPart2Content'", TextView.class);
-        target.tvPart2Edit = Utils.a(source, R.id.tv_part2_edit, "field 'tvPart2Edit'", TextView.class);
-        view = Utils.a(source, R.id.rl_part2, "field 'rlPart2' and method 'onViewClicked'");
-        target.rlPart2 = Utils.b(view, R.id.rl_part2, "field 'rlPart2'", RelativeLayout.class);
+        target.tvPart2Tag = Utils.findRequiredViewAsType(source, R.id.tv_part2_tag, "field 'tvPart2Tag'", TextView.class);
+        target.tvPart2Content = Utils.findRequiredViewAsType(source, R.id.tv_part2_content, "field 'tvPart2Content'", TextView.class);
+        target.tvPart2Edit = Utils.findRequiredViewAsType(source, R.id.tv_part2_edit, "field 'tvPart2Edit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_part2, "field 'rlPart2' and method 'onViewClicked'");
+        target.rlPart2 = Utils.castView(view, R.id.rl_part2, "field 'rlPart2'", RelativeLayout.class);
         rlPart2View = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.dyEt = Utils.a(source, R.id.dy_et, "field 'dyEt'", MyEditView.class);
-        target.tvWordCount = Utils.a(source, R.id.tv_wordCount, "field 'tvWordCount'", TextView.class);
-        target.dyRv = Utils.a(source, R.id.dy_rv, "field 'dyRv'", RecyclerView.class);
-        view = Utils.a(source, R.id.postexp_btn, "field 'postexpBtn' and method 'onViewClicked'");
-        target.postexpBtn = Utils.b(view, R.id.postexp_btn, "field 'postexpBtn'", Button.class);
+        target.dyEt = Utils.findRequiredViewAsType(source, R.id.dy_et, "field 'dyEt'", MyEditView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tv_wordCount, "field 'tvWordCount'", TextView.class);
+        target.dyRv = Utils.findRequiredViewAsType(source, R.id.dy_rv, "field 'dyRv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.postexp_btn, "field 'postexpBtn' and method 'onViewClicked'");
+        target.postexpBtn = Utils.castView(view, R.id.postexp_btn, "field 'postexpBtn'", Button.class);
         postexpBtnView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = Utils.a(source, R.id.tv_choose_adress, "field 'tvChooseAdress' and method 'onViewClicked'");
-        target.tvChooseAdress = Utils.b(view, R.id.tv_choose_adress, "field 'tvChooseAdress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_choose_adress, "field 'tvChooseAdress' and method 'onViewClicked'");
+        target.tvChooseAdress = Utils.castView(view, R.id.tv_choose_adress, "field 'tvChooseAdress'", TextView.class);
         tvChooseAdressView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

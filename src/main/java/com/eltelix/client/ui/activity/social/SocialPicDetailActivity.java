@@ -53,7 +53,7 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -21,23 +21,23 @@ public class SocialPicDetailActivity_ViewBinding<T extends SocialPicDetailActivi
     public SocialPicDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mSlider = Utils.a(source, R.id.slider, "field 'mSlider'", SliderLayout.class);
-        target.mCustomIndicator = Utils.a(source, R.id.custom_indicator, "field 'mCustomIndicator'", PagerIndicator.class);
+        target.mSlider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'mSlider'", SliderLayout.class);
+        target.mCustomIndicator = Utils.findRequiredViewAsType(source, R.id.custom_indicator, "field 'mCustomIndicator'", PagerIndicator.class);
 
-        View view = Utils.a(source, R.id.sava_photo, "field 'savaPhoto' and method 'onViewClicked'");
-        target.savaPhoto = Utils.b(view, R.id.sava_photo, "field 'savaPhoto'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.sava_photo, "field 'savaPhoto' and method 'onViewClicked'");
+        target.savaPhoto = Utils.castView(view, R.id.sava_photo, "field 'savaPhoto'", ImageView.class);
 
         saveBtnView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
 
 
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     }
 
     @Override

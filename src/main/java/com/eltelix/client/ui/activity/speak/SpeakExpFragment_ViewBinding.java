@@ -30,9 +30,9 @@ public class SpeakExpFragment_ViewBinding<T extends SpeakExpFragment> implements
     this.target = target;
 
     View view;
-    target.tvTopicTypes = Utils.a(source, R.id.tv_topicTypes, "field 'tvTopicTypes'", TextView.class);
+    target.tvTopicTypes = Utils.findRequiredViewAsType(source, R.id.tv_topicTypes, "field 'tvTopicTypes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ChoiceType, "field 'ChoiceType' and method 'onViewClicked'");
-    target.ChoiceType = Utils.b(view, R.id.ChoiceType, "field 'ChoiceType'", LinearLayout.class);
+    target.ChoiceType = Utils.castView(view, R.id.ChoiceType, "field 'ChoiceType'", LinearLayout.class);
     choiceTypeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class SpeakExpFragment_ViewBinding<T extends SpeakExpFragment> implements
         target.onViewClicked(p0);
       }
     });
-    target.forecastRv = Utils.a(source, R.id.forecast_rv, "field 'forecastRv'", OptimumRecyclerView.class);
-    target.radioGp = Utils.a(source, R.id.radio_gp, "field 'radioGp'", LinearLayout.class);
+    target.forecastRv = Utils.findRequiredViewAsType(source, R.id.forecast_rv, "field 'forecastRv'", OptimumRecyclerView.class);
+    target.radioGp = Utils.findRequiredViewAsType(source, R.id.radio_gp, "field 'radioGp'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_current, "field 'tvCurrent' and method 'onViewClicked'");
-    target.tvCurrent = Utils.b(view, R.id.tv_current, "field 'tvCurrent'", TextView.class);
+    target.tvCurrent = Utils.castView(view, R.id.tv_current, "field 'tvCurrent'", TextView.class);
     tvCurrentView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SpeakExpFragment_ViewBinding<T extends SpeakExpFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_orderBy, "field 'tvOrderBy' and method 'onViewClicked'");
-    target.tvOrderBy = Utils.b(view, R.id.tv_orderBy, "field 'tvOrderBy'", TextView.class);
+    target.tvOrderBy = Utils.castView(view, R.id.tv_orderBy, "field 'tvOrderBy'", TextView.class);
     tvOrderByView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SpeakExpFragment_ViewBinding<T extends SpeakExpFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_nodo, "field 'tvNodo' and method 'onViewClicked'");
-    target.tvNodo = Utils.b(view, R.id.tv_nodo, "field 'tvNodo'", TextView.class);
+    target.tvNodo = Utils.castView(view, R.id.tv_nodo, "field 'tvNodo'", TextView.class);
     tvNodoView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SpeakExpFragment_ViewBinding<T extends SpeakExpFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = Utils.b(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

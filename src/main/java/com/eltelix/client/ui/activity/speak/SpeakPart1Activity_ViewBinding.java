@@ -39,7 +39,7 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
         target.onViewClicked(p0);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.part1Lv = Utils.a(source, R.id.part1_lv, "field 'part1Lv'", OptimumRecyclerView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.part1Lv = Utils.findRequiredViewAsType(source, R.id.part1_lv, "field 'part1Lv'", OptimumRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'tvLast' and method 'onViewClicked'");
-    target.tvLast = Utils.b(view, R.id.tv_last, "field 'tvLast'", TextView.class);
+    target.tvLast = Utils.castView(view, R.id.tv_last, "field 'tvLast'", TextView.class);
     tvLastView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.kaoguo, "field 'kaoguo' and method 'onViewClicked'");
-    target.kaoguo = Utils.b(view, R.id.kaoguo, "field 'kaoguo'", ImageView.class);
+    target.kaoguo = Utils.castView(view, R.id.kaoguo, "field 'kaoguo'", ImageView.class);
     kaoguoView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right1, "field 'ivRight1' and method 'onViewClicked'");
-    target.ivRight1 = Utils.b(view, R.id.iv_right1, "field 'ivRight1'", ImageView.class);
+    target.ivRight1 = Utils.castView(view, R.id.iv_right1, "field 'ivRight1'", ImageView.class);
     ivRight1View = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
         target.onViewClicked(p0);
       }
     });
-    target.rlSpeakBottom = Utils.a(source, R.id.rl_speak_bottom, "field 'rlSpeakBottom'", LinearLayout.class);
+    target.rlSpeakBottom = Utils.findRequiredViewAsType(source, R.id.rl_speak_bottom, "field 'rlSpeakBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.post_clock, "field 'postClock' and method 'onViewClicked'");
-    target.postClock = Utils.b(view, R.id.post_clock, "field 'postClock'", TextView.class);
+    target.postClock = Utils.castView(view, R.id.post_clock, "field 'postClock'", TextView.class);
     postClockView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
         target.onViewClicked(p0);
       }
     });
-    target.rlClockBottom = Utils.a(source, R.id.rl_clock_bottom, "field 'rlClockBottom'", RelativeLayout.class);
+    target.rlClockBottom = Utils.findRequiredViewAsType(source, R.id.rl_clock_bottom, "field 'rlClockBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.b(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class SpeakPart1Activity_ViewBinding<T extends SpeakPart1Activity> implem
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
-    target.ivCollect = Utils.b(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
     ivCollectView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

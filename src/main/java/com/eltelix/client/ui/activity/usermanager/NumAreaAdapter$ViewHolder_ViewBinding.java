@@ -18,9 +18,9 @@ public class NumAreaAdapter$ViewHolder_ViewBinding<T extends NumAreaAdapter.View
     public NumAreaAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.areaTv1 = Utils.a(source, R.id.area_tv1, "field 'areaTv1'", TextView.class);
-        target.areaTv2 = Utils.a(source, R.id.area_tv2, "field 'areaTv2'", TextView.class);
-        target.area1 = Utils.a(source, R.id.area1, "field 'area1'", LinearLayout.class);
+        target.areaTv1 = Utils.findRequiredViewAsType(source, R.id.area_tv1, "field 'areaTv1'", TextView.class);
+        target.areaTv2 = Utils.findRequiredViewAsType(source, R.id.area_tv2, "field 'areaTv2'", TextView.class);
+        target.area1 = Utils.findRequiredViewAsType(source, R.id.area1, "field 'area1'", LinearLayout.class);
     }
 
     @Override

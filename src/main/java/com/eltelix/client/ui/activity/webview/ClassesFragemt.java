@@ -205,7 +205,7 @@ public class ClassesFragemt extends BaseFragment {
 
         ptrframe.setResistance(4);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -243,7 +243,7 @@ public class ClassesFragemt extends BaseFragment {
 
             @Override
             public void run() {
-                ptrframe.d();
+                ptrframe.autoRefresh();
             }
         }, 100);
     }
@@ -364,7 +364,7 @@ public class ClassesFragemt extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (null != ptrframe)
-                    ptrframe.c();
+                    ptrframe.refreshComplete();
             }
 
 

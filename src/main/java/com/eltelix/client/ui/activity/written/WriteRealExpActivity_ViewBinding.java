@@ -20,11 +20,11 @@ public class WriteRealExpActivity_ViewBinding<T extends WriteRealExpActivity> im
   public WriteRealExpActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
-    target.ivRight = Utils.a(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-    target.ivLeft = Utils.a(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SlidingTabLayout.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -829,7 +829,7 @@ public class WriteTaskDetailActivity extends BaseActivity {
         userIndex.addAll(detailData.getExamedDomain().getUserImage());
         PracticeHScrollRvAdapter adapter = new PracticeHScrollRvAdapter(this, userIndex);
         LinearLayoutManager layoutManager0 = new LinearLayoutManager(this);
-        layoutManager0.b(RecyclerView.HORIZONTAL);
+        layoutManager0.setOrientation(RecyclerView.HORIZONTAL);
         asqHrv.setLayoutManager(layoutManager0);
         asqHrv.setAdapter(adapter);
 

@@ -38,7 +38,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,10 +46,10 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.tvHeadback = Utils.a(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.b(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,12 +57,12 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.detailTag1 = Utils.a(source, R.id.detail_tag1, "field 'detailTag1'", TextView.class);
-    target.detailTag2 = Utils.a(source, R.id.detail_tag2, "field 'detailTag2'", TextView.class);
-    target.detailTime = Utils.a(source, R.id.detail_time, "field 'detailTime'", TextView.class);
-    target.detailContent = Utils.a(source, R.id.detail_content, "field 'detailContent'", TextView.class);
+    target.detailTag1 = Utils.findRequiredViewAsType(source, R.id.detail_tag1, "field 'detailTag1'", TextView.class);
+    target.detailTag2 = Utils.findRequiredViewAsType(source, R.id.detail_tag2, "field 'detailTag2'", TextView.class);
+    target.detailTime = Utils.findRequiredViewAsType(source, R.id.detail_time, "field 'detailTime'", TextView.class);
+    target.detailContent = Utils.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.detail_img, "field 'detailImg' and method 'onViewClicked'");
-    target.detailImg = Utils.b(view, R.id.detail_img, "field 'detailImg'", ImageView.class);
+    target.detailImg = Utils.castView(view, R.id.detail_img, "field 'detailImg'", ImageView.class);
     detailImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.weEditTv = Utils.a(source, R.id.we_edit_tv, "field 'weEditTv'", TextView.class);
+    target.weEditTv = Utils.findRequiredViewAsType(source, R.id.we_edit_tv, "field 'weEditTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.we_show_edit, "field 'weShowEdit' and method 'onViewClicked'");
-    target.weShowEdit = Utils.b(view, R.id.we_show_edit, "field 'weShowEdit'", MyTextView.class);
+    target.weShowEdit = Utils.castView(view, R.id.we_show_edit, "field 'weShowEdit'", MyTextView.class);
     weShowEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.detail_comit, "field 'detailComit' and method 'onViewClicked'");
-    target.detailComit = Utils.b(view, R.id.detail_comit, "field 'detailComit'", TextView.class);
+    target.detailComit = Utils.castView(view, R.id.detail_comit, "field 'detailComit'", TextView.class);
     detailComitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'tvLast' and method 'onViewClicked'");
-    target.tvLast = Utils.b(view, R.id.tv_last, "field 'tvLast'", TextView.class);
+    target.tvLast = Utils.castView(view, R.id.tv_last, "field 'tvLast'", TextView.class);
     tvLastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.kaoguo, "field 'kaoguo' and method 'onViewClicked'");
-    target.kaoguo = Utils.b(view, R.id.kaoguo, "field 'kaoguo'", ImageView.class);
+    target.kaoguo = Utils.castView(view, R.id.kaoguo, "field 'kaoguo'", ImageView.class);
     kaoguoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = Utils.b(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,12 +116,12 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.hrvHot = Utils.a(source, R.id.hrv_hot, "field 'hrvHot'", ImageView.class);
-    target.completeNum = Utils.a(source, R.id.complete_num, "field 'completeNum'", TextView.class);
-    target.asqHrv = Utils.a(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
-    target.examedRv = Utils.a(source, R.id.examed_rv, "field 'examedRv'", NestRecyclerView.class);
+    target.hrvHot = Utils.findRequiredViewAsType(source, R.id.hrv_hot, "field 'hrvHot'", ImageView.class);
+    target.completeNum = Utils.findRequiredViewAsType(source, R.id.complete_num, "field 'completeNum'", TextView.class);
+    target.asqHrv = Utils.findRequiredViewAsType(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
+    target.examedRv = Utils.findRequiredViewAsType(source, R.id.examed_rv, "field 'examedRv'", NestRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.detail_ck, "field 'detailCk' and method 'onViewClicked'");
-    target.detailCk = Utils.b(view, R.id.detail_ck, "field 'detailCk'", TextView.class);
+    target.detailCk = Utils.castView(view, R.id.detail_ck, "field 'detailCk'", TextView.class);
     detailCkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,14 +129,14 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.tvRvLine = Utils.a(source, R.id.tv_rv_line, "field 'tvRvLine'", TextView.class);
-    target.rlSpeakHrv = Utils.a(source, R.id.rl_speak_hrv, "field 'rlSpeakHrv'", LinearLayout.class);
-    target.rlSpeakExam = Utils.a(source, R.id.rl_speak_exam, "field 'rlSpeakExam'", RelativeLayout.class);
-    target.rlSpeakBottom = Utils.a(source, R.id.rl_speak_bottom, "field 'rlSpeakBottom'", LinearLayout.class);
-    target.writeCenterLine = Utils.a(source, R.id.write_center_line, "field 'writeCenterLine'", TextView.class);
-    target.rlDetailCk = Utils.a(source, R.id.rl_detail_ck, "field 'rlDetailCk'", RelativeLayout.class);
+    target.tvRvLine = Utils.findRequiredViewAsType(source, R.id.tv_rv_line, "field 'tvRvLine'", TextView.class);
+    target.rlSpeakHrv = Utils.findRequiredViewAsType(source, R.id.rl_speak_hrv, "field 'rlSpeakHrv'", LinearLayout.class);
+    target.rlSpeakExam = Utils.findRequiredViewAsType(source, R.id.rl_speak_exam, "field 'rlSpeakExam'", RelativeLayout.class);
+    target.rlSpeakBottom = Utils.findRequiredViewAsType(source, R.id.rl_speak_bottom, "field 'rlSpeakBottom'", LinearLayout.class);
+    target.writeCenterLine = Utils.findRequiredViewAsType(source, R.id.write_center_line, "field 'writeCenterLine'", TextView.class);
+    target.rlDetailCk = Utils.findRequiredViewAsType(source, R.id.rl_detail_ck, "field 'rlDetailCk'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
-    target.ivCollect = Utils.b(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
     ivCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.b(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class WriteTaskDetailActivity_ViewBinding<T extends WriteTaskDetailActivi
         target.onViewClicked(p0);
       }
     });
-    target.rlHrvHot = Utils.a(source, R.id.rl_hrv_hot, "field 'rlHrvHot'", RelativeLayout.class);
+    target.rlHrvHot = Utils.findRequiredViewAsType(source, R.id.rl_hrv_hot, "field 'rlHrvHot'", RelativeLayout.class);
   }
 
   @Override

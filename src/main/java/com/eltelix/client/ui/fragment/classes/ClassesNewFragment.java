@@ -73,7 +73,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
     private void initRefresh() {
         ptrframe.setResistance(4.0f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
 
             @Override
@@ -96,7 +96,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
         ptrframe.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrframe.d();
+                ptrframe.autoRefresh();
             }
         }, 100);
     }
@@ -177,12 +177,12 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
                     public void onGlobalLayout() {
                         //将特殊的item，也就是普通课程的banner保存起来了，
                         LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) rvCourseList.getLayoutManager());
-                        LinearLayout layout = ((LinearLayout) linearLayoutManager.i(linearLayoutManager.o()));
+                        LinearLayout layout = ((LinearLayout) linearLayoutManager.getChildAt(linearLayoutManager.findFirstVisibleItemPosition()));
                         bannerView = layout.findViewById(R.id.vp_topbannner);
                         rvCourseList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
-                ptrframe.c();
+                ptrframe.refreshComplete();
             }
         });
 

@@ -19,8 +19,8 @@ public class ClassesNewFragment_ViewBinding<T extends ClassesNewFragment> implem
   public ClassesNewFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvCourseList = Utils.a(source, R.id.rv_course_list, "field 'rvCourseList'", OptimumRecyclerView.class);
-    target.ptrframe = Utils.a(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.rvCourseList = Utils.findRequiredViewAsType(source, R.id.rv_course_list, "field 'rvCourseList'", OptimumRecyclerView.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class MidBannerFragment_ViewBinding<T extends MidBannerFragment> implemen
   public MidBannerFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivTopbanner = Utils.a(source, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
-    target.tvPeopleCount = Utils.a(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
-    target.rlPeopleCount = Utils.a(source, R.id.rl_people_count, "field 'rlPeopleCount'", LinearLayout.class);
-    target.ivPeople = Utils.a(source, R.id.iv_people, "field 'ivPeople'", ImageView.class);
+    target.ivTopbanner = Utils.findRequiredViewAsType(source, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
+    target.tvPeopleCount = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
+    target.rlPeopleCount = Utils.findRequiredViewAsType(source, R.id.rl_people_count, "field 'rlPeopleCount'", LinearLayout.class);
+    target.ivPeople = Utils.findRequiredViewAsType(source, R.id.iv_people, "field 'ivPeople'", ImageView.class);
   }
 
   @Override

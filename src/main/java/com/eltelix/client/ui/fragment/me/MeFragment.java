@@ -173,19 +173,19 @@ public class MeFragment extends BaseFragment {
         mTabLayout.getTabAt(2).setCustomView(createTabView(getString(R.string.me_like)));
         mTabLayout.getTabAt(3).setCustomView(createTabView(getString(R.string.me_collect)));
         mTabLayout.getTabAt(4).setCustomView(createTabView(getString(R.string.me_msg)));
-        mTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -35,9 +35,9 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login_status, "field 'tvLoginStatus' and method 'onViewClicked'");
-    target.tvLoginStatus = Utils.b(view, R.id.tv_login_status, "field 'tvLoginStatus'", TextView.class);
+    target.tvLoginStatus = Utils.castView(view, R.id.tv_login_status, "field 'tvLoginStatus'", TextView.class);
     tvLoginStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.b(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
     ivAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvUseTime = Utils.a(source, R.id.tv_use_time, "field 'tvUseTime'", TextView.class);
-    target.tvUseProgress = Utils.a(source, R.id.tv_use_progress, "field 'tvUseProgress'", TextView.class);
-    target.mTabLayout = Utils.a(source, R.id.tl_me, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.a(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
+    target.tvUseTime = Utils.findRequiredViewAsType(source, R.id.tv_use_time, "field 'tvUseTime'", TextView.class);
+    target.tvUseProgress = Utils.findRequiredViewAsType(source, R.id.tv_use_progress, "field 'tvUseProgress'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_me, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", CustomViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_login_status, "field 'ivLoginStatus' and method 'onViewClicked'");
-    target.ivLoginStatus = Utils.b(view, R.id.iv_login_status, "field 'ivLoginStatus'", ImageView.class);
+    target.ivLoginStatus = Utils.castView(view, R.id.iv_login_status, "field 'ivLoginStatus'", ImageView.class);
     ivLoginStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.me_vip, "field 'meVip' and method 'onViewClicked'");
-    target.meVip = Utils.b(view, R.id.me_vip, "field 'meVip'", ImageView.class);
+    target.meVip = Utils.castView(view, R.id.me_vip, "field 'meVip'", ImageView.class);
     meVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.meTvVip = Utils.a(source, R.id.me_tv_vip, "field 'meTvVip'", TextView.class);
+    target.meTvVip = Utils.findRequiredViewAsType(source, R.id.me_tv_vip, "field 'meTvVip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.me_tv_intr, "field 'meTvIntr' and method 'onViewClicked'");
-    target.meTvIntr = Utils.b(view, R.id.me_tv_intr, "field 'meTvIntr'", TextView.class);
+    target.meTvIntr = Utils.castView(view, R.id.me_tv_intr, "field 'meTvIntr'", TextView.class);
     meTvIntrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.me_become, "field 'meBecome' and method 'onViewClicked'");
-    target.meBecome = Utils.b(view, R.id.me_become, "field 'meBecome'", TextView.class);
+    target.meBecome = Utils.castView(view, R.id.me_become, "field 'meBecome'", TextView.class);
     meBecomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

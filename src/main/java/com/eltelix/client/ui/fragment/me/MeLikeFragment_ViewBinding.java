@@ -17,7 +17,7 @@ public class MeLikeFragment_ViewBinding<T extends MeLikeFragment> implements Unb
   public MeLikeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mOptimumRecyclerView = Utils.a(source, R.id.optimum_rv, "field 'mOptimumRecyclerView'", OptimumRecyclerView.class);
+    target.mOptimumRecyclerView = Utils.findRequiredViewAsType(source, R.id.optimum_rv, "field 'mOptimumRecyclerView'", OptimumRecyclerView.class);
   }
 
   @Override

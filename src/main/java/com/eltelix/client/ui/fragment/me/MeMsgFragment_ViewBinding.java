@@ -17,7 +17,7 @@ public class MeMsgFragment_ViewBinding<T extends MeMsgFragment> implements Unbin
   public MeMsgFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.optimumRv = Utils.a(source, R.id.optimum_rv, "field 'optimumRv'", OptimumRecyclerView.class);
+    target.optimumRv = Utils.findRequiredViewAsType(source, R.id.optimum_rv, "field 'optimumRv'", OptimumRecyclerView.class);
   }
 
   @Override

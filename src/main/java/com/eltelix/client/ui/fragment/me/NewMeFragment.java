@@ -614,10 +614,10 @@ public class NewMeFragment extends BaseFragment {
     private void downloadApk(final String url) {
         //初始化进度对话框
         final MaterialDialog progressDialog = new MaterialDialog.Builder(getContext())
-                .b("下载新版APP中...")
+                .content("下载新版APP中...")
                 .progress(false, 100, true)
-                .a(false)
-                .e();
+                .cancelable(false)
+                .show();
 
         ((GetRequest) OkGo.get(url).tag(tag)).execute(new FileCallback(Constants.ensureApkDir(),
                 "ytClient.apk") {
@@ -626,7 +626,7 @@ public class NewMeFragment extends BaseFragment {
                 downloading = false;
                 progressDialog.dismiss();
                 if (response != null) {
-                    new MaterialDialog.Builder(getContext()).b("下载成功.即将安装新版APP!").d().show();
+                    new MaterialDialog.Builder(getContext()).content("下载成功.即将安装新版APP!").build().show();
 
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -656,7 +656,7 @@ public class NewMeFragment extends BaseFragment {
 
             @Override
             public void downloadProgress(Progress progress) {
-                progressDialog.a((int) (progress.fraction * 100));
+                progressDialog.setProgress((int) (progress.fraction * 100));
             }
 
             @Override

@@ -59,8 +59,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.b(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.username, "field 'username' and method 'onViewClicked'");
-    target.username = Utils.b(view, R.id.username, "field 'username'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.username, "field 'username' and method 'onViewClicked'");
+    target.username = Utils.castView(view, R.id.username, "field 'username'", TextView.class);
     usernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,11 +77,11 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    target.lineCenter = Utils.a(source, R.id.line_center, "field 'lineCenter'", TextView.class);
-    target.learnDay = Utils.a(source, R.id.learn_day1, "field 'learnDay'", TextView.class);
-    target.learnMin = Utils.a(source, R.id.learn_min, "field 'learnMin'", TextView.class);
-    view = Utils.a(source, R.id.user_msg, "field 'userMsg' and method 'onViewClicked'");
-    target.userMsg = Utils.b(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
+    target.lineCenter = Utils.findRequiredViewAsType(source, R.id.line_center, "field 'lineCenter'", TextView.class);
+    target.learnDay = Utils.findRequiredViewAsType(source, R.id.learn_day1, "field 'learnDay'", TextView.class);
+    target.learnMin = Utils.findRequiredViewAsType(source, R.id.learn_min, "field 'learnMin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_msg, "field 'userMsg' and method 'onViewClicked'");
+    target.userMsg = Utils.castView(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
     userMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
-    target.userClean = Utils.b(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
+    target.userClean = Utils.castView(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
     userCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.user_feedback, "field 'userFeedback' and method 'onViewClicked'");
-    target.userFeedback = Utils.b(view, R.id.user_feedback, "field 'userFeedback'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_feedback, "field 'userFeedback' and method 'onViewClicked'");
+    target.userFeedback = Utils.castView(view, R.id.user_feedback, "field 'userFeedback'", TextView.class);
     userFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.user_update, "field 'userUpdate' and method 'onViewClicked'");
-    target.userUpdate = Utils.b(view, R.id.user_update, "field 'userUpdate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_update, "field 'userUpdate' and method 'onViewClicked'");
+    target.userUpdate = Utils.castView(view, R.id.user_update, "field 'userUpdate'", LinearLayout.class);
     userUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.verson_code, "field 'versonCode' and method 'onViewClicked'");
-    target.versonCode = Utils.b(view, R.id.verson_code, "field 'versonCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.verson_code, "field 'versonCode' and method 'onViewClicked'");
+    target.versonCode = Utils.castView(view, R.id.verson_code, "field 'versonCode'", TextView.class);
     versonCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,9 +125,9 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    target.exitTv = Utils.a(source, R.id.exit_tv, "field 'exitTv'", TextView.class);
-    view = Utils.a(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
-    target.userExit = Utils.b(view, R.id.user_exit, "field 'userExit'", LinearLayout.class);
+    target.exitTv = Utils.findRequiredViewAsType(source, R.id.exit_tv, "field 'exitTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
+    target.userExit = Utils.castView(view, R.id.user_exit, "field 'userExit'", LinearLayout.class);
     userExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,12 +135,12 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    target.userMsgNum = Utils.a(source, R.id.user_msg_num1, "field 'userMsgNum'", TextView.class);
-    target.wxNum = Utils.a(source, R.id.wx_num, "field 'wxNum'", TextView.class);
-    target.cacheSize = Utils.a(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
-    target.userRed = Utils.a(source, R.id.user_red, "field 'userRed'", ImageView.class);
-    view = Utils.a(source, R.id.edit_name_iv, "field 'editNameIv' and method 'onViewClicked'");
-    target.editNameIv = Utils.b(view, R.id.edit_name_iv, "field 'editNameIv'", ImageView.class);
+    target.userMsgNum = Utils.findRequiredViewAsType(source, R.id.user_msg_num1, "field 'userMsgNum'", TextView.class);
+    target.wxNum = Utils.findRequiredViewAsType(source, R.id.wx_num, "field 'wxNum'", TextView.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
+    target.userRed = Utils.findRequiredViewAsType(source, R.id.user_red, "field 'userRed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_name_iv, "field 'editNameIv' and method 'onViewClicked'");
+    target.editNameIv = Utils.castView(view, R.id.edit_name_iv, "field 'editNameIv'", ImageView.class);
     editNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.iv_me_ad_plan, "field 'ivMeAdPlan' and method 'onViewClicked'");
-    target.ivMeAdPlan = Utils.b(view, R.id.iv_me_ad_plan, "field 'ivMeAdPlan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_me_ad_plan, "field 'ivMeAdPlan' and method 'onViewClicked'");
+    target.ivMeAdPlan = Utils.castView(view, R.id.iv_me_ad_plan, "field 'ivMeAdPlan'", ImageView.class);
     adPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.iv_ad_close, "field 'ivAdClose' and method 'onViewClicked'");
-    target.ivAdClose = Utils.b(view, R.id.iv_ad_close, "field 'ivAdClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad_close, "field 'ivAdClose' and method 'onViewClicked'");
+    target.ivAdClose = Utils.castView(view, R.id.iv_ad_close, "field 'ivAdClose'", ImageView.class);
     adCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +166,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.user_frend, "field 'userFrend' and method 'onViewClicked'");
-    target.userFrend = Utils.b(view, R.id.user_frend, "field 'userFrend'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_frend, "field 'userFrend' and method 'onViewClicked'");
+    target.userFrend = Utils.castView(view, R.id.user_frend, "field 'userFrend'", LinearLayout.class);
     userFrendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.user_good, "field 'userGood' and method 'onViewClicked'");
-    target.userGood = Utils.b(view, R.id.user_good, "field 'userGood'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_good, "field 'userGood' and method 'onViewClicked'");
+    target.userGood = Utils.castView(view, R.id.user_good, "field 'userGood'", LinearLayout.class);
     userGoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,8 +184,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_mystudy_collect, "field 'tvMystudyCollect' and method 'onViewClicked'");
-    target.tvMystudyCollect = Utils.b(view, R.id.tv_mystudy_collect, "field 'tvMystudyCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mystudy_collect, "field 'tvMystudyCollect' and method 'onViewClicked'");
+    target.tvMystudyCollect = Utils.castView(view, R.id.tv_mystudy_collect, "field 'tvMystudyCollect'", TextView.class);
     mystudyCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_mystudy_plan, "field 'tvMystudyPlan' and method 'onViewClicked'");
-    target.tvMystudyPlan = Utils.b(view, R.id.tv_mystudy_plan, "field 'tvMystudyPlan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mystudy_plan, "field 'tvMystudyPlan' and method 'onViewClicked'");
+    target.tvMystudyPlan = Utils.castView(view, R.id.tv_mystudy_plan, "field 'tvMystudyPlan'", TextView.class);
     mystudyPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_mystudy_remind, "field 'tvMystudyRemind' and method 'onViewClicked'");
-    target.tvMystudyRemind = Utils.b(view, R.id.tv_mystudy_remind, "field 'tvMystudyRemind'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_mystudy_remind, "field 'tvMystudyRemind' and method 'onViewClicked'");
+    target.tvMystudyRemind = Utils.castView(view, R.id.tv_mystudy_remind, "field 'tvMystudyRemind'", LinearLayout.class);
     mystudyRemindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,8 +211,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_know_circle, "field 'tvKnowCircle' and method 'onViewClicked'");
-    target.tvKnowCircle = Utils.b(view, R.id.tv_know_circle, "field 'tvKnowCircle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_know_circle, "field 'tvKnowCircle' and method 'onViewClicked'");
+    target.tvKnowCircle = Utils.castView(view, R.id.tv_know_circle, "field 'tvKnowCircle'", TextView.class);
     knowCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,8 +220,8 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
-    target.tvHelp = Utils.b(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_help, "field 'tvHelp' and method 'onViewClicked'");
+    target.tvHelp = Utils.castView(view, R.id.tv_help, "field 'tvHelp'", TextView.class);
     helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,7 +229,7 @@ public class NewMeFragment_ViewBinding<T extends NewMeFragment> implements Unbin
         target.onViewClicked(clickedView);
       }
     });
-    target.rlMeAd = Utils.a(source, R.id.rl_me_ad, "field 'rlMeAd'", RelativeLayout.class);
+    target.rlMeAd = Utils.findRequiredViewAsType(source, R.id.rl_me_ad, "field 'rlMeAd'", RelativeLayout.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import okhttp3.Call;
 public class RecentNewsFragment extends BaseFragment implements View.OnClickListener, LoadMoreHandler, ItemClickListener, ItemLongListener,OnRefreshListener {
 
 
-    @BindView
+    @BindView(R.id.optimum_rv)
     OptimumRecyclerView mOptimumRecyclerView;
 
     RecentNewsAdapter adapter;

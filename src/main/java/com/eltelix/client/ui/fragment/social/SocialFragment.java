@@ -251,7 +251,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
 
         ptrframe.setResistance(4);     //手势阻力阀值，越大则刷新头部越难拉出来
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);  //触发刷新时下拉高度与头部高度的比率
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
@@ -836,7 +836,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().c(new StopAudioEvent());
+        EventBus.getDefault().post(new StopAudioEvent());
     }
 
     /**

@@ -96,7 +96,7 @@ public class ClockCommentListAdapt extends BaseAdapter {
 
         public ViewHolder(View itemView, ItemClickListener listener) {
             super(itemView, listener);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(this);
             ivMsgLike.setOnClickListener(this);
         }

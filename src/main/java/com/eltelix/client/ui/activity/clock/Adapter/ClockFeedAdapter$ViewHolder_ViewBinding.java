@@ -23,29 +23,29 @@ public class ClockFeedAdapter$ViewHolder_ViewBinding<T extends ClockFeedAdapter.
   public ClockFeedAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivCommentIcon = Utils.a(source, R.id.iv_comment_icon, "field 'ivCommentIcon'", RoundedImageView.class);
-    target.tvCommentName = Utils.a(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCommentTime = Utils.a(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
-    target.tvCommentSpeak = Utils.a(source, R.id.tv_comment_speak, "field 'tvCommentSpeak'", TextView.class);
-    target.tvCommentReadtitle = Utils.a(source, R.id.tv_comment_readtitle, "field 'tvCommentReadtitle'", TextView.class);
-    target.tvCommentReadcontent = Utils.a(source, R.id.tv_comment_readcontent, "field 'tvCommentReadcontent'", TextView.class);
-    target.tvCommentReadlarge = Utils.a(source, R.id.tv_comment_readlarge, "field 'tvCommentReadlarge'", TextView.class);
-    target.rlCommentRead = Utils.a(source, R.id.rl_comment_read, "field 'rlCommentRead'", RelativeLayout.class);
-    target.ivCommentLike = Utils.a(source, R.id.iv_comment_like, "field 'ivCommentLike'", ImageView.class);
-    target.ivCommentShare = Utils.a(source, R.id.iv_comment_share, "field 'ivCommentShare'", ImageView.class);
-    target.tvCommentLikenum = Utils.a(source, R.id.tv_comment_likenum, "field 'tvCommentLikenum'", TextView.class);
-    target.tvCommentCommentnum = Utils.a(source, R.id.tv_comment_commentnum, "field 'tvCommentCommentnum'", TextView.class);
-    target.ivLoveRed = Utils.a(source, R.id.iv_love_red, "field 'ivLoveRed'", ImageView.class);
-    target.tvCommentLikeperson = Utils.a(source, R.id.tv_comment_likeperson, "field 'tvCommentLikeperson'", TextView.class);
-    target.ivCommentDetail = Utils.a(source, R.id.iv_comment_detail, "field 'ivCommentDetail'", ImageView.class);
-    target.ivCommentContent = Utils.a(source, R.id.iv_comment_content, "field 'ivCommentContent'", ImageView.class);
-    target.tvCommentContent1 = Utils.a(source, R.id.tv_comment_content1, "field 'tvCommentContent1'", TextView.class);
-    target.tvCommentContent2 = Utils.a(source, R.id.tv_comment_content2, "field 'tvCommentContent2'", TextView.class);
-    target.tvSocialTag = Utils.a(source, R.id.tv_social_tag, "field 'tvSocialTag'", TextView.class);
-    target.shadowlayout = Utils.a(source, R.id.shadowlayout, "field 'shadowlayout'", ShadowLinearLayout.class);
-    target.rvPicDetail = Utils.a(source, R.id.rv_pic_detail, "field 'rvPicDetail'", RecyclerView.class);
-    target.ivMore = Utils.a(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.ivCommentIcon = Utils.findRequiredViewAsType(source, R.id.iv_comment_icon, "field 'ivCommentIcon'", RoundedImageView.class);
+    target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'tvCommentTime'", TextView.class);
+    target.tvCommentSpeak = Utils.findRequiredViewAsType(source, R.id.tv_comment_speak, "field 'tvCommentSpeak'", TextView.class);
+    target.tvCommentReadtitle = Utils.findRequiredViewAsType(source, R.id.tv_comment_readtitle, "field 'tvCommentReadtitle'", TextView.class);
+    target.tvCommentReadcontent = Utils.findRequiredViewAsType(source, R.id.tv_comment_readcontent, "field 'tvCommentReadcontent'", TextView.class);
+    target.tvCommentReadlarge = Utils.findRequiredViewAsType(source, R.id.tv_comment_readlarge, "field 'tvCommentReadlarge'", TextView.class);
+    target.rlCommentRead = Utils.findRequiredViewAsType(source, R.id.rl_comment_read, "field 'rlCommentRead'", RelativeLayout.class);
+    target.ivCommentLike = Utils.findRequiredViewAsType(source, R.id.iv_comment_like, "field 'ivCommentLike'", ImageView.class);
+    target.ivCommentShare = Utils.findRequiredViewAsType(source, R.id.iv_comment_share, "field 'ivCommentShare'", ImageView.class);
+    target.tvCommentLikenum = Utils.findRequiredViewAsType(source, R.id.tv_comment_likenum, "field 'tvCommentLikenum'", TextView.class);
+    target.tvCommentCommentnum = Utils.findRequiredViewAsType(source, R.id.tv_comment_commentnum, "field 'tvCommentCommentnum'", TextView.class);
+    target.ivLoveRed = Utils.findRequiredViewAsType(source, R.id.iv_love_red, "field 'ivLoveRed'", ImageView.class);
+    target.tvCommentLikeperson = Utils.findRequiredViewAsType(source, R.id.tv_comment_likeperson, "field 'tvCommentLikeperson'", TextView.class);
+    target.ivCommentDetail = Utils.findRequiredViewAsType(source, R.id.iv_comment_detail, "field 'ivCommentDetail'", ImageView.class);
+    target.ivCommentContent = Utils.findRequiredViewAsType(source, R.id.iv_comment_content, "field 'ivCommentContent'", ImageView.class);
+    target.tvCommentContent1 = Utils.findRequiredViewAsType(source, R.id.tv_comment_content1, "field 'tvCommentContent1'", TextView.class);
+    target.tvCommentContent2 = Utils.findRequiredViewAsType(source, R.id.tv_comment_content2, "field 'tvCommentContent2'", TextView.class);
+    target.tvSocialTag = Utils.findRequiredViewAsType(source, R.id.tv_social_tag, "field 'tvSocialTag'", TextView.class);
+    target.shadowlayout = Utils.findRequiredViewAsType(source, R.id.shadowlayout, "field 'shadowlayout'", ShadowLinearLayout.class);
+    target.rvPicDetail = Utils.findRequiredViewAsType(source, R.id.rv_pic_detail, "field 'rvPicDetail'", RecyclerView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
   }
 
   @Override

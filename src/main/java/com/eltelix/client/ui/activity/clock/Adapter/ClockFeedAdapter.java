@@ -315,7 +315,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
             }
             //图片
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             holder.rvPicDetail.setLayoutManager(layoutManager);
             DynamicDetailAdpater dynamicDetailAdpater=null;
             if (fragment!=null){
@@ -604,7 +604,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
 
             //图片
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             holder.rvPicDetail.setLayoutManager(layoutManager);
             DynamicDetailAdpater dynamicDetailAdpater = null;
             if (fragment!=null){

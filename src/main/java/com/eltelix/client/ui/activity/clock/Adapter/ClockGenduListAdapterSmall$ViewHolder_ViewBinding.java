@@ -20,11 +20,11 @@ public class ClockGenduListAdapterSmall$ViewHolder_ViewBinding<T extends ClockGe
   public ClockGenduListAdapterSmall$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvGenduMessage = Utils.a(source, R.id.tv_gendu_message, "field 'tvGenduMessage'", TextView.class);
-    target.tvGenduScore = Utils.a(source, R.id.tv_gendu_score, "field 'tvGenduScore'", TextView.class);
-    target.rvGenquSound = Utils.a(source, R.id.rl_genqu_sound, "field 'rvGenquSound'", RecyclerView.class);
-    target.rlUserRecord = Utils.a(source, R.id.rl_user_record, "field 'rlUserRecord'", LinearLayout.class);
-    target.ivUserIcon = Utils.a(source, R.id.iv_usericon, "field 'ivUserIcon'", ImageView.class);
+    target.tvGenduMessage = Utils.findRequiredViewAsType(source, R.id.tv_gendu_message, "field 'tvGenduMessage'", TextView.class);
+    target.tvGenduScore = Utils.findRequiredViewAsType(source, R.id.tv_gendu_score, "field 'tvGenduScore'", TextView.class);
+    target.rvGenquSound = Utils.findRequiredViewAsType(source, R.id.rl_genqu_sound, "field 'rvGenquSound'", RecyclerView.class);
+    target.rlUserRecord = Utils.findRequiredViewAsType(source, R.id.rl_user_record, "field 'rlUserRecord'", LinearLayout.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_usericon, "field 'ivUserIcon'", ImageView.class);
   }
 
   @Override

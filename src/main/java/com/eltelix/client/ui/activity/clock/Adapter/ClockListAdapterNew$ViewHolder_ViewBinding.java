@@ -19,15 +19,15 @@ public class ClockListAdapterNew$ViewHolder_ViewBinding<T extends ClockListAdapt
   public ClockListAdapterNew$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvDay = Utils.a(source, R.id.tv_day, "field 'tvDay'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivIcon = Utils.a(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
-    target.voiceRv = Utils.a(source, R.id.voice_rv, "field 'voiceRv'", RecyclerView.class);
-    target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvLoadMore = Utils.a(source, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
-    target.tvUp = Utils.a(source, R.id.tv_up, "field 'tvUp'", TextView.class);
-    target.tvOld = Utils.a(source, R.id.tv_old, "field 'tvOld'", TextView.class);
-    target.tvNow = Utils.a(source, R.id.tv_now, "field 'tvNow'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", RoundedImageView.class);
+    target.voiceRv = Utils.findRequiredViewAsType(source, R.id.voice_rv, "field 'voiceRv'", RecyclerView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tv_load_more, "field 'tvLoadMore'", TextView.class);
+    target.tvUp = Utils.findRequiredViewAsType(source, R.id.tv_up, "field 'tvUp'", TextView.class);
+    target.tvOld = Utils.findRequiredViewAsType(source, R.id.tv_old, "field 'tvOld'", TextView.class);
+    target.tvNow = Utils.findRequiredViewAsType(source, R.id.tv_now, "field 'tvNow'", TextView.class);
   }
 
   @Override

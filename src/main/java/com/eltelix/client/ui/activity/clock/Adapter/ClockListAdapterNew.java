@@ -70,7 +70,7 @@ public class ClockListAdapterNew  extends RecyclerView.Adapter {
 
 
     public void fillViewHolder(ViewHolder holder, final int position) {
-        cardHelper.applyItemLayout(holder.a, position, getItemCount());
+        cardHelper.applyItemLayout(holder.itemView, position, getItemCount());
         GlideUtil.loadUrl(items.get(position).getImage(), holder.ivIcon);
         holder.tvDay.setText("DAY" + items.get(position).getHmDay());
         ArrayList<AudioData> strings = new ArrayList<>();

@@ -18,9 +18,9 @@ public class ClockWeekAdapter$ViewHolder_ViewBinding<T extends ClockWeekAdapter.
   public ClockWeekAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemTvWeek = Utils.a(source, R.id.item_tv_week, "field 'itemTvWeek'", TextView.class);
-    target.itemTvDate = Utils.a(source, R.id.item_tv_date, "field 'itemTvDate'", TextView.class);
-    target.rlWeek = Utils.a(source, R.id.rl_week, "field 'rlWeek'", LinearLayout.class);
+    target.itemTvWeek = Utils.findRequiredViewAsType(source, R.id.item_tv_week, "field 'itemTvWeek'", TextView.class);
+    target.itemTvDate = Utils.findRequiredViewAsType(source, R.id.item_tv_date, "field 'itemTvDate'", TextView.class);
+    target.rlWeek = Utils.findRequiredViewAsType(source, R.id.rl_week, "field 'rlWeek'", LinearLayout.class);
   }
 
   @Override

@@ -45,7 +45,7 @@ public class ClockWeekAdapter extends BaseAdapter {
     }
 
     protected void bindItemData(ViewHolder holder, int position) {
-        ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         Log.i(logTag, "bindView: " + ScreenUtil.getScreenWidth(activity));
         double scale = (ScreenUtil.getScreenWidth(activity) / 720.0);
         Log.i(logTag, "bindView: " + scale);
@@ -56,7 +56,7 @@ public class ClockWeekAdapter extends BaseAdapter {
         params.width = (int) screenScale;
 
 
-        holder.a.setLayoutParams(params);
+        holder.itemView.setLayoutParams(params);
 
         holder.itemTvDate.setText("" + ((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getDay());
         holder.itemTvWeek.setText("" + ((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getWeek().toString().toUpperCase());

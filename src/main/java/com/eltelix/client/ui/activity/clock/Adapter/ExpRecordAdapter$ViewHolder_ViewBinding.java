@@ -19,13 +19,13 @@ public class ExpRecordAdapter$ViewHolder_ViewBinding<T extends ExpRecordAdapter.
   public ExpRecordAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvQuestionTitle = Utils.a(source, R.id.tv_question_title, "field 'tvQuestionTitle'", TextView.class);
-    target.tvPeopleCount = Utils.a(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
-    target.rvRecord = Utils.a(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
-    target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivLike = Utils.a(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.ivTeacher = Utils.a(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
+    target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tv_question_title, "field 'tvQuestionTitle'", TextView.class);
+    target.tvPeopleCount = Utils.findRequiredViewAsType(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
+    target.rvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class GambitTypeListAdapter$ViewHolder_ViewBinding<T extends GambitTypeLi
   public GambitTypeListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvGambitType = Utils.a(source, R.id.tv_gambit_type, "field 'tvGambitType'", TextView.class);
+    target.tvGambitType = Utils.findRequiredViewAsType(source, R.id.tv_gambit_type, "field 'tvGambitType'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class GambitTypeRvAdapter$ViewHolder_ViewBinding<T extends GambitTypeRvAd
   public GambitTypeRvAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvGambitTypeHor = Utils.a(source, R.id.rv_gambit_type_hor, "field 'rvGambitTypeHor'", RecyclerView.class);
+    target.rvGambitTypeHor = Utils.findRequiredViewAsType(source, R.id.rv_gambit_type_hor, "field 'rvGambitTypeHor'", RecyclerView.class);
   }
 
   @Override

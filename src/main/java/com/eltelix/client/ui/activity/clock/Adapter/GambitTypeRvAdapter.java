@@ -32,7 +32,7 @@ public class GambitTypeRvAdapter extends BaseAdapter{
 
     protected void bindItemData(ViewHolder holder, int position) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.rvGambitTypeHor.setLayoutManager(layoutManager);
 
         if (layoutType==2){

@@ -130,7 +130,7 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
             }
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
-            manager.b(RecyclerView.HORIZONTAL);
+            manager.setOrientation(RecyclerView.HORIZONTAL);
             comentHolder.rvPicDetail.setLayoutManager(manager);
             DynamicDetailAdpater adpater;
             if (hostFragment != null) {

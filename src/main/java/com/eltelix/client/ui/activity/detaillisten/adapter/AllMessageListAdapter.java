@@ -70,7 +70,7 @@ public class AllMessageListAdapter extends BaseMixtureAdapter<ArtcleData.Origina
 
     @Override
     protected void bindView(final BaseViewHolder holder, final int position) {
-        holder.a(false);
+        holder.setIsRecyclable(false);
         if(holder instanceof SentViewHolder){
             final SentViewHolder sentViewHolder = (SentViewHolder) holder;
 

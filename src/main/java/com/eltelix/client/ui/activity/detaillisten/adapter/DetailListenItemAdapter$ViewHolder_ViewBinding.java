@@ -18,9 +18,9 @@ public class DetailListenItemAdapter$ViewHolder_ViewBinding<T extends DetailList
    @UiThread
    public DetailListenItemAdapter$ViewHolder_ViewBinding(T target, View view) {
       this.target = target;
-      target.hearItemTitle = Utils.a(view, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
-      target.hearItemRl = Utils.a(view, R.id.hear_item_rl, "field 'hearItemRl'", RelativeLayout.class);
-      target.hearItemRv = Utils.a(view, R.id.hear_item_rv, "field 'hearItemRv'", RecyclerView.class);
+      target.hearItemTitle = Utils.findRequiredViewAsType(view, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
+      target.hearItemRl = Utils.findRequiredViewAsType(view, R.id.hear_item_rl, "field 'hearItemRl'", RelativeLayout.class);
+      target.hearItemRv = Utils.findRequiredViewAsType(view, R.id.hear_item_rv, "field 'hearItemRv'", RecyclerView.class);
    }
 
    @Override

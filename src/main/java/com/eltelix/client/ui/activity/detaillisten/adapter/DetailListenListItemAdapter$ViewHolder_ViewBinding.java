@@ -16,10 +16,10 @@ public class DetailListenListItemAdapter$ViewHolder_ViewBinding<T extends Detail
    @UiThread
    public DetailListenListItemAdapter$ViewHolder_ViewBinding(T target, View view) {
       this.target = target;
-      target.hearListItemTitle = Utils.a(view, R.id.hear_list_item_title, "field 'hearListItemTitle'", TextView.class);
-      target.hearListItemIntr = Utils.a(view, R.id.hear_list_item_intr, "field 'hearListItemIntr'", TextView.class);
-      target.hearListItemBq = Utils.a(view, R.id.hear_list_item_bq, "field 'hearListItemBq'", TextView.class);
-      target.hearListItemCount = Utils.a(view, R.id.hear_list_item_count, "field 'hearListItemCount'", TextView.class);
+      target.hearListItemTitle = Utils.findRequiredViewAsType(view, R.id.hear_list_item_title, "field 'hearListItemTitle'", TextView.class);
+      target.hearListItemIntr = Utils.findRequiredViewAsType(view, R.id.hear_list_item_intr, "field 'hearListItemIntr'", TextView.class);
+      target.hearListItemBq = Utils.findRequiredViewAsType(view, R.id.hear_list_item_bq, "field 'hearListItemBq'", TextView.class);
+      target.hearListItemCount = Utils.findRequiredViewAsType(view, R.id.hear_list_item_count, "field 'hearListItemCount'", TextView.class);
    }
 
    @Override

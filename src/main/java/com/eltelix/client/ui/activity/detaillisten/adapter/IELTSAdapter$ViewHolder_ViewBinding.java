@@ -18,8 +18,8 @@ public class IELTSAdapter$ViewHolder_ViewBinding<T extends IELTSAdapter.ViewHold
     public IELTSAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvIELTSName = Utils.a(source, R.id.tv_IELTS_name, "field 'tvIELTSName'", TextView.class);
-        target.ivIsChecked = Utils.a(source, R.id.iv_isChecked, "field 'ivIsChecked'", ImageView.class);
+        target.tvIELTSName = Utils.findRequiredViewAsType(source, R.id.tv_IELTS_name, "field 'tvIELTSName'", TextView.class);
+        target.ivIsChecked = Utils.findRequiredViewAsType(source, R.id.iv_isChecked, "field 'ivIsChecked'", ImageView.class);
     }
 
     @Override

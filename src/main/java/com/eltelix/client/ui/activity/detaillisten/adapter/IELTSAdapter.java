@@ -45,9 +45,9 @@ public class IELTSAdapter extends BaseAdapter {
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_IELTS_name)
         TextView tvIELTSName;
-        @BindView
+        @BindView(R.id.iv_isChecked)
         ImageView ivIsChecked;
 
         public ViewHolder(View itemView, ItemClickListener itemClickListener) {

@@ -19,10 +19,10 @@ public class LeftDetailListenAdapter$ViewHolder_ViewBinding<T extends LeftDetail
     public LeftDetailListenAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvTypeName = Utils.a(source, R.id.tv_typeName, "field 'tvTypeName'", TextView.class);
-        target.tvTypeIntroduce = Utils.a(source, R.id.tv_typeIntroduce, "field 'tvTypeIntroduce'", TextView.class);
-        target.ivChoice = Utils.a(source, R.id.iv_choice, "field 'ivChoice'", ImageView.class);
-        target.IELTSList = Utils.a(source, R.id.IELTSList, "field 'IELTSList'", OptimumRecyclerView.class);
+        target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_typeName, "field 'tvTypeName'", TextView.class);
+        target.tvTypeIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_typeIntroduce, "field 'tvTypeIntroduce'", TextView.class);
+        target.ivChoice = Utils.findRequiredViewAsType(source, R.id.iv_choice, "field 'ivChoice'", ImageView.class);
+        target.IELTSList = Utils.findRequiredViewAsType(source, R.id.IELTSList, "field 'IELTSList'", OptimumRecyclerView.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class LeftDetailListenAdapter extends BaseAdapter {
                         ieltsAdapter.notifyItemChanged(lastSelectedIndex);
                     }
                     //发送选中项名称
-                    EventBus.a().d(new DefaultEvent(ieltsListData.getName()));
+                    EventBus.getDefault().postSticky(new DefaultEvent(ieltsListData.getName()));
                 }
             });
             holder.IELTSList.setAdapter(ieltsAdapter);
@@ -103,13 +103,13 @@ public class LeftDetailListenAdapter extends BaseAdapter {
         return new ViewHolder(getView(R.layout.item_detail_listenleft, viewGroup), getItemClickListener());
     }
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.IELTSList)
         OptimumRecyclerView IELTSList;
-        @BindView
+        @BindView(R.id.tv_typeName)
         TextView tvTypeName;
-        @BindView
+        @BindView(R.id.tv_typeIntroduce)
         TextView tvTypeIntroduce;
-        @BindView
+        @BindView(R.id.iv_choice)
         ImageView ivChoice;
         public ViewHolder(View itemView, ItemClickListener itemClickListener) {
             super(itemView, itemClickListener);

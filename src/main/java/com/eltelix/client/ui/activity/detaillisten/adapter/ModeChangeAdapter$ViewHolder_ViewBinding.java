@@ -19,9 +19,9 @@ public class ModeChangeAdapter$ViewHolder_ViewBinding<T extends ModeChangeAdapte
     public ModeChangeAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.areaTv1 = Utils.a(source, R.id.tv_mode, "field 'areaTv1'", TextView.class);
-        target.areaTv2 = Utils.a(source, R.id.iv_sign, "field 'areaTv2'", ImageView.class);
-        target.area1 = Utils.a(source, R.id.rl_mode, "field 'area1'", RelativeLayout.class);
+        target.areaTv1 = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'areaTv1'", TextView.class);
+        target.areaTv2 = Utils.findRequiredViewAsType(source, R.id.iv_sign, "field 'areaTv2'", ImageView.class);
+        target.area1 = Utils.findRequiredViewAsType(source, R.id.rl_mode, "field 'area1'", RelativeLayout.class);
     }
 
     @Override

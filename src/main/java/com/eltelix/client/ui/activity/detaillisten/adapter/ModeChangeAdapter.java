@@ -38,11 +38,11 @@ public class ModeChangeAdapter extends BaseAdapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.rl_mode)
         RelativeLayout area1;
-        @BindView
+        @BindView(R.id.iv_sign)
         ImageView areaTv2;
-        @BindView
+        @BindView(R.id.tv_mode)
         TextView areaTv1;
 
         public ViewHolder(View itemView, ItemClickListener itemClickListener) {

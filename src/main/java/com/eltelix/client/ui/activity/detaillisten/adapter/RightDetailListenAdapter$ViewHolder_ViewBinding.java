@@ -18,15 +18,15 @@ public class RightDetailListenAdapter$ViewHolder_ViewBinding<T extends RightDeta
     public RightDetailListenAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.listenIcon = Utils.a(source, R.id.listenIcon, "field 'listenIcon'", ImageView.class);
-        target.tvOrderNumber = Utils.a(source, R.id.tv_orderNumber, "field 'tvOrderNumber'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTypeName = Utils.a(source, R.id.tv_typeName, "field 'tvTypeName'", TextView.class);
-        target.tvTypeValue = Utils.a(source, R.id.tv_typeValue, "field 'tvTypeValue'", TextView.class);
-        target.ivCollection = Utils.a(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
-        target.ivLookIcon = Utils.a(source, R.id.iv_lookIcon, "field 'ivLookIcon'", ImageView.class);
-        target.tvLookNum = Utils.a(source, R.id.tv_lookNum, "field 'tvLookNum'", TextView.class);
-        target.tvListenSum = Utils.a(source, R.id.tv_listenSum, "field 'tvListenSum'", TextView.class);
+        target.listenIcon = Utils.findRequiredViewAsType(source, R.id.listenIcon, "field 'listenIcon'", ImageView.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_orderNumber, "field 'tvOrderNumber'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_typeName, "field 'tvTypeName'", TextView.class);
+        target.tvTypeValue = Utils.findRequiredViewAsType(source, R.id.tv_typeValue, "field 'tvTypeValue'", TextView.class);
+        target.ivCollection = Utils.findRequiredViewAsType(source, R.id.iv_collection, "field 'ivCollection'", ImageView.class);
+        target.ivLookIcon = Utils.findRequiredViewAsType(source, R.id.iv_lookIcon, "field 'ivLookIcon'", ImageView.class);
+        target.tvLookNum = Utils.findRequiredViewAsType(source, R.id.tv_lookNum, "field 'tvLookNum'", TextView.class);
+        target.tvListenSum = Utils.findRequiredViewAsType(source, R.id.tv_listenSum, "field 'tvListenSum'", TextView.class);
     }
 
     @Override

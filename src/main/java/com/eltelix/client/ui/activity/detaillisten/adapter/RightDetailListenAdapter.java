@@ -49,23 +49,23 @@ public class RightDetailListenAdapter extends BaseAdapter {
     }
 
     class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.listenIcon)
         ImageView listenIcon;
-        @BindView
+        @BindView(R.id.tv_orderNumber)
         TextView tvOrderNumber;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_typeName)
         TextView tvTypeName;
-        @BindView
+        @BindView(R.id.tv_typeValue)
         TextView tvTypeValue;
-        @BindView
+        @BindView(R.id.iv_collection)
         ImageView ivCollection;
-        @BindView
+        @BindView(R.id.iv_lookIcon)
         ImageView ivLookIcon;
-        @BindView
+        @BindView(R.id.tv_lookNum)
         TextView tvLookNum;
-        @BindView
+        @BindView(R.id.tv_listenSum)
         TextView tvListenSum;
 
         public ViewHolder(View itemView, ItemClickListener itemClickListener) {

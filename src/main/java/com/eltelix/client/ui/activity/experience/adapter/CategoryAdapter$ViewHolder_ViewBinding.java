@@ -17,9 +17,9 @@ public class CategoryAdapter$ViewHolder_ViewBinding<T extends CategoryAdapter.Vi
   public CategoryAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCate = Utils.a(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
-    target.tvCateName = Utils.a(source, R.id.tv_cate_name, "field 'tvCateName'", TextView.class);
-    target.tvCateNum = Utils.a(source, R.id.tv_cate_num, "field 'tvCateNum'", TextView.class);
+    target.tvCate = Utils.findRequiredViewAsType(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
+    target.tvCateName = Utils.findRequiredViewAsType(source, R.id.tv_cate_name, "field 'tvCateName'", TextView.class);
+    target.tvCateNum = Utils.findRequiredViewAsType(source, R.id.tv_cate_num, "field 'tvCateNum'", TextView.class);
   }
 
   @Override

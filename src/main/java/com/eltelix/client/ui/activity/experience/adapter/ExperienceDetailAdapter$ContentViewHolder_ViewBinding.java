@@ -18,8 +18,8 @@ public class ExperienceDetailAdapter$ContentViewHolder_ViewBinding<T extends Exp
     public ExperienceDetailAdapter$ContentViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.wvLoad = Utils.a(source, R.id.wv_load, "field 'wvLoad'", WebView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.wvLoad = Utils.findRequiredViewAsType(source, R.id.wv_load, "field 'wvLoad'", WebView.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ExperienceDetailAdapter$LikeViewHolder_ViewBinding<T extends Experi
     public ExperienceDetailAdapter$LikeViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivArticleLike = Utils.a(source, R.id.iv_article_like, "field 'ivArticleLike'", ImageView.class);
-        target.tvArticleLikeNum = Utils.a(source, R.id.tv_article_like_num, "field 'tvArticleLikeNum'", TextView.class);
+        target.ivArticleLike = Utils.findRequiredViewAsType(source, R.id.iv_article_like, "field 'ivArticleLike'", ImageView.class);
+        target.tvArticleLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_article_like_num, "field 'tvArticleLikeNum'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ExperienceDetailAdapter$NextViewHolder_ViewBinding<T extends Experi
     public ExperienceDetailAdapter$NextViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvArticleNext = Utils.a(source, R.id.tv_article_next, "field 'tvArticleNext'", TextView.class);
+        target.tvArticleNext = Utils.findRequiredViewAsType(source, R.id.tv_article_next, "field 'tvArticleNext'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ExperienceDetailAdapter$TagViewHolder_ViewBinding<T extends Experie
     public ExperienceDetailAdapter$TagViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvTag = Utils.a(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
     }
 
     @Override

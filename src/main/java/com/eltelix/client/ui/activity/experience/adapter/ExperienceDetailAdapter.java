@@ -61,9 +61,9 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
      * 适配html：图片宽度铺满，高度自适应
      */
     private String fitImageWidths(String html){
-        Document document = Jsoup.a(html);
-        for(Element e : document.h("img")){
-            e.a("width","100%").a("height","auto");
+        Document document = Jsoup.parse(html);
+        for(Element e : document.select("img")){
+            e.attr("width","100%").attr("height","auto");
         }
         html = document.toString();
         return html;

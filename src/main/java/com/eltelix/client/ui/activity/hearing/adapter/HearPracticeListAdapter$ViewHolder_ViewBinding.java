@@ -19,18 +19,18 @@ public class HearPracticeListAdapter$ViewHolder_ViewBinding<T extends HearPracti
     public HearPracticeListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvNo = Utils.a(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTag = Utils.a(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-        target.tvTag1 = Utils.a(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
-        target.tvTag2 = Utils.a(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
-        target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.readTag1 = Utils.a(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
-        target.readTag2 = Utils.a(source, R.id.read_tag2, "field 'readTag2'", TextView.class);
-        target.ivCollectStatus = Utils.a(source, R.id.iv_collect_status, "field 'ivCollectStatus'", ImageView.class);
-        target.ivHavelisten = Utils.a(source, R.id.iv_havelisten, "field 'ivHavelisten'", ImageView.class);
-        target.tvExamTime = Utils.a(source, R.id.tv_exam_time, "field 'tvExamTime'", TextView.class);
-        target.readBottom = Utils.a(source, R.id.read_bottom, "field 'readBottom'", RelativeLayout.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
+        target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.readTag1 = Utils.findRequiredViewAsType(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
+        target.readTag2 = Utils.findRequiredViewAsType(source, R.id.read_tag2, "field 'readTag2'", TextView.class);
+        target.ivCollectStatus = Utils.findRequiredViewAsType(source, R.id.iv_collect_status, "field 'ivCollectStatus'", ImageView.class);
+        target.ivHavelisten = Utils.findRequiredViewAsType(source, R.id.iv_havelisten, "field 'ivHavelisten'", ImageView.class);
+        target.tvExamTime = Utils.findRequiredViewAsType(source, R.id.tv_exam_time, "field 'tvExamTime'", TextView.class);
+        target.readBottom = Utils.findRequiredViewAsType(source, R.id.read_bottom, "field 'readBottom'", RelativeLayout.class);
     }
 
     @Override

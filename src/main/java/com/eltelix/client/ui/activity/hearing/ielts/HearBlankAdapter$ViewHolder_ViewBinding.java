@@ -18,9 +18,9 @@ public class HearBlankAdapter$ViewHolder_ViewBinding<T extends HearBlankAdapter.
   public HearBlankAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvNum = Utils.a(source, R.id.item_blank_pic_num, "field 'tvNum'", TextView.class);
-    target.itemBlankPicAfter = Utils.a(source, R.id.item_blank_pic_after, "field 'itemBlankPicAfter'", TextView.class);
-    target.etBlank = Utils.a(source, R.id.item_blank_pic_et, "field 'etBlank'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.item_blank_pic_num, "field 'tvNum'", TextView.class);
+    target.itemBlankPicAfter = Utils.findRequiredViewAsType(source, R.id.item_blank_pic_after, "field 'itemBlankPicAfter'", TextView.class);
+    target.etBlank = Utils.findRequiredViewAsType(source, R.id.item_blank_pic_et, "field 'etBlank'", EditText.class);
   }
 
   @Override

@@ -103,13 +103,13 @@ public class HearBlankAdapter extends BaseAdapter {
                         HttpUrl.userAnswers.get(questionIndex).get(position).add(s + "");
                         HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
                         //是否能交卷
-                        EventBus.getDefault().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
                     } else {
                         /*********************存答题信息***************************/
                         HttpUrl.userAnswers.get(questionIndex).get(position).set(0, s + "");
                         HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
                         //是否能交卷
-                        EventBus.getDefault().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
 
                     }
                 }

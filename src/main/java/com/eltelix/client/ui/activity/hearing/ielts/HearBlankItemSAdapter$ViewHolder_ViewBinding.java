@@ -18,8 +18,8 @@ public class HearBlankItemSAdapter$ViewHolder_ViewBinding<T extends HearBlankIte
   public HearBlankItemSAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.blankNewTv = Utils.a(source, R.id.blank_new_tv, "field 'blankNewTv'", TextView.class);
-    target.viewQuestion = Utils.a(source, R.id.view_question, "field 'viewQuestion'", FillBlankView.class);
+    target.blankNewTv = Utils.findRequiredViewAsType(source, R.id.blank_new_tv, "field 'blankNewTv'", TextView.class);
+    target.viewQuestion = Utils.findRequiredViewAsType(source, R.id.view_question, "field 'viewQuestion'", FillBlankView.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class HearBlankItemSAdapter extends BaseAdapter {
                     HttpUrl.userAnswers.get(questionIndex).set(position, answerList);
                     HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、" + answerList.get(0));
 
-                    EventBus.getDefault().c(new CanClockEvent());
+                    EventBus.getDefault().post(new CanClockEvent());
                 }
 
                 @Override

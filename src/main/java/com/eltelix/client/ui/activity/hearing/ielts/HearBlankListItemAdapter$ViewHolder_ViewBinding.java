@@ -17,7 +17,7 @@ public class HearBlankListItemAdapter$ViewHolder_ViewBinding<T extends HearBlank
   public HearBlankListItemAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.blankView = Utils.a(source, R.id.blank_view, "field 'blankView'", FillBlankView.class);
+    target.blankView = Utils.findRequiredViewAsType(source, R.id.blank_view, "field 'blankView'", FillBlankView.class);
   }
 
   @Override

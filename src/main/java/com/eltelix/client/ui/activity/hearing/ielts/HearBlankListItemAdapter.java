@@ -133,7 +133,7 @@ public class HearBlankListItemAdapter extends BaseAdapter {
                         }
                         HttpUrl.serialAnswers.get(questionIndex).set(position, answerCell);
                     }
-                    EventBus.getDefault().c(new CanClockEvent());
+                    EventBus.getDefault().post(new CanClockEvent());
                 }
 
                 @Override

@@ -18,8 +18,8 @@ public class HearChooseAdapter$ViewHolder_ViewBinding<T extends HearChooseAdapte
   public HearChooseAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvChoose = Utils.a(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
-    target.ivChoose = Utils.a(source, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
+    target.tvChoose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    target.ivChoose = Utils.findRequiredViewAsType(source, R.id.iv_choose, "field 'ivChoose'", ImageView.class);
   }
 
   @Override

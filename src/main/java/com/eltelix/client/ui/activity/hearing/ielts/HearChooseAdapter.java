@@ -96,7 +96,7 @@ public class HearChooseAdapter extends BaseAdapter {
                             HttpUrl.cachedCategoryList.get(groupIndex).set(innerIndex, answer);
                         }
 
-                        EventBus.a().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
                     } else {
                         String  item = "false";
                         getData().set(position, item);
@@ -113,7 +113,7 @@ public class HearChooseAdapter extends BaseAdapter {
                             HttpUrl.cachedCategoryList.get(groupIndex).set(innerIndex, answer);
                         }
 
-                        EventBus.a().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
                     }
                     notifyDataSetChanged();
                 }

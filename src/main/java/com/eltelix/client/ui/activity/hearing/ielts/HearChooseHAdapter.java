@@ -83,7 +83,7 @@ public class HearChooseHAdapter extends BaseAdapter {
 
                         HttpUrl.cachedCategoryList.get(groupIndex).set(innerIndex, answer + items.get(position));
                         notifyDataSetChanged();
-                        EventBus.a().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
                     } else {
                         String item = "false";
                         getData().set(position, item);

@@ -19,10 +19,10 @@ public class HearChooseItemHAdapter$ViewHolder_ViewBinding<T extends HearChooseI
   public HearChooseItemHAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.chooseTv = Utils.a(source, R.id.choose_tv, "field 'chooseTv'", TextView.class);
-    target.listHeadDesc = Utils.a(source, R.id.list_head_desc, "field 'listHeadDesc'", TextView.class);
-    target.chooseRv = Utils.a(source, R.id.choose_rv, "field 'chooseRv'", RecyclerView.class);
-    target.ivPic = Utils.a(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    target.chooseTv = Utils.findRequiredViewAsType(source, R.id.choose_tv, "field 'chooseTv'", TextView.class);
+    target.listHeadDesc = Utils.findRequiredViewAsType(source, R.id.list_head_desc, "field 'listHeadDesc'", TextView.class);
+    target.chooseRv = Utils.findRequiredViewAsType(source, R.id.choose_rv, "field 'chooseRv'", RecyclerView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
   }
 
   @Override

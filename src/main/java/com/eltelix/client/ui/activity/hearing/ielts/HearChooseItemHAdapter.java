@@ -57,7 +57,7 @@ public class HearChooseItemHAdapter extends BaseAdapter {
 
         if (type == 1) {
             LinearLayoutManager manager = new LinearLayoutManager(fragment.getContext());
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.chooseRv.setLayoutManager(manager);
             HearChooseHAdapter adapter = new HearChooseHAdapter(groupIndex, position);
             List<String> items = new ArrayList<>();
@@ -200,7 +200,7 @@ public class HearChooseItemHAdapter extends BaseAdapter {
             }
         } else {
             LinearLayoutManager manager = new LinearLayoutManager(fragment.getContext());
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.chooseRv.setLayoutManager(manager);
             HearChooseHAdapter adapter = new HearChooseHAdapter(groupIndex, position);
             List<String> items = new ArrayList<>();

@@ -38,7 +38,7 @@ public class HearChooseItemSAdapter extends BaseAdapter {
     protected void fillItem(ViewHolder holder, int position) {
         holder.listHeadDesc.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.b(layoutManager.VERTICAL);
+        layoutManager.setOrientation(layoutManager.VERTICAL);
         holder.ivPic.setVisibility(View.GONE);
         holder.chooseRv.setLayoutManager(layoutManager);
         List<String> list = new ArrayList<>();

@@ -17,7 +17,7 @@ public class HearChooseSAdapter$ViewHolder_ViewBinding<T extends HearChooseSAdap
   public HearChooseSAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvChoose = Utils.a(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    target.tvChoose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class HearChooseSAdapter extends BaseAdapter {
                         HttpUrl.cachedCategoryList.get(groupIndex).set(innerIndex, str + items.get(position).substring(0, 1));
 
                         notifyDataSetChanged();
-                        EventBus.a().c(new CanClockEvent());
+                        EventBus.getDefault().post(new CanClockEvent());
 
                     } else {
                         getData().set(position, "false");

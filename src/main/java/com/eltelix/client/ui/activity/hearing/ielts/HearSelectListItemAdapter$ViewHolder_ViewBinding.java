@@ -18,7 +18,7 @@ public class HearSelectListItemAdapter$ViewHolder_ViewBinding<T extends HearSele
     public HearSelectListItemAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.selectView = Utils.a(source, R.id.select_view, "field 'selectView'", FillSelectBlankView.class);
+        target.selectView = Utils.findRequiredViewAsType(source, R.id.select_view, "field 'selectView'", FillSelectBlankView.class);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class HearSelectListItemAdapter extends BaseAdapter {
                     HttpUrl.cachedCategoryTree.get(groupIndex).set(position, answers);
                     HttpUrl.cachedCategoryList.get(groupIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial()+ "、"+answers.get(0));
 
-                    EventBus.a().c(new CanClockEvent());
+                    EventBus.getDefault().post(new CanClockEvent());
                 }
 
                 @Override

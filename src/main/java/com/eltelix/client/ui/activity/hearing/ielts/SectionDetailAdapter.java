@@ -246,7 +246,7 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
                 hLikeViewHolder.listHeadDesc.setText(Html.fromHtml(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getDescribe() ));
             }
             LinearLayoutManager manager=new LinearLayoutManager(fragment.getContext());
-            manager.b(1);
+            manager.setOrientation(1);
             hLikeViewHolder.rvChoose.setLayoutManager(manager);
             HearChooseItemHAdapter chooseItemAdapter;
             if(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getMatchValue()!=null&&((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getMatchValue().size()>0){
@@ -443,9 +443,9 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
 
     static class HeadViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.list_head_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView tvCate;
 
         public HeadViewHolder(View itemView) {
@@ -456,13 +456,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
 
 
     static class LikeViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.choose_tv)
         TextView tvChoose;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView listHeadDesc;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
         public LikeViewHolder(View itemView) {
             super(itemView);
@@ -470,13 +470,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
         }
     }
     static class HLikeViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.choose_tv)
         TextView tvChoose;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView listHeadDesc;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
         public HLikeViewHolder(View itemView) {
             super(itemView);
@@ -484,13 +484,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
         }
     }
     static class SLikeViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.choose_tv)
         TextView tvChoose;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView listHeadDesc;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
         public SLikeViewHolder(View itemView) {
             super(itemView);
@@ -498,15 +498,15 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
         }
     }
     static class TagViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.choose_tv)
         TextView tvChoose;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView listHeadDesc;
-        @BindView
+        @BindView(R.id.choose_iv)
         ImageView ivChoose;
-        @BindView
+        @BindView(R.id.blank_pic_answer)
         TextView tvAnswer;
-        @BindView
+        @BindView(R.id.blank_pic_rv)
         RecyclerView rvChoose;
 
         public TagViewHolder(View itemView) {
@@ -516,13 +516,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
     }
 
     static class MsgViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.list_head_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.list_head_desc)
         TextView tvCate;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
-        @BindView
+        @BindView(R.id.choose_web)
         WebView webChoose;
 
         public MsgViewHolder(View itemView) {
@@ -531,13 +531,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
         }
     }
     static class ContentViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.list_head_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.blank_quest)
         TextView tvQuest;
-        @BindView
+        @BindView(R.id.blank_choose_answer)
         TextView tvAnswer;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
 
         public ContentViewHolder(View itemView) {
@@ -546,15 +546,15 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
         }
     }
     static class ContentSelectViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.list_head_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.blank_quest)
         TextView tvQuest;
-        @BindView
+        @BindView(R.id.blank_choose_answer)
         TextView tvAnswer;
-        @BindView
+        @BindView(R.id.choose_rv)
         RecyclerView rvChoose;
-        @BindView
+        @BindView(R.id.iv_pic)
         ImageView ivPic;
 
         public ContentSelectViewHolder(View itemView) {

@@ -18,9 +18,9 @@ public class TabItemRvListAdapter_ViewBinding<T extends TabItemRvListAdapter> im
   public TabItemRvListAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.readTag1 = Utils.a(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
-    target.readCollectIv = Utils.a(source, R.id.read_collect_iv, "field 'readCollectIv'", ImageView.class);
-    target.readPracticeTitle = Utils.a(source, R.id.read_practice_title, "field 'readPracticeTitle'", TextView.class);
+    target.readTag1 = Utils.findRequiredViewAsType(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
+    target.readCollectIv = Utils.findRequiredViewAsType(source, R.id.read_collect_iv, "field 'readCollectIv'", ImageView.class);
+    target.readPracticeTitle = Utils.findRequiredViewAsType(source, R.id.read_practice_title, "field 'readPracticeTitle'", TextView.class);
   }
 
   @Override

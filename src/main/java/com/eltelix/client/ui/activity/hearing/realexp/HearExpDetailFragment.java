@@ -297,7 +297,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
     private String fitImagesHtml(String htmlStr) {
         Document doc = Jsoup.parse(htmlStr);
 
-        Elements imgs = doc.h("img");
+        Elements imgs = doc.select("img");
         for (Element element : imgs) {
             element.attr("width", "100%")
                     .attr("height", "auto");

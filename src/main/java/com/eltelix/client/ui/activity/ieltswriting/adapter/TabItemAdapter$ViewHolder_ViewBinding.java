@@ -18,8 +18,8 @@ public class TabItemAdapter$ViewHolder_ViewBinding<T extends TabItemAdapter.View
   public TabItemAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.hearItemTitle = Utils.a(source, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
-    target.hearItemRv = Utils.a(source, R.id.rv_detail_item, "field 'hearItemRv'", RecyclerView.class);
+    target.hearItemTitle = Utils.findRequiredViewAsType(source, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
+    target.hearItemRv = Utils.findRequiredViewAsType(source, R.id.rv_detail_item, "field 'hearItemRv'", RecyclerView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class TypeListAdapter$ViewHolder_ViewBinding<T extends TypeListAdapter.Vi
   public TypeListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTypeContent = Utils.a(source, R.id.tv_type_content, "field 'tvTypeContent'", TextView.class);
-    target.rlType = Utils.a(source, R.id.rl_type, "field 'rlType'", LinearLayout.class);
+    target.tvTypeContent = Utils.findRequiredViewAsType(source, R.id.tv_type_content, "field 'tvTypeContent'", TextView.class);
+    target.rlType = Utils.findRequiredViewAsType(source, R.id.rl_type, "field 'rlType'", LinearLayout.class);
   }
 
   @Override

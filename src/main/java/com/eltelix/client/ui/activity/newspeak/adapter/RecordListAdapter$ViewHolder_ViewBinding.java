@@ -21,14 +21,14 @@ public class RecordListAdapter$ViewHolder_ViewBinding<T extends RecordListAdapte
     public RecordListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivUsericon = Utils.a(source, R.id.iv_usericon, "field 'ivUsericon'", RoundedImageView.class);
-        target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.ivTeacher = Utils.a(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
-        target.tvLikeNum = Utils.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.ivLike = Utils.a(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-        target.rvSound = Utils.a(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
-        target.rlRecordContent = Utils.a(source, R.id.rl_record_content, "field 'rlRecordContent'", RelativeLayout.class);
+        target.ivUsericon = Utils.findRequiredViewAsType(source, R.id.iv_usericon, "field 'ivUsericon'", RoundedImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.ivTeacher = Utils.findRequiredViewAsType(source, R.id.iv_teacher, "field 'ivTeacher'", ImageView.class);
+        target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        target.rvSound = Utils.findRequiredViewAsType(source, R.id.rv_sound, "field 'rvSound'", RecyclerView.class);
+        target.rlRecordContent = Utils.findRequiredViewAsType(source, R.id.rl_record_content, "field 'rlRecordContent'", RelativeLayout.class);
     }
 
     @Override

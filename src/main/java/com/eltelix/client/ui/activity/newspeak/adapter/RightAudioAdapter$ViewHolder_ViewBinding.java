@@ -20,11 +20,11 @@ public class RightAudioAdapter$ViewHolder_ViewBinding<T extends RightAudioAdapte
     public RightAudioAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivAudioPlayProgress = Utils.a(source, R.id.iv_audio_play_progress, "field 'ivAudioPlayProgress'",
+        target.ivAudioPlayProgress = Utils.findRequiredViewAsType(source, R.id.iv_audio_play_progress, "field 'ivAudioPlayProgress'",
                 ImageView.class);
-        target.rlAudioPlay = Utils.a(source, R.id.rl_audio_play, "field 'rlAudioPlay'", RelativeLayout.class);
-        target.tvAllTime = Utils.a(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
-        target.tvRecordName = Utils.a(source, R.id.tv_record_name, "field 'tvRecordName'", TextView.class);
+        target.rlAudioPlay = Utils.findRequiredViewAsType(source, R.id.rl_audio_play, "field 'rlAudioPlay'", RelativeLayout.class);
+        target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
+        target.tvRecordName = Utils.findRequiredViewAsType(source, R.id.tv_record_name, "field 'tvRecordName'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class AudioAdapter2$ViewHolder_ViewBinding<T extends AudioAdapter2.ViewHo
   public AudioAdapter2$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvAllTime = Utils.a(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
-    target.ivAudioPlayProgress = Utils.a(source, R.id.iv_audio_play_progress, "field 'ivAudioPlayProgress'", ImageView.class);
-    target.rlAudioPlay = Utils.a(source, R.id.rl_audio_play, "field 'rlAudioPlay'", RelativeLayout.class);
+    target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
+    target.ivAudioPlayProgress = Utils.findRequiredViewAsType(source, R.id.iv_audio_play_progress, "field 'ivAudioPlayProgress'", ImageView.class);
+    target.rlAudioPlay = Utils.findRequiredViewAsType(source, R.id.rl_audio_play, "field 'rlAudioPlay'", RelativeLayout.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class PracticeCateAdapter0$ViewHolder_ViewBinding<T extends PracticeCateA
   public PracticeCateAdapter0$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCate = Utils.a(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
-    target.tvCateName = Utils.a(source, R.id.tv_cate_name, "field 'tvCateName'", TextView.class);
-    target.ivTag = Utils.a(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
+    target.tvCate = Utils.findRequiredViewAsType(source, R.id.tv_cate, "field 'tvCate'", TextView.class);
+    target.tvCateName = Utils.findRequiredViewAsType(source, R.id.tv_cate_name, "field 'tvCateName'", TextView.class);
+    target.ivTag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'ivTag'", ImageView.class);
   }
 
   @Override

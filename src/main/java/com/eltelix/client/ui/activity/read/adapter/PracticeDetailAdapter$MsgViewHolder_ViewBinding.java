@@ -19,15 +19,15 @@ public class PracticeDetailAdapter$MsgViewHolder_ViewBinding<T extends PracticeD
   public PracticeDetailAdapter$MsgViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
-    target.tvMsgAuthor = Utils.a(source, R.id.tv_msg_author, "field 'tvMsgAuthor'", TextView.class);
-    target.tvMsgDate = Utils.a(source, R.id.tv_msg_date, "field 'tvMsgDate'", TextView.class);
-    target.tvMsgLikeNum = Utils.a(source, R.id.tv_msg_like_num, "field 'tvMsgLikeNum'", TextView.class);
-    target.ivMsgLike = Utils.a(source, R.id.iv_msg_like, "field 'ivMsgLike'", ImageView.class);
-    target.tvMsgReply = Utils.a(source, R.id.tv_msg_reply, "field 'tvMsgReply'", TextView.class);
-    target.tvMsgReplySecond = Utils.a(source, R.id.tv_msg_reply_second, "field 'tvMsgReplySecond'", TextView.class);
-    target.commentVip = Utils.a(source, R.id.comment_vip, "field 'commentVip'", ImageView.class);
-    target.postComment = Utils.a(source, R.id.iv_msg_comment, "field 'postComment'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.tvMsgAuthor = Utils.findRequiredViewAsType(source, R.id.tv_msg_author, "field 'tvMsgAuthor'", TextView.class);
+    target.tvMsgDate = Utils.findRequiredViewAsType(source, R.id.tv_msg_date, "field 'tvMsgDate'", TextView.class);
+    target.tvMsgLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_like_num, "field 'tvMsgLikeNum'", TextView.class);
+    target.ivMsgLike = Utils.findRequiredViewAsType(source, R.id.iv_msg_like, "field 'ivMsgLike'", ImageView.class);
+    target.tvMsgReply = Utils.findRequiredViewAsType(source, R.id.tv_msg_reply, "field 'tvMsgReply'", TextView.class);
+    target.tvMsgReplySecond = Utils.findRequiredViewAsType(source, R.id.tv_msg_reply_second, "field 'tvMsgReplySecond'", TextView.class);
+    target.commentVip = Utils.findRequiredViewAsType(source, R.id.comment_vip, "field 'commentVip'", ImageView.class);
+    target.postComment = Utils.findRequiredViewAsType(source, R.id.iv_msg_comment, "field 'postComment'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class PracticeDetailAdapter1$HeadViewHolder_ViewBinding<T extends Practic
   public PracticeDetailAdapter1$HeadViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.commentIcon = Utils.a(source, R.id.comment_icon, "field 'commentIcon'", RoundedImageView.class);
-    target.commentEdit = Utils.a(source, R.id.comment_edit, "field 'commentEdit'", TextView.class);
+    target.commentIcon = Utils.findRequiredViewAsType(source, R.id.comment_icon, "field 'commentIcon'", RoundedImageView.class);
+    target.commentEdit = Utils.findRequiredViewAsType(source, R.id.comment_edit, "field 'commentEdit'", TextView.class);
   }
 
   @Override

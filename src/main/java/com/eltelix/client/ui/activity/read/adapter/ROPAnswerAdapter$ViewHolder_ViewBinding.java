@@ -17,7 +17,7 @@ public class ROPAnswerAdapter$ViewHolder_ViewBinding<T extends ROPAnswerAdapter.
   public ROPAnswerAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @CallSuper

@@ -19,9 +19,9 @@ public class ReadExpListAdapter$ViewHolder_ViewBinding<T extends ReadExpListAdap
   public ReadExpListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.hearItemTitle = Utils.a(source, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
-    target.hearItemRl = Utils.a(source, R.id.hear_item_rl, "field 'hearItemRl'", RelativeLayout.class);
-    target.hearItemRv = Utils.a(source, R.id.hear_item_rv, "field 'hearItemRv'", RecyclerView.class);
+    target.hearItemTitle = Utils.findRequiredViewAsType(source, R.id.hear_item_title, "field 'hearItemTitle'", TextView.class);
+    target.hearItemRl = Utils.findRequiredViewAsType(source, R.id.hear_item_rl, "field 'hearItemRl'", RelativeLayout.class);
+    target.hearItemRv = Utils.findRequiredViewAsType(source, R.id.hear_item_rv, "field 'hearItemRv'", RecyclerView.class);
   }
 
   @CallSuper

@@ -18,9 +18,9 @@ public class ReadPracticeListAdapter$ViewHolder_ViewBinding<T extends ReadPracti
   public ReadPracticeListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.readPracticeTitle = Utils.a(source, R.id.read_practice_title, "field 'readPracticeTitle'", TextView.class);
-    target.readCollectIv = Utils.a(source, R.id.read_collect_iv, "field 'readCollectIv'", ImageView.class);
-    target.readTag1 = Utils.a(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
+    target.readPracticeTitle = Utils.findRequiredViewAsType(source, R.id.read_practice_title, "field 'readPracticeTitle'", TextView.class);
+    target.readCollectIv = Utils.findRequiredViewAsType(source, R.id.read_collect_iv, "field 'readCollectIv'", ImageView.class);
+    target.readTag1 = Utils.findRequiredViewAsType(source, R.id.read_tag1, "field 'readTag1'", TextView.class);
   }
 
   @CallSuper

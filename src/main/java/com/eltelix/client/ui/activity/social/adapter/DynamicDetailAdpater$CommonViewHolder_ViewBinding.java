@@ -17,7 +17,7 @@ public class DynamicDetailAdpater$CommonViewHolder_ViewBinding<T extends Dynamic
     public DynamicDetailAdpater$CommonViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivCommon = Utils.a(source, R.id.dy_pic_common, "field 'ivCommon'", ImageView.class);
+        target.ivCommon = Utils.findRequiredViewAsType(source, R.id.dy_pic_common, "field 'ivCommon'", ImageView.class);
     }
 
     @CallSuper

@@ -17,7 +17,7 @@ public class DynamicDetailAdpater$HorizontalViewHolder_ViewBinding<T extends Dyn
     public DynamicDetailAdpater$HorizontalViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivHorizontal = Utils.a(source, R.id.dy_pic_horizontal, "field 'ivHorizontal'", ImageView.class);
+        target.ivHorizontal = Utils.findRequiredViewAsType(source, R.id.dy_pic_horizontal, "field 'ivHorizontal'", ImageView.class);
     }
 
     @CallSuper

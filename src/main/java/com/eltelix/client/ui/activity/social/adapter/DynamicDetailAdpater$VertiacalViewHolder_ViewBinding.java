@@ -17,7 +17,7 @@ public class DynamicDetailAdpater$VertiacalViewHolder_ViewBinding<T extends Dyna
     public DynamicDetailAdpater$VertiacalViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivVertical = Utils.a(source, R.id.dy_pic_vertical, "field 'ivVertical'", ImageView.class);
+        target.ivVertical = Utils.findRequiredViewAsType(source, R.id.dy_pic_vertical, "field 'ivVertical'", ImageView.class);
     }
 
     @CallSuper

@@ -17,11 +17,11 @@ public class ExpDetailListAdapter0$ViewHolder_ViewBinding<T extends ExpDetailLis
     public ExpDetailListAdapter0$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.expDetailListKind = Utils.a(source, R.id.exp_detail_list_kind, "field 'expDetailListKind'", TextView.class);
-        target.expDetailListTheme = Utils.a(source, R.id.exp_detail_list_theme, "field 'expDetailListTheme'", TextView.class);
-        target.expDetailListContent = Utils.a(source, R.id.exp_detail_list_content, "field 'expDetailListContent'", TextView.class);
-        target.expDetailListOnly = Utils.a(source, R.id.exp_detail_list_only, "field 'expDetailListOnly'", TextView.class);
-        target.expDetailtv = Utils.a(source, R.id.exp_detail_tv, "field 'expDetailtv'", TextView.class);
+        target.expDetailListKind = Utils.findRequiredViewAsType(source, R.id.exp_detail_list_kind, "field 'expDetailListKind'", TextView.class);
+        target.expDetailListTheme = Utils.findRequiredViewAsType(source, R.id.exp_detail_list_theme, "field 'expDetailListTheme'", TextView.class);
+        target.expDetailListContent = Utils.findRequiredViewAsType(source, R.id.exp_detail_list_content, "field 'expDetailListContent'", TextView.class);
+        target.expDetailListOnly = Utils.findRequiredViewAsType(source, R.id.exp_detail_list_only, "field 'expDetailListOnly'", TextView.class);
+        target.expDetailtv = Utils.findRequiredViewAsType(source, R.id.exp_detail_tv, "field 'expDetailtv'", TextView.class);
     }
 
     @CallSuper

@@ -17,7 +17,7 @@ public class SocialExpDetailAdapter$LineViewHolder_ViewBinding<T extends SocialE
   public SocialExpDetailAdapter$LineViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCommentCl = Utils.a(source, R.id.tv_comment_cl, "field 'tvCommentCl'", TextView.class);
+    target.tvCommentCl = Utils.findRequiredViewAsType(source, R.id.tv_comment_cl, "field 'tvCommentCl'", TextView.class);
   }
 
   @Override

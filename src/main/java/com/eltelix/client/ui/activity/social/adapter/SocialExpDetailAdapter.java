@@ -137,7 +137,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
                 }
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             normalHolder.rvPicDetail.setLayoutManager(layoutManager);
             DynamicDetailAdpater adpater;
             if (fragment != null){
@@ -429,7 +429,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
             GlideUtil.loadUrl(clockData.getUserImage(), holder1.ivCommentIcon);
             holder1.tvCommentName.setText(clockData.getUserName());
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder1.rvPicDetail.setLayoutManager(layoutManager);
             DynamicDetailAdpater adpater ;
             if (fragment != null){

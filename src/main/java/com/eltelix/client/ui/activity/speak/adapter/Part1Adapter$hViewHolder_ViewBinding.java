@@ -20,11 +20,11 @@ public class Part1Adapter$hViewHolder_ViewBinding<T extends Part1Adapter.hViewHo
     @UiThread
     public Part1Adapter$hViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.completeNum = Utils.a(source, R.id.complete_num, "field 'completeNum'", TextView.class);
-        target.hrv_Hot = Utils.a(source, R.id.hrv_hot, "field 'hrv_Hot'", ImageView.class);
-        target.asqHrv = Utils.a(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
-        target.rlSpeakHrv = Utils.a(source, R.id.rl_speak_hrv, "field 'rlSpeakHrv'", LinearLayout.class);
-        target.rlHot = Utils.a(source, R.id.rl_hrv_hot, "field 'rlHot'", RelativeLayout.class);
+        target.completeNum = Utils.findRequiredViewAsType(source, R.id.complete_num, "field 'completeNum'", TextView.class);
+        target.hrv_Hot = Utils.findRequiredViewAsType(source, R.id.hrv_hot, "field 'hrv_Hot'", ImageView.class);
+        target.asqHrv = Utils.findRequiredViewAsType(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
+        target.rlSpeakHrv = Utils.findRequiredViewAsType(source, R.id.rl_speak_hrv, "field 'rlSpeakHrv'", LinearLayout.class);
+        target.rlHot = Utils.findRequiredViewAsType(source, R.id.rl_hrv_hot, "field 'rlHot'", RelativeLayout.class);
     }
 
     @Override

@@ -21,16 +21,16 @@ public class Part1Adapter$topViewHolder_ViewBinding<T extends Part1Adapter.topVi
     @UiThread
     public Part1Adapter$topViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvQ = Utils.a(source, R.id.tv_q, "field 'tvQ'", TextView.class);
-        target.qTv = Utils.a(source, R.id.q_tv, "field 'qTv'", TextView.class);
-        target.ivFinish = Utils.a(source, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
-        target.topicTv = Utils.a(source, R.id.topic_tv, "field 'topicTv'", TextView.class);
-        target.usericon = Utils.a(source, R.id.uicon, "field 'usericon'", RoundedImageView.class);
-        target.userSound = Utils.a(source, R.id.user_sound, "field 'userSound'", RecyclerView.class);
-        target.ivRecord = Utils.a(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
-        target.qRecord = Utils.a(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
-        target.qSign = Utils.a(source, R.id.q_sign, "field 'qSign'", TextView.class);
-        target.tvSpeakAnswer = Utils.a(source, R.id.tv_speak_answer, "field 'tvSpeakAnswer'", TextView.class);
+        target.tvQ = Utils.findRequiredViewAsType(source, R.id.tv_q, "field 'tvQ'", TextView.class);
+        target.qTv = Utils.findRequiredViewAsType(source, R.id.q_tv, "field 'qTv'", TextView.class);
+        target.ivFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
+        target.topicTv = Utils.findRequiredViewAsType(source, R.id.topic_tv, "field 'topicTv'", TextView.class);
+        target.usericon = Utils.findRequiredViewAsType(source, R.id.uicon, "field 'usericon'", RoundedImageView.class);
+        target.userSound = Utils.findRequiredViewAsType(source, R.id.user_sound, "field 'userSound'", RecyclerView.class);
+        target.ivRecord = Utils.findRequiredViewAsType(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
+        target.qRecord = Utils.findRequiredViewAsType(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
+        target.qSign = Utils.findRequiredViewAsType(source, R.id.q_sign, "field 'qSign'", TextView.class);
+        target.tvSpeakAnswer = Utils.findRequiredViewAsType(source, R.id.tv_speak_answer, "field 'tvSpeakAnswer'", TextView.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class Part1Adapter$vViewHolder_ViewBinding<T extends Part1Adapter.vViewHo
     @UiThread
     public Part1Adapter$vViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.examedRv = Utils.a(source, R.id.examed_rv, "field 'examedRv'", NestRecyclerView.class);
-        target.rlSpeakExam = Utils.a(source, R.id.rl_speak_exam, "field 'rlSpeakExam'", RelativeLayout.class);
+        target.examedRv = Utils.findRequiredViewAsType(source, R.id.examed_rv, "field 'examedRv'", NestRecyclerView.class);
+        target.rlSpeakExam = Utils.findRequiredViewAsType(source, R.id.rl_speak_exam, "field 'rlSpeakExam'", RelativeLayout.class);
     }
 
     @Override

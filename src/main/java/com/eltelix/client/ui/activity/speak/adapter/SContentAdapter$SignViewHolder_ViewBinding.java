@@ -22,19 +22,19 @@ public class SContentAdapter$SignViewHolder_ViewBinding<T extends SContentAdapte
     public SContentAdapter$SignViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tag1 = Utils.a(source,R.id.tag1,"field 'tag1'",TextView.class);
-        target.tvSpeakSign = Utils.a(source,R.id.tv_speaksign,"field 'tvSpeakSign'",TextView.class);
-        target.tag2 = Utils.a(source,R.id.tag2,"field 'tag2'",TextView.class);
-        target.tag3 = Utils.a(source,R.id.tag3,"field 'tag3'",TextView.class);
-        target.title = Utils.a(source,R.id.title,"field 'title'",TextView.class);
-        target.speakCollect = Utils.a(source,R.id.speak_collect,"field 'speakCollect'",ImageView.class);
-        target.adress = Utils.a(source,R.id.adress,"field 'adress'",TextView.class);
-        target.ivPresent = Utils.a(source,R.id.iv_present,"field 'ivPresent'",ImageView.class);
-        target.ivHot = Utils.a(source,R.id.iv_hot,"field 'ivHot'",ImageView.class);
-        target.shanxin = Utils.a(source,R.id.shanxin,"field 'shanxin'", ShanXinView.class);
-        target.ivCloseSign = Utils.a(source,R.id.iv_close_sign,"field 'ivCloseSign'",ImageView.class);
-        target.rlSpeakSign = Utils.a(source,R.id.rl_speak_sign,"field 'rlSpeakSign'", RelativeLayout.class);
-        target.rlItemAll = Utils.a(source,R.id.rl_item_all,"field 'rlItemAll'", ShadowLinearLayout.class);
+        target.tag1 = Utils.findRequiredViewAsType(source,R.id.tag1,"field 'tag1'",TextView.class);
+        target.tvSpeakSign = Utils.findRequiredViewAsType(source,R.id.tv_speaksign,"field 'tvSpeakSign'",TextView.class);
+        target.tag2 = Utils.findRequiredViewAsType(source,R.id.tag2,"field 'tag2'",TextView.class);
+        target.tag3 = Utils.findRequiredViewAsType(source,R.id.tag3,"field 'tag3'",TextView.class);
+        target.title = Utils.findRequiredViewAsType(source,R.id.title,"field 'title'",TextView.class);
+        target.speakCollect = Utils.findRequiredViewAsType(source,R.id.speak_collect,"field 'speakCollect'",ImageView.class);
+        target.adress = Utils.findRequiredViewAsType(source,R.id.adress,"field 'adress'",TextView.class);
+        target.ivPresent = Utils.findRequiredViewAsType(source,R.id.iv_present,"field 'ivPresent'",ImageView.class);
+        target.ivHot = Utils.findRequiredViewAsType(source,R.id.iv_hot,"field 'ivHot'",ImageView.class);
+        target.shanxin = Utils.findRequiredViewAsType(source,R.id.shanxin,"field 'shanxin'", ShanXinView.class);
+        target.ivCloseSign = Utils.findRequiredViewAsType(source,R.id.iv_close_sign,"field 'ivCloseSign'",ImageView.class);
+        target.rlSpeakSign = Utils.findRequiredViewAsType(source,R.id.rl_speak_sign,"field 'rlSpeakSign'", RelativeLayout.class);
+        target.rlItemAll = Utils.findRequiredViewAsType(source,R.id.rl_item_all,"field 'rlItemAll'", ShadowLinearLayout.class);
     }
 
     @Override

@@ -19,15 +19,15 @@ public class SContentAdapter$ViewHolder_ViewBinding<T extends SContentAdapter.Vi
     public SContentAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tag1 = Utils.a(source,R.id.tag1,"field 'tag1'",TextView.class);
-        target.tag2 = Utils.a(source,R.id.tag2,"field 'tag2'",TextView.class);
-        target.tag3 = Utils.a(source,R.id.tag3,"field 'tag3'",TextView.class);
-        target.title = Utils.a(source,R.id.title,"field 'title'",TextView.class);
-        target.speakCollect = Utils.a(source,R.id.speak_collect,"field 'speakCollect'",ImageView.class);
-        target.adress = Utils.a(source,R.id.adress,"field 'adress'",TextView.class);
-        target.ivPresent = Utils.a(source,R.id.iv_present,"field 'ivPresent'",ImageView.class);
-        target.ivHot = Utils.a(source,R.id.iv_hot,"field 'ivHot'",ImageView.class);
-        target.shanxin = Utils.a(source,R.id.shanxin,"field 'shanxin'", ShanXinView.class);
+        target.tag1 = Utils.findRequiredViewAsType(source,R.id.tag1,"field 'tag1'",TextView.class);
+        target.tag2 = Utils.findRequiredViewAsType(source,R.id.tag2,"field 'tag2'",TextView.class);
+        target.tag3 = Utils.findRequiredViewAsType(source,R.id.tag3,"field 'tag3'",TextView.class);
+        target.title = Utils.findRequiredViewAsType(source,R.id.title,"field 'title'",TextView.class);
+        target.speakCollect = Utils.findRequiredViewAsType(source,R.id.speak_collect,"field 'speakCollect'",ImageView.class);
+        target.adress = Utils.findRequiredViewAsType(source,R.id.adress,"field 'adress'",TextView.class);
+        target.ivPresent = Utils.findRequiredViewAsType(source,R.id.iv_present,"field 'ivPresent'",ImageView.class);
+        target.ivHot = Utils.findRequiredViewAsType(source,R.id.iv_hot,"field 'ivHot'",ImageView.class);
+        target.shanxin = Utils.findRequiredViewAsType(source,R.id.shanxin,"field 'shanxin'", ShanXinView.class);
     }
 
     @Override

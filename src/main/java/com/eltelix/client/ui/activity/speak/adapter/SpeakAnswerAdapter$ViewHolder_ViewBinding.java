@@ -18,11 +18,11 @@ public class SpeakAnswerAdapter$ViewHolder_ViewBinding<T extends SpeakAnswerAdap
     public SpeakAnswerAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivDown = Utils.a(source,R.id.iv_down,"field 'ivDown'",ImageView.class);
-        target.tvAnswerQuestion = Utils.a(source,R.id.tv_answer_question,"field 'tvAnswerQuestion'",TextView.class);
-        target.ivUp = Utils.a(source,R.id.iv_up,"field 'ivUp'",ImageView.class);
-        target.tvAnswerTitle = Utils.a(source,R.id.tv_answer_title,"field 'tvAnswerTitle'",TextView.class);
-        target.tvAnswerContent = Utils.a(source,R.id.tv_answer_content,"field 'tvAnswerContent'",TextView.class);
+        target.ivDown = Utils.findRequiredViewAsType(source,R.id.iv_down,"field 'ivDown'",ImageView.class);
+        target.tvAnswerQuestion = Utils.findRequiredViewAsType(source,R.id.tv_answer_question,"field 'tvAnswerQuestion'",TextView.class);
+        target.ivUp = Utils.findRequiredViewAsType(source,R.id.iv_up,"field 'ivUp'",ImageView.class);
+        target.tvAnswerTitle = Utils.findRequiredViewAsType(source,R.id.tv_answer_title,"field 'tvAnswerTitle'",TextView.class);
+        target.tvAnswerContent = Utils.findRequiredViewAsType(source,R.id.tv_answer_content,"field 'tvAnswerContent'",TextView.class);
     }
 
     @Override

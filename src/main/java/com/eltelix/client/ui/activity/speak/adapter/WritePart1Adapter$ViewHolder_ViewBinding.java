@@ -21,16 +21,16 @@ public class WritePart1Adapter$ViewHolder_ViewBinding<T extends WritePart1Adapte
   public WritePart1Adapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvQ = Utils.a(source, R.id.tv_q, "field 'tvQ'", TextView.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.qSound = Utils.a(source, R.id.q_sound, "field 'qSound'", RecyclerView.class);
-    target.qTag = Utils.a(source, R.id.q_tag, "field 'qTag'", TextView.class);
-    target.qTv = Utils.a(source, R.id.q_tv, "field 'qTv'", TextView.class);
-    target.ivRecord = Utils.a(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
-    target.qRecord = Utils.a(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
-    target.qSign = Utils.a(source, R.id.q_sign, "field 'qSign'", TextView.class);
-    target.usericon = Utils.a(source, R.id.uicon, "field 'usericon'", ImageView.class);
-    target.userSound = Utils.a(source, R.id.user_sound, "field 'userSound'", RecyclerView.class);
+    target.tvQ = Utils.findRequiredViewAsType(source, R.id.tv_q, "field 'tvQ'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.qSound = Utils.findRequiredViewAsType(source, R.id.q_sound, "field 'qSound'", RecyclerView.class);
+    target.qTag = Utils.findRequiredViewAsType(source, R.id.q_tag, "field 'qTag'", TextView.class);
+    target.qTv = Utils.findRequiredViewAsType(source, R.id.q_tv, "field 'qTv'", TextView.class);
+    target.ivRecord = Utils.findRequiredViewAsType(source, R.id.iv_record, "field 'ivRecord'", FabButton.class);
+    target.qRecord = Utils.findRequiredViewAsType(source, R.id.q_record, "field 'qRecord'", LinearLayout.class);
+    target.qSign = Utils.findRequiredViewAsType(source, R.id.q_sign, "field 'qSign'", TextView.class);
+    target.usericon = Utils.findRequiredViewAsType(source, R.id.uicon, "field 'usericon'", ImageView.class);
+    target.userSound = Utils.findRequiredViewAsType(source, R.id.user_sound, "field 'userSound'", RecyclerView.class);
   }
 
   @Override

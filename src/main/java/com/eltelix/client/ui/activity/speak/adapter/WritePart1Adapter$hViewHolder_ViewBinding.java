@@ -18,8 +18,8 @@ public class WritePart1Adapter$hViewHolder_ViewBinding<T extends WritePart1Adapt
   public WritePart1Adapter$hViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.completeNum = Utils.a(source, R.id.complete_num, "field 'completeNum'", TextView.class);
-    target.asqHrv = Utils.a(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
+    target.completeNum = Utils.findRequiredViewAsType(source, R.id.complete_num, "field 'completeNum'", TextView.class);
+    target.asqHrv = Utils.findRequiredViewAsType(source, R.id.asq_hrv, "field 'asqHrv'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class WritePart1Adapter$vViewHolder_ViewBinding<T extends WritePart1Adapt
   public WritePart1Adapter$vViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.asqHrv = Utils.a(source, R.id.examed_rv, "field 'asqHrv'", RecyclerView.class);
+    target.asqHrv = Utils.findRequiredViewAsType(source, R.id.examed_rv, "field 'asqHrv'", RecyclerView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class WritePart1Adapter extends BaseMixtureAdapter {
             list.add("23");
             PracticeHScrollRvAdapter adapter = new PracticeHScrollRvAdapter(activity, list);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             vh.asqHrv.setLayoutManager(manager);
             vh.asqHrv.setAdapter(adapter);
         } else if (holder instanceof vViewHolder) { //底部列表

@@ -20,13 +20,13 @@ public class WordDetailAdapter$SignViewHolder_ViewBinding<T extends WordDetailAd
                                                         View source) {
         this.target = target;
 
-        target.tvPop29Word = Utils.a(source, R.id.tv_pop29_word, "field 'tvPop29Word'", TextView.class);
-        target.tvPop29Phonetic = Utils.a(source, R.id.tv_pop29_phonetic, "field 'tvPop29Phonetic'", TextView.class);
-        target.ivPlayEn = Utils.a(source, R.id.iv_play_en, "field 'ivPlayEn'", ImageView.class);
-        target.tvPop29PhoneticCa = Utils.a(source, R.id.tv_pop29_phonetic_ca, "field 'tvPop29PhoneticCa'", TextView.class);
-        target.ivPlayCa = Utils.a(source, R.id.iv_play_ca, "field 'ivPlayCa'", ImageView.class);
-        target.tvPop29Translate = Utils.a(source, R.id.tv_pop29_translate, "field 'tvPop29Translate'", TextView.class);
-        target.tvEgCl = Utils.a(source, R.id.tv_eg_cl, "field 'tvEgCl'", TextView.class);
+        target.tvPop29Word = Utils.findRequiredViewAsType(source, R.id.tv_pop29_word, "field 'tvPop29Word'", TextView.class);
+        target.tvPop29Phonetic = Utils.findRequiredViewAsType(source, R.id.tv_pop29_phonetic, "field 'tvPop29Phonetic'", TextView.class);
+        target.ivPlayEn = Utils.findRequiredViewAsType(source, R.id.iv_play_en, "field 'ivPlayEn'", ImageView.class);
+        target.tvPop29PhoneticCa = Utils.findRequiredViewAsType(source, R.id.tv_pop29_phonetic_ca, "field 'tvPop29PhoneticCa'", TextView.class);
+        target.ivPlayCa = Utils.findRequiredViewAsType(source, R.id.iv_play_ca, "field 'ivPlayCa'", ImageView.class);
+        target.tvPop29Translate = Utils.findRequiredViewAsType(source, R.id.tv_pop29_translate, "field 'tvPop29Translate'", TextView.class);
+        target.tvEgCl = Utils.findRequiredViewAsType(source, R.id.tv_eg_cl, "field 'tvEgCl'", TextView.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class WordDetailAdapter$ViewHolder_ViewBinding<T extends WordDetailAdapte
                                                     View source) {
         this.target = target;
 
-        target.tvWordSent = Utils.a(source, R.id.tv_word_sent, "field 'tvWordSent'", TextView.class);
-        target.tvWordSentTran = Utils.a(source, R.id.tv_word_sent_tran, "field 'tvWordSentTran'", TextView.class);
+        target.tvWordSent = Utils.findRequiredViewAsType(source, R.id.tv_word_sent, "field 'tvWordSent'", TextView.class);
+        target.tvWordSentTran = Utils.findRequiredViewAsType(source, R.id.tv_word_sent_tran, "field 'tvWordSentTran'", TextView.class);
     }
 
     @Override

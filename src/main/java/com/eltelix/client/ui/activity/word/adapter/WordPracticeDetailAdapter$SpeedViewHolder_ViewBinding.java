@@ -19,22 +19,22 @@ public class WordPracticeDetailAdapter$SpeedViewHolder_ViewBinding<T extends Wor
   public WordPracticeDetailAdapter$SpeedViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvWord = Utils.a(source, R.id.tv_word, "field 'tvWord'", TextView.class);
-    target.tvWordPhoneticUk = Utils.a(source, R.id.tv_word_phonetic_uk, "field 'tvWordPhoneticUk'", TextView.class);
-    target.ivWordPhoneticUk = Utils.a(source, R.id.iv_word_phonetic_uk, "field 'ivWordPhoneticUk'", ImageView.class);
-    target.rlWordPhoneticUk = Utils.a(source, R.id.rl_word_phonetic_uk, "field 'rlWordPhoneticUk'", LinearLayout.class);
-    target.tvWordPhoneticUs = Utils.a(source, R.id.tv_word_phonetic_us, "field 'tvWordPhoneticUs'", TextView.class);
-    target.ivWordPhoneticUs = Utils.a(source, R.id.iv_word_phonetic_us, "field 'ivWordPhoneticUs'", ImageView.class);
-    target.rlWordPhoneticUs = Utils.a(source, R.id.rl_word_phonetic_us, "field 'rlWordPhoneticUs'", LinearLayout.class);
-    target.rlWordTop = Utils.a(source, R.id.rl_word_top, "field 'rlWordTop'", LinearLayout.class);
-    target.tvWordTrans = Utils.a(source, R.id.tv_word_trans, "field 'tvWordTrans'", TextView.class);
-    target.tvEg = Utils.a(source, R.id.tv_eg, "field 'tvEg'", TextView.class);
-    target.tvEgTrans = Utils.a(source, R.id.tv_eg_trans, "field 'tvEgTrans'", TextView.class);
-    target.rlWordDetail = Utils.a(source, R.id.rl_word_detail, "field 'rlWordDetail'", LinearLayout.class);
-    target.tvCut = Utils.a(source, R.id.tv_cut, "field 'tvCut'", TextView.class);
-    target.tvRusty = Utils.a(source, R.id.tv_rusty, "field 'tvRusty'", TextView.class);
-    target.tvNext = Utils.a(source, R.id.tv_next, "field 'tvNext'", TextView.class);
-    target.tvEgSentCl = Utils.a(source, R.id.tv_eg_sent_cl, "field 'tvEgSentCl'", TextView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvWordPhoneticUk = Utils.findRequiredViewAsType(source, R.id.tv_word_phonetic_uk, "field 'tvWordPhoneticUk'", TextView.class);
+    target.ivWordPhoneticUk = Utils.findRequiredViewAsType(source, R.id.iv_word_phonetic_uk, "field 'ivWordPhoneticUk'", ImageView.class);
+    target.rlWordPhoneticUk = Utils.findRequiredViewAsType(source, R.id.rl_word_phonetic_uk, "field 'rlWordPhoneticUk'", LinearLayout.class);
+    target.tvWordPhoneticUs = Utils.findRequiredViewAsType(source, R.id.tv_word_phonetic_us, "field 'tvWordPhoneticUs'", TextView.class);
+    target.ivWordPhoneticUs = Utils.findRequiredViewAsType(source, R.id.iv_word_phonetic_us, "field 'ivWordPhoneticUs'", ImageView.class);
+    target.rlWordPhoneticUs = Utils.findRequiredViewAsType(source, R.id.rl_word_phonetic_us, "field 'rlWordPhoneticUs'", LinearLayout.class);
+    target.rlWordTop = Utils.findRequiredViewAsType(source, R.id.rl_word_top, "field 'rlWordTop'", LinearLayout.class);
+    target.tvWordTrans = Utils.findRequiredViewAsType(source, R.id.tv_word_trans, "field 'tvWordTrans'", TextView.class);
+    target.tvEg = Utils.findRequiredViewAsType(source, R.id.tv_eg, "field 'tvEg'", TextView.class);
+    target.tvEgTrans = Utils.findRequiredViewAsType(source, R.id.tv_eg_trans, "field 'tvEgTrans'", TextView.class);
+    target.rlWordDetail = Utils.findRequiredViewAsType(source, R.id.rl_word_detail, "field 'rlWordDetail'", LinearLayout.class);
+    target.tvCut = Utils.findRequiredViewAsType(source, R.id.tv_cut, "field 'tvCut'", TextView.class);
+    target.tvRusty = Utils.findRequiredViewAsType(source, R.id.tv_rusty, "field 'tvRusty'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvEgSentCl = Utils.findRequiredViewAsType(source, R.id.tv_eg_sent_cl, "field 'tvEgSentCl'", TextView.class);
   }
 
   @Override

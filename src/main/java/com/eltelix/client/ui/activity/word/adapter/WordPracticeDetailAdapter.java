@@ -166,7 +166,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter {
                                 spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             }
                             spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().c(new CutWordDataDealEvent());
+                            EventBus.getDefault().post(new CutWordDataDealEvent());
                         }else{
                             spellViewHolder.etWord.setText(" ");
                             ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(" ");
@@ -179,7 +179,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter {
                             ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
                             spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().c(new CutWordDataDealEvent());
+                            EventBus.getDefault().post(new CutWordDataDealEvent());
                         }
                         return true;
                     }
@@ -450,7 +450,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter {
                                 signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             }
                             signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().c(new CutWordDataDealEvent());
+                            EventBus.getDefault().post(new CutWordDataDealEvent());
                         }else{
                             signViewHolder.etWord.setText(" ");
                             ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(" ");
@@ -464,7 +464,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter {
                             ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
                             signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                            EventBus.getDefault().c(new CutWordDataDealEvent());
+                            EventBus.getDefault().post(new CutWordDataDealEvent());
                         }
                         return true;
                     }

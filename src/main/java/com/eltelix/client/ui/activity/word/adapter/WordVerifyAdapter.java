@@ -71,7 +71,7 @@ public class WordVerifyAdapter extends BaseMixtureAdapter {
         } else if (viewHolder instanceof ListenViewHolder) {
 
             final ListenViewHolder holder = (ListenViewHolder) viewHolder;
-            holder.a(false);
+            holder.setIsRecyclable(false);
             holder.tvMyWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
             holder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
 

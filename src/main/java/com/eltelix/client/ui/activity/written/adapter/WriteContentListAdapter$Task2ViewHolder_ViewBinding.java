@@ -18,16 +18,16 @@ public class WriteContentListAdapter$Task2ViewHolder_ViewBinding<T extends Write
   public WriteContentListAdapter$Task2ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.writeTag1 = Utils.a(source, R.id.write_tag1, "field 'writeTag1'", TextView.class);
-    target.writeTag2 = Utils.a(source, R.id.write_tag2, "field 'writeTag2'", ImageView.class);
-    target.writeTag4 = Utils.a(source, R.id.write_tag4, "field 'writeTag4'", TextView.class);
-    target.writeTag3 = Utils.a(source, R.id.write_tag3, "field 'writeTag3'", TextView.class);
-    target.writePic = Utils.a(source, R.id.write_pic, "field 'writePic'", ImageView.class);
-    target.writeContent = Utils.a(source, R.id.write_content, "field 'writeContent'", TextView.class);
-    target.writeCollect = Utils.a(source, R.id.write_collect, "field 'writeCollect'", ImageView.class);
-    target.writeTime = Utils.a(source, R.id.write_time, "field 'writeTime'", TextView.class);
-    target.writeAdress = Utils.a(source, R.id.write_adress, "field 'writeAdress'", TextView.class);
-    target.tvWriteCkMessage = Utils.a(source, R.id.tv_write_ck_message, "field 'tvWriteCkMessage'", TextView.class);
+    target.writeTag1 = Utils.findRequiredViewAsType(source, R.id.write_tag1, "field 'writeTag1'", TextView.class);
+    target.writeTag2 = Utils.findRequiredViewAsType(source, R.id.write_tag2, "field 'writeTag2'", ImageView.class);
+    target.writeTag4 = Utils.findRequiredViewAsType(source, R.id.write_tag4, "field 'writeTag4'", TextView.class);
+    target.writeTag3 = Utils.findRequiredViewAsType(source, R.id.write_tag3, "field 'writeTag3'", TextView.class);
+    target.writePic = Utils.findRequiredViewAsType(source, R.id.write_pic, "field 'writePic'", ImageView.class);
+    target.writeContent = Utils.findRequiredViewAsType(source, R.id.write_content, "field 'writeContent'", TextView.class);
+    target.writeCollect = Utils.findRequiredViewAsType(source, R.id.write_collect, "field 'writeCollect'", ImageView.class);
+    target.writeTime = Utils.findRequiredViewAsType(source, R.id.write_time, "field 'writeTime'", TextView.class);
+    target.writeAdress = Utils.findRequiredViewAsType(source, R.id.write_adress, "field 'writeAdress'", TextView.class);
+    target.tvWriteCkMessage = Utils.findRequiredViewAsType(source, R.id.tv_write_ck_message, "field 'tvWriteCkMessage'", TextView.class);
   }
 
   @Override

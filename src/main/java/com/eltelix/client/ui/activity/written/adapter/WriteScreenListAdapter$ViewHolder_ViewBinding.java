@@ -19,9 +19,9 @@ public class WriteScreenListAdapter$ViewHolder_ViewBinding<T extends WriteScreen
     public WriteScreenListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemIcon = Utils.a(source, R.id.item_icon, "field 'itemIcon'", RoundedImageView.class);
-        target.writeItemScreenRl = Utils.a(source, R.id.write_item_screen_rl, "field 'writeItemScreenRl'", RelativeLayout.class);
-        target.itemTv = Utils.a(source, R.id.item_tv, "field 'itemTv'", TextView.class);
+        target.itemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'itemIcon'", RoundedImageView.class);
+        target.writeItemScreenRl = Utils.findRequiredViewAsType(source, R.id.write_item_screen_rl, "field 'writeItemScreenRl'", RelativeLayout.class);
+        target.itemTv = Utils.findRequiredViewAsType(source, R.id.item_tv, "field 'itemTv'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class CourseListAdapter1$BottomViewHolder_ViewBinding<T extends CourseLis
     public CourseListAdapter1$BottomViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivLoadMore = Utils.a(source, R.id.iv_loadmore, "field 'ivLoadMore'", ImageView.class);
+        target.ivLoadMore = Utils.findRequiredViewAsType(source, R.id.iv_loadmore, "field 'ivLoadMore'", ImageView.class);
     }
 
     @CallSuper

@@ -20,12 +20,12 @@ public class CourseListAdapter1$ItemViewHolder_ViewBinding<T extends CourseListA
         this.target = target;
 
         target.ivVideoPic =
-                Utils.a(source, R.id.iv_video_pic, "field 'ivVideoPic'", RoundedImageView.class);
-        target.tvVideoTitle = Utils.a(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.iv_video_pic, "field 'ivVideoPic'", RoundedImageView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
         target.tvPlayerCount =
-                Utils.a(source, R.id.tv_player_count, "field 'tvPlayerCount'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_player_count, "field 'tvPlayerCount'", TextView.class);
         target.tvVideoTeacher =
-                Utils.a(source, R.id.tv_video_teacher, "field 'tvVideoTeacher'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_video_teacher, "field 'tvVideoTeacher'", TextView.class);
     }
 
     @CallSuper

@@ -21,23 +21,23 @@ public class CourseListAdapter1_ViewBinding<T extends CourseListAdapter1>
     public CourseListAdapter1_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.liveSign = Utils.a(source, R.id.live_sign, "field 'liveSign'", TextView.class);
+        target.liveSign = Utils.findRequiredViewAsType(source, R.id.live_sign, "field 'liveSign'", TextView.class);
         target.vpTopbannner =
-                Utils.a(source, R.id.vp_topbannner, "field 'vpTopbannner'", CustomViewPager.class);
-        target.courseSign = Utils.a(source, R.id.course_sign, "field 'courseSign'", TextView.class);
-        target.tvMidMore = Utils.a(source, R.id.tv_mid_more, "field 'tvMidMore'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.vp_topbannner, "field 'vpTopbannner'", CustomViewPager.class);
+        target.courseSign = Utils.findRequiredViewAsType(source, R.id.course_sign, "field 'courseSign'", TextView.class);
+        target.tvMidMore = Utils.findRequiredViewAsType(source, R.id.tv_mid_more, "field 'tvMidMore'", TextView.class);
         target.vpMidbannner =
-                Utils.a(source, R.id.vp_midbannner, "field 'vpMidbannner'", CustomViewPager.class);
-        target.publicSign = Utils.a(source, R.id.public_sign, "field 'publicSign'", TextView.class);
-        target.ivSpeak = Utils.a(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
-        target.ivListen = Utils.a(source, R.id.iv_listen, "field 'ivListen'", ImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.vp_midbannner, "field 'vpMidbannner'", CustomViewPager.class);
+        target.publicSign = Utils.findRequiredViewAsType(source, R.id.public_sign, "field 'publicSign'", TextView.class);
+        target.ivSpeak = Utils.findRequiredViewAsType(source, R.id.iv_speak, "field 'ivSpeak'", ImageView.class);
+        target.ivListen = Utils.findRequiredViewAsType(source, R.id.iv_listen, "field 'ivListen'", ImageView.class);
         target.rlPublic1 =
-                Utils.a(source, R.id.rl_public_1, "field 'rlPublic1'", LinearLayout.class);
-        target.ivRead = Utils.a(source, R.id.iv_read, "field 'ivRead'", ImageView.class);
-        target.ivWrite = Utils.a(source, R.id.iv_write, "field 'ivWrite'", ImageView.class);
+                Utils.findRequiredViewAsType(source, R.id.rl_public_1, "field 'rlPublic1'", LinearLayout.class);
+        target.ivRead = Utils.findRequiredViewAsType(source, R.id.iv_read, "field 'ivRead'", ImageView.class);
+        target.ivWrite = Utils.findRequiredViewAsType(source, R.id.iv_write, "field 'ivWrite'", ImageView.class);
         target.rlPublic2 =
-                Utils.a(source, R.id.rl_public_2, "field 'rlPublic2'", LinearLayout.class);
-        target.writenewSign = Utils.a(source, R.id.writenew_sign, "field 'writenewSign'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.rl_public_2, "field 'rlPublic2'", LinearLayout.class);
+        target.writenewSign = Utils.findRequiredViewAsType(source, R.id.writenew_sign, "field 'writenewSign'", TextView.class);
     }
 
     @CallSuper

@@ -39,11 +39,11 @@ public class HistoryBrowseAdapter extends BaseAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_browse_date)
         TextView tvBrowseDate;
-        @BindView
+        @BindView(R.id.tv_browse_path)
         TextView tvBrowsePath;
-        @BindView
+        @BindView(R.id.tv_browse_title)
         TextView tvBrowseTitle;
 
         public ViewHolder(View v, ItemClickListener mItemClickListener) {

@@ -33,11 +33,11 @@ public class HistoryCollectAdapter extends BaseAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_collect_date)
         TextView tvCollectDate;
-        @BindView
+        @BindView(R.id.tv_collect_title)
         TextView tvCollectTitle;
-        @BindView
+        @BindView(R.id.tv_collect_path)
         TextView tvCollectPath;
 
         public ViewHolder(View v, ItemClickListener mItemClickListener) {

@@ -32,15 +32,15 @@ public class HistoryCommentAdapter extends BaseAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_me_reply_date)
         TextView tvMeReplyDate;
-        @BindView
+        @BindView(R.id.tv_me_reply)
         TextView tvMeReply;
-        @BindView
+        @BindView(R.id.tv_reply_title)
         TextView tvReplyTitle;
-        @BindView
+        @BindView(R.id.tv_reply_path)
         TextView tvReplyPath;
-        @BindView
+        @BindView(R.id.tv_reply_date)
         TextView tvReplyDate;
 
         public ViewHolder(View v, ItemClickListener mItemClickListener) {

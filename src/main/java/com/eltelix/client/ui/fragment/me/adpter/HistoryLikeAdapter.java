@@ -31,13 +31,13 @@ public class HistoryLikeAdapter extends BaseAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_me_like)
         TextView tvMeLike;
-        @BindView
+        @BindView(R.id.tv_like_title)
         TextView tvLikeTitle;
-        @BindView
+        @BindView(R.id.tv_like_path)
         TextView tvLikePath;
-        @BindView
+        @BindView(R.id.tv_like_date)
         TextView tvLikeDate;
 
         public ViewHolder(View v, ItemClickListener mItemClickListener) {
