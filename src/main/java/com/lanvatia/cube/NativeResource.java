@@ -88,7 +88,7 @@ public final class NativeResource extends FileResource
      * @return boolean
      */
     @Override
-    protected boolean isExist()
+    public boolean isExist()
     {
         return false;
     }
@@ -99,7 +99,7 @@ public final class NativeResource extends FileResource
      * @return int
      */
     @Override
-    protected int delete()
+    public int delete()
     {
         return 0;
     }

@@ -27,10 +27,6 @@ public class ADDao extends AbstractDao<AD, Long> {
     }
 
 
-    public ADDao(DaoConfig config) {
-        super(config);
-    }
-
     public ADDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -33,10 +33,6 @@ public class BrowseHistoryDao extends AbstractDao<BrowseHistory, Long> {
     }
 
 
-    public BrowseHistoryDao(DaoConfig config) {
-        super(config);
-    }
-
     public BrowseHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -55,7 +55,7 @@ public class GlideRequests extends RequestManager {
     if (toSet instanceof GlideOptions) {
       super.setRequestOptions(toSet);
     } else {
-      super.setRequestOptions(new GlideOptions().withApply(toSet));
+      super.setRequestOptions(new GlideOptions().apply(toSet));
     }
   }
 

@@ -29,6 +29,7 @@ public class HttpUrl {
     public static int examYearIndex, examMonthIndex, examDayIndex;
     public static int targetBandIndex, studyDaysCount, studyHoursCount;
     public static boolean isPushEnabled;
+    public static int shareFrom, sharePopState, sharePopType;
 
     public static String tmallItemUrl = "https://detail.tmall.com/item.htm?spm=a220z.1000880.0.0.FhsKn9&id=571164773308&sku_properties=174664868:59730";
     public static String clockGuideUrl = httpsBaseUrl + "/appPage/ClockGuide.html";
@@ -770,4 +771,28 @@ public class HttpUrl {
      */
     public static final String lexiconGetLexiconWordsUrl = httpBaseUrl + "/api/lexicon/getLexiconWords";
 
+    /**
+     * 绑定手机号
+     */
+    public static final String bindPhoneUrl = httpBaseUrl + "/api/auth/bindPhone";
+
+    /**
+     * 剑雅听力/阅读分组列表（topicType）
+     */
+    public static final String listenSectionListUrl = httpBaseUrl + "/api/section/list";
+
+    /**
+     * 阅读真经列表
+     */
+    public static final String READ_PRACTICE_LIST = httpBaseUrl + "/api/experience/readList";
+
+    /**
+     * 句子跟读记录
+     */
+    public static final String SENTENCE_RECORD = httpBaseUrl + "/api/listencontroller/sentenceRecord";
+
+    /**
+     * 默认头像
+     */
+    public static final String DEFAULT_AVATAR_URL = httpBaseUrl + "/static/avatar.png";
 }

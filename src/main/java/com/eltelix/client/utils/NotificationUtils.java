@@ -53,7 +53,7 @@ public class NotificationUtils extends ContextWrapper {
     public NotificationCompat.Builder getChannelNotification(String title, String content) {
         PendingIntent pendingIntent = null;
         NotificationCompat.Builder builder;
-        if (AppRunningUtils.isRunForeground(context)) {
+        if (SystemHelper.isRunningForeground(context)) {
             //App in foreground: the click fires an empty broadcast
              pendingIntent = PendingIntent.getBroadcast(context,0,new Intent(),PendingIntent.FLAG_CANCEL_CURRENT);
             builder = new NotificationCompat.Builder(getApplicationContext(), id)

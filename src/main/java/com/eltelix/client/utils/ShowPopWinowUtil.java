@@ -466,11 +466,11 @@ public class ShowPopWinowUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 8) {
                     final ZLoadingDialog dialog = new ZLoadingDialog(activity);
-                    dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                            .a(Color.parseColor("#1B6CBF"))//颜色
-                            .a("正在验证中....")
-                            .a(false);
-                    dialog.b();
+                    dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                            .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                            .setHintText("正在验证中....")
+                            .setCancelable(false);
+                    dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
                     PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
@@ -480,7 +480,7 @@ public class ShowPopWinowUtil {
                             VipResultBean userData = GsonUtil.fromJson(response.body(), VipResultBean.class);
                             if (userData.getMsg().equals("success")) {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 HttpUrl.examDayIndex = 1;
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 HttpUrl.appVersionName = formatter.format(new Date(userData.getData().getEndTime()));
@@ -489,7 +489,7 @@ public class ShowPopWinowUtil {
                                 showVipCodePopWinow(activity, "验证成功，开始学习吧！");
                             } else {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 showVipCodePopWinow(activity, "您输入的会员码无效");
                             }
                         }
@@ -581,11 +581,11 @@ public class ShowPopWinowUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 8) {
                     final ZLoadingDialog dialog = new ZLoadingDialog(activity.getActivity());
-                    dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                            .a(Color.parseColor("#1B6CBF"))//颜色
-                            .a("正在验证中....")
-                            .a(false);
-                    dialog.b();
+                    dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                            .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                            .setHintText("正在验证中....")
+                            .setCancelable(false);
+                    dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
                     PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
@@ -595,7 +595,7 @@ public class ShowPopWinowUtil {
                             VipResultBean userData = GsonUtil.fromJson(response.body(), VipResultBean.class);
                             if (userData.getMsg().equals("success")) {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 HttpUrl.examDayIndex = 1;
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 HttpUrl.appVersionName = formatter.format(new Date(userData.getData().getEndTime()));
@@ -604,7 +604,7 @@ public class ShowPopWinowUtil {
                                 showVipCodePopWinow(activity, "验证成功，开始学习吧！");
                             } else {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 showVipCodePopWinow(activity, "您输入的会员码无效");
                             }
                         }
@@ -704,11 +704,11 @@ public class ShowPopWinowUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 8) {
                     final ZLoadingDialog dialog = new ZLoadingDialog(activity);
-                    dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                            .a(Color.parseColor("#1B6CBF"))//颜色
-                            .a("正在验证中....")
-                            .a(false);
-                    dialog.b();
+                    dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                            .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                            .setHintText("正在验证中....")
+                            .setCancelable(false);
+                    dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
                     PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
@@ -718,7 +718,7 @@ public class ShowPopWinowUtil {
                             VipResultBean userData = GsonUtil.fromJson(response.body(), VipResultBean.class);
                             if (userData.getMsg().equals("success")) {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 HttpUrl.examDayIndex = 1;
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 HttpUrl.appVersionName = formatter.format(new Date(userData.getData().getEndTime()));
@@ -726,7 +726,7 @@ public class ShowPopWinowUtil {
                                 showVipCodePopWinow(activity, "验证成功，开始学习吧！");
                             } else {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 showVipCodePopWinow(activity, "您输入的会员码无效");
                             }
                         }
@@ -824,11 +824,11 @@ public class ShowPopWinowUtil {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 8) {
                     final ZLoadingDialog dialog = new ZLoadingDialog(activity.getActivity());
-                    dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                            .a(Color.parseColor("#1B6CBF"))//颜色
-                            .a("正在验证中....")
-                            .a(false);
-                    dialog.b();
+                    dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                            .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                            .setHintText("正在验证中....")
+                            .setCancelable(false);
+                    dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
                     PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
@@ -839,7 +839,7 @@ public class ShowPopWinowUtil {
                             VipResultBean userData = GsonUtil.fromJson(response.body(), VipResultBean.class);
                             if (userData.getMsg().equals("success")) {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 HttpUrl.examDayIndex = 1;
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                 HttpUrl.appVersionName = formatter.format(new Date(userData.getData().getEndTime()));
@@ -847,7 +847,7 @@ public class ShowPopWinowUtil {
                                 showVipCodePopWinow(activity, "验证成功，开始学习吧！");
                             } else {
                                 popupWindow.dismiss();
-                                dialog.d();
+                                dialog.dismiss();
                                 showVipCodePopWinow(activity, "您输入的会员码无效");
                             }
                         }
@@ -1016,19 +1016,19 @@ public class ShowPopWinowUtil {
 
     public static ZLoadingDialog initDialog(BaseCompatFragment baseCompatFragment) {
         ZLoadingDialog dialog = new ZLoadingDialog(baseCompatFragment.getContext());
-        dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                .a(Color.parseColor("#1B6CBF"))//颜色
-                .a("loading......")
-                .a(false);
+        dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                .setHintText("loading......")
+                .setCancelable(false);
         return dialog;
     }
 
     public static ZLoadingDialog initDialog(BaseCompatFragment baseCompatFragment, String title) {
         ZLoadingDialog dialog = new ZLoadingDialog(baseCompatFragment.getContext());
-        dialog.a(Z_TYPE.DOUBLE_CIRCLE)//设置类型
-                .a(Color.parseColor("#1B6CBF"))//颜色
-                .a(title)
-                .a(false);
+        dialog.setLoadingBuilder(Z_TYPE.DOUBLE_CIRCLE)//设置类型
+                .setLoadingColor(Color.parseColor("#1B6CBF"))//颜色
+                .setHintText(title)
+                .setCancelable(false);
         return dialog;
     }
 

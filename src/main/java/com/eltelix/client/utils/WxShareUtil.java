@@ -61,7 +61,7 @@ public class WxShareUtil {
         localReq1.transaction = buildTransaction("webpage");
         localReq1.message = localWXMediaMessage;
         localReq1.scene = SendMessageToWX.Req.WXSceneSession;
-        AppContext.j.sendReq(localReq1);
+        AppContext.wxApi.sendReq(localReq1);
     }
 
     public static void shareUrl(Context context, String title, String des, String localUrl) {
@@ -81,7 +81,7 @@ public class WxShareUtil {
         localReq1.transaction = buildTransaction("webpage");
         localReq1.message = localWXMediaMessage;
         localReq1.scene = SendMessageToWX.Req.WXSceneSession;
-        AppContext.j.sendReq(localReq1);
+        AppContext.wxApi.sendReq(localReq1);
     }
 
     /**
@@ -114,7 +114,7 @@ public class WxShareUtil {
         }else{
             localReq1.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        AppContext.j.sendReq(localReq1);
+        AppContext.wxApi.sendReq(localReq1);
     }
 
 
@@ -141,7 +141,7 @@ public class WxShareUtil {
         }else{
             localReq1.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        AppContext.j.sendReq(localReq1);
+        AppContext.wxApi.sendReq(localReq1);
     }
 
 
@@ -187,7 +187,7 @@ public class WxShareUtil {
         req.transaction =buildTransaction("miniProgram") ;
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
     public static void shareAppExp(Context context, int id, int type, int lowType,String title, String des) {
@@ -219,7 +219,7 @@ public class WxShareUtil {
         req.transaction =buildTransaction("miniProgram") ;
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
     public static void shareAppTest(BaseCompatActivity baseball, int id, String minType , String title, String des) {
@@ -262,7 +262,7 @@ public class WxShareUtil {
         req.transaction =buildTransaction("miniProgram") ;
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
     /**
@@ -313,7 +313,7 @@ public class WxShareUtil {
         req.transaction =buildTransaction("miniProgram") ;
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
     public static void shareAppTest(BaseCompatFragment baseball, int id, String minType , String title, String des) {
@@ -356,7 +356,7 @@ public class WxShareUtil {
         req.transaction =buildTransaction("miniProgram") ;
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;  // 目前支持会话
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
 
@@ -486,7 +486,7 @@ public class WxShareUtil {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
 
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
         Message message = Message.obtain(context.b, 0x032C);
         message.sendToTarget();
     }
@@ -520,7 +520,7 @@ public class WxShareUtil {
             //分享到好友
             req.scene = SendMessageToWX.Req.WXSceneSession;
         }
-        AppContext.j.sendReq(req);
+        AppContext.wxApi.sendReq(req);
     }
 
 

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         Log.i(TAG2, "onStop: " + SystemHelper.isRunningForeground(this));
         if (!SystemHelper.isRunningForeground(this)) {
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends BaseCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         ActivityController.removeActivity(this);
     }

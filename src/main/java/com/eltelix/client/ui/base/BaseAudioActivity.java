@@ -68,7 +68,7 @@ public abstract class BaseAudioActivity extends BasePracticeActivity implements 
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         //注销传感器监听
         sensorManager.unregisterListener(this);

@@ -36,7 +36,7 @@ public abstract class BaseWordActivity extends BaseActivity {
     public static String TAG = "BaseWordActivity";
 
     @Override
-    protected void a(Message msg) {
+    public void a(Message msg) {
         super.a(msg);
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseWordActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -117,7 +117,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                 weekScrolling = 1;
                 TopSmoothScroller scroller = new TopSmoothScroller(this);
                 if (vpDay.getCurrentItem() > -1) {
-                    scroller.d(vpDay.getCurrentItem());
+                    scroller.setTargetPosition(vpDay.getCurrentItem());
                     rvWeek.getLayoutManager().startSmoothScroll(scroller);
                 }
                 handler.sendEmptyMessageDelayed(WHAT_GO_DELAY_POST, 200);
@@ -411,7 +411,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
             case R.id.clock_intr:
                 if (dayAdapter!=null){
                     Bundle bundle = new Bundle();
-                    if (AppContext.isDevServer) {
+                    if (AppContext.isDebug) {
                         bundle.putString("url", "http://dev.studyapp.example/appPageIelts/ieltsClock/ieltsClock.html?ftypeId=" + dayAdapter.getItem(dayAdapter.getData().size() - 1).getFtypeId()+"&goclick=0");
                     } else {
                         bundle.putString("url", "http://studyapp.example/appPageIelts/ieltsClock/ieltsClock.html?ftypeId=" + dayAdapter.getItem(dayAdapter.getData().size() - 1).getFtypeId()+"&goclick=0");
@@ -486,39 +486,39 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                 break;
             case R.id.iv_comment_share:
                 if (feedAdapter.getData().get(pos).getContentType() == 1) {
-                    if (AppContext.isDevServer) {
+                    if (AppContext.isDebug) {
                         ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + feedAdapter.getItem(pos).getId(), feedAdapter.getItem(pos).getUserName() + "在星辰雅思社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
                     } else {
                         ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + feedAdapter.getItem(pos).getId(), feedAdapter.getItem(pos).getUserName() + "在星辰雅思社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
                     }
                 } else if (feedAdapter.getData().get(pos).getContentType() == 0) {
                     if (feedAdapter.getData().get(pos).getType() == 1) {
-                        if (AppContext.isDevServer) {
+                        if (AppContext.isDebug) {
                             ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "注意！雅思口语又变难，来和我一起练习话题：Describe\u00a0the\u00a0last\u00a0book\u00a0you\u00a0read.", "微信群打卡，名师在线点评", R.mipmap.ic_launcher);
                         } else {
                             ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "注意！雅思口语又变难，来和我一起练习话题：Describe\u00a0the\u00a0last\u00a0book\u00a0you\u00a0read.", "微信群打卡，名师在线点评", R.mipmap.ic_launcher);
                         }
                     } else if (feedAdapter.getData().get(pos).getType() == 2 || feedAdapter.getData().get(pos).getType() == 3) {
-                        if (AppContext.isDevServer) {
+                        if (AppContext.isDebug) {
                             ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "我完成了今日雅思真经打卡！雅思站团邀请你一起屠鸭", "最新真经、预测已上线，星辰战团更有名师免费点评！", R.mipmap.ic_launcher);
                         } else {
                             ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "我完成了今日雅思真经打卡！雅思站团邀请你一起屠鸭", "最新真经、预测已上线，星辰战团更有名师免费点评！", R.mipmap.ic_launcher);
                         }
                     } else if (feedAdapter.getData().get(pos).getType() == 4) {
-                        if (AppContext.isDevServer) {
+                        if (AppContext.isDebug) {
                             ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "用星辰逻辑法练习30天，90%烤鸭口语都涨了一分，好东西强烈推荐！", "你练的都是真题预测必考题库", R.mipmap.ic_launcher);
                         } else {
                             ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "用星辰逻辑法练习30天，90%烤鸭口语都涨了一分，好东西强烈推荐！", "你练的都是真题预测必考题库", R.mipmap.ic_launcher);
                         }
                     } else if (feedAdapter.getData().get(pos).getType() == 5) {
-                        if (AppContext.isDevServer) {
+                        if (AppContext.isDebug) {
                             ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "AI影子跟读法，15天听力提一分，比背单词高效百倍！", "AI实时评分，不仅练听力，还能练口语！", R.mipmap.ic_launcher);
                         } else {
                             ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/appPageIelts/clockSharePage/clockSharePage.html?id=" + feedAdapter.getData().get(pos).getId(), "AI影子跟读法，15天听力提一分，比背单词高效百倍！", "AI实时评分，不仅练听力，还能练口语！", R.mipmap.ic_launcher);
                         }
                     }
                 } else {
-                    if (AppContext.isDevServer) {
+                    if (AppContext.isDebug) {
                         ShowPopWinowUtil.showShareLink(this, "http://dev.studyapp.example/static/H5/examMemories.html?id=" + feedAdapter.getData().get(pos).getId(), "今天雅思考试很难？看看我分享的考场回忆就知道啦！", "更多场次考场回忆，最新口语题库练习，Ai实时评分，尽在星辰雅思", R.drawable.sharekaochang);
                     } else {
                         ShowPopWinowUtil.showShareLink(this, "http://studyapp.example/static/H5/examMemories.html?id=" + feedAdapter.getData().get(pos).getId(), "今天雅思考试很难？看看我分享的考场回忆就知道啦！", "更多场次考场回忆，最新口语题库练习，Ai实时评分，尽在星辰雅思", R.drawable.sharekaochang);
@@ -701,7 +701,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                 if (data.getMsg().equals("success")) {
                     commentAdapter.insert(data.getData(), 0);
                     commentAdapter.notifyDataSetChanged();
-                    commentList.getRecyclerView().c(0);
+                    commentList.getRecyclerView().scrollToPosition(0);
                 }
             }
 
@@ -733,7 +733,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                     clockInfo = GsonUtil.fromJson(response.body(), ClockListData.class);
                     if (clockInfo.getMsg().equals("success")) {
                         weekAdapter.update(clockInfo.getData().getClockDomainList());
-                        rvWeek.a(clockInfo.getData().getClockDomainList().size() - 6);
+                        rvWeek.smoothScrollToPosition(clockInfo.getData().getClockDomainList().size() - 6);
                         tvPerson.setText(clockInfo.getData().getParticipant() + "人参与");
                         clockDayTv.setText("已坚持" + clockInfo.getData().getClockDay() + "天");
                     }
@@ -783,7 +783,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                     clockInfo = GsonUtil.fromJson(response.body(), ClockListData.class);
                     if (clockInfo.getMsg().equals("success")) {
                         weekAdapter.update(clockInfo.getData().getClockDomainList());
-                        rvWeek.a(clockInfo.getData().getClockDomainList().size() - 6);
+                        rvWeek.smoothScrollToPosition(clockInfo.getData().getClockDomainList().size() - 6);
                         tvPerson.setText(clockInfo.getData().getParticipant() + "人参与");
                         clockDayTv.setText("已坚持" + clockInfo.getData().getClockDay() + "天");
                     }
@@ -1169,7 +1169,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
 
             final ImageView emptyView = new ImageView(this);
             guideView = GuideView.Builder.newInstance(this).setTargetView(wechatClub).setTextGuideView(guideImage).setCustomGuideView(emptyView)
-                    .setOffset(0, 10).setTargetPadding(5,5,5,5).setDirection(GuideView.Direction.BOTTOM).setShape(GuideView.MyShape.RECTANGULAR).setRadius(10).setShowOnce(false)
+                    .setOffset(0, 10).setTargetOffsets(5,5,5,5).setDirection(GuideView.Direction.BOTTOM).setShape(GuideView.MyShape.RECTANGULAR).setRadius(10).setShowOnce(false)
                     .setBgColor(Color.parseColor("#cc000000")).setOnClickCallback(new GuideView.OnClickCallback() {
                         @Override
                         public void onGuideClicked() {
@@ -1182,7 +1182,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                                     guideView.setTextGuideView(guideImage);
                                     guideView.setShape(GuideView.MyShape.RECTANGULAR);
                                     guideView.setRadius(10);
-                                    guideView.setTargetPadding(5,5,5,5);
+                                    guideView.setTargetOffsets(5,5,5,5);
                                     guideView.setOffsetY(10);
                                     guideView.setDirection(GuideView.Direction.BOTTOM);
                                     guideView.show();
@@ -1192,7 +1192,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                                     guideImage.setImageResource(R.drawable.shequ3);
                                     guideView.setTextGuideView(guideImage);
                                     guideView.setShape(GuideView.MyShape.RECTANGULAR);
-                                    guideView.setTargetPadding(5,5,5,5);
+                                    guideView.setTargetOffsets(5,5,5,5);
                                     guideView.setRadius(10);
                                     guideView.setOffsetY(10);
                                     guideView.setDirection(GuideView.Direction.BOTTOM);

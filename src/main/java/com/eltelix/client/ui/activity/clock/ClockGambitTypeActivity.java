@@ -419,7 +419,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                         if (backData.getMsg().equals("success")) {
                             commentAdapter.insert(backData.getData(), 0);
                             commentAdapter.notifyDataSetChanged();
-                            commentList.getRecyclerView().c(0);
+                            commentList.getRecyclerView().scrollToPosition(0);
                         }
                     }
                 });

@@ -550,7 +550,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                         if (baseData.getMsg().equals("success")) {
                             commentAdapter.insert(baseData.getData(), 0);
                             commentAdapter.notifyDataSetChanged();
-                            commentRv.getRecyclerView().c(0);
+                            commentRv.getRecyclerView().scrollToPosition(0);
                         }
                     }
 

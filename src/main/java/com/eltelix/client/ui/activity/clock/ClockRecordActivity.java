@@ -113,7 +113,7 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                 finish();
                 break;
             case R.id.wechat_club:
-                ShowPopWinowUtil.showWeChatClub(this, HttpUrl.wechatClubUrl);
+                ShowPopWinowUtil.showWeChatClub(this, HttpUrl.provinceName);
                 break;
         }
     }
@@ -277,15 +277,15 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                                     ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setIsLike(1);
                                     ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeCount(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeCount() + 1);
                                     if (((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames() != null && ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().size() > 0) {
-                                        ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().add(HttpUrl.userName + "");
+                                        ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().add(HttpUrl.deviceId + "");
                                     } else {
                                         List<String> zans = new ArrayList<>();
-                                        zans.add(HttpUrl.userName + "");
+                                        zans.add(HttpUrl.deviceId + "");
                                         ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeUserNames(zans);
                                     }
                                 } else {
                                     ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setIsLike(0);
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().remove(HttpUrl.userName);
+                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().remove(HttpUrl.deviceId);
                                     ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeCount(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeCount() - 1);
                                 }
                                 clockFeedAdapter.notifyItemChanged(position);
@@ -319,7 +319,7 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                 if (commentBackData.getMsg().equals("success")) {
                     commentAdapter.insert(commentBackData.getData(), 0);
                     commentAdapter.notifyDataSetChanged();
-                    commentRecyclerView.getRecyclerView().c(0);
+                    commentRecyclerView.getRecyclerView().scrollToPosition(0);
                 }
             }
 

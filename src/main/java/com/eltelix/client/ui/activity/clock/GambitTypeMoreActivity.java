@@ -73,14 +73,14 @@ public class GambitTypeMoreActivity extends BaseActivity implements TagFlowLayou
         if (tags != null && tags.size() > 0) {
             TagAdapter<GambitTypeData.DataBean> tagAdapter = new TagAdapter<GambitTypeData.DataBean>(tags) {
                 @Override
-                public View a(FlowLayout parent, int position, GambitTypeData.DataBean gambitBean) {
+                public View getView(FlowLayout parent, int position, GambitTypeData.DataBean gambitBean) {
                     TextView tv = (TextView) inflater.inflate(R.layout.item_tv_gambit_large, labelList, false);
                     tv.setText("#" + gambitBean.getGambit() + "#");
                     return tv;
                 }
             };
             labelList.setAdapter(tagAdapter);
-            tagAdapter.c();
+            tagAdapter.notifyDataChanged();
         }
     }
 

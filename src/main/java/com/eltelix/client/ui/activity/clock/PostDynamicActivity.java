@@ -149,7 +149,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
     private void showGambitTags(List<GambitTypeData.DataBean> dataBeans) {
         tagAdapter = new TagAdapter<GambitTypeData.DataBean>(dataBeans) {
             @Override
-            public View a(FlowLayout parent, int position, GambitTypeData.DataBean dataBean) {
+            public View getView(FlowLayout parent, int position, GambitTypeData.DataBean dataBean) {
                 TextView tv = (TextView) layoutInflater.inflate(R.layout.item_tv_gambit_check, tabList, false);
                 tv.setText("#" + dataBean.getGambit() + "#");
                 return tv;
@@ -157,7 +157,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
         };
 
         tabList.setAdapter(tagAdapter);
-        tagAdapter.c();
+        tagAdapter.notifyDataChanged();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
     }
 
     @Override
-    public boolean a(View view, int position, FlowLayout parent) {
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
         selectedGambitIndex = position;
         return true;
     }

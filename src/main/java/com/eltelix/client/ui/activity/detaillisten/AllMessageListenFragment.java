@@ -1145,7 +1145,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
     }
 
     private void collectSentence() {
-        OkGo.<String>get(HttpUrl.COLLECT_SENTENCE)
+        OkGo.<String>get(HttpUrl.listenCollectionUrl)
                 .tag(requestTag)
                 .params("listenId", currentListenId)
                 .execute(new StringCallback() {
@@ -1194,7 +1194,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
             }
         }
         final boolean flagFinal = flag;
-        OkGo.<String>get(HttpUrl.WORD_PHONETIC)
+        OkGo.<String>get(HttpUrl.listenGetByWordUrl)
                 .tag(requestTag)
                 .params("word", word)
                 .execute(new StringCallback() {
@@ -1256,7 +1256,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
     // 生词本标记
     private void flagWord(final WordPhonetic phonetic) {
         final FlagWordBody body = new FlagWordBody(sectionData.getData().getOriginalList().get(currentPosition).getId(), phonetic.getData().getWord());
-        OkGo.<String>post(HttpUrl.FLAG_WORD)
+        OkGo.<String>post(HttpUrl.listenFlagWordUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(body))
                 .execute(new StringCallback() {

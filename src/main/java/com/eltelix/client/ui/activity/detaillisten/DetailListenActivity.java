@@ -123,7 +123,7 @@ public class DetailListenActivity extends BaseActivity {
   private void loadSections() {
     if (loadingDialog != null)
       loadingDialog.show();
-    GetRequest<String> request = OkGo.<String>get(HttpUrl.DETAIL_LISTEN_LIST).tag(requestTag)
+    GetRequest<String> request = OkGo.<String>get(HttpUrl.listenSectionListUrl).tag(requestTag)
             .params("topicType", 1);
 
     request.execute(new StringCallback() {

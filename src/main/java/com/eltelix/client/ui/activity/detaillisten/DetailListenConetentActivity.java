@@ -1349,7 +1349,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
         HttpParams params = new HttpParams();
         params.put("id", articleId);
         if (cardId != 0) {
-            if (AppContext.isDev) {
+            if (AppContext.isDebug) {
                 params.put("isExercise", 1);
             } else {
                 params.put("clockId", cardId);
@@ -1856,7 +1856,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                     public void onSuccess(Response<String> response) {
                         ShareBackData shareBackData = GsonUtil.fromJson(response.body(), ShareBackData.class);
                         if ("success".equals(shareBackData.getMsg())) {
-                            if (AppContext.isDev) {
+                            if (AppContext.isDebug) {
                                 ShowPopWinowUtil.showShareLink(DetailListenConetentActivity.this, "http://dev.listenshare.example/static/appPage/EssenceListensShare/EssenceListensShare.html?id=" + shareBackData.getData().getId(),
                                         "我正在挑战小鹿英语影子跟读，一起来战吧！",
                                         "烤鸭们都在用的高效提分学习法，听力口语一箭双雕！",
@@ -1933,21 +1933,21 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
             textGuideView.measure(w, h);
             int height = textGuideView.getMeasuredHeight();
             guideView = GuideView.Builder
-                    .from(this)
-                    .targetView(rlChangeGendu)
-                    .textGuideView(textGuideView)
-                    .customView(customGuideView)
-                    .offset(0, height + 10)
-                    .padding(0, 10, 0, 0)
-                    .direction(GuideView.Direction.TOP)
-                    .shape(GuideView.MyShape.RECTANGULAR)
-                    .radius(10)
-                    .dismissOnTouch(false)
-                    .backgroundColor(Color.parseColor("#cc000000"))
-                    .onClickCallback(new GuideView.OnClickCallback() {
+                    .newInstance(this)
+                    .setTargetView(rlChangeGendu)
+                    .setTextGuideView(textGuideView)
+                    .setCustomGuideView(customGuideView)
+                    .setOffset(0, height + 10)
+                    .setGuideMargin(0, 10, 0, 0)
+                    .setDirection(GuideView.Direction.TOP)
+                    .setShape(GuideView.MyShape.RECTANGULAR)
+                    .setRadius(10)
+                    .setOutsideTouchable(false)
+                    .setBgColor(Color.parseColor("#cc000000"))
+                    .setOnClickCallback(new GuideView.OnClickCallback() {
                         @Override
-                        public void onClick() {
-                            guideView.dismiss();
+                        public void onGuideClicked() {
+                            guideView.hide();
                             guideStep += 1;
                             switch (guideStep) {
                                 case 1:
@@ -1967,7 +1967,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                                     guideView.show();
                                     break;
                                 case 2:
-                                    guideView.dismiss();
+                                    guideView.hide();
                                     break;
                             }
                         }

@@ -566,10 +566,10 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
 
 
             guideView = GuideView.Builder.newInstance(this).setTargetView(ChoiceType).setTextGuideView(imageView)
-                    .setCustomGuideView(arrowImageView).setOffset(0, 10).setMargins(0, 10, 0, 0).setDirection(GuideView.Direction.BOTTOM).setShape(GuideView.MyShape.RECTANGULAR).setRadius(10).setOutsideTouchable(false).setBackgroundColor(Color.parseColor("#cc000000"))
+                    .setCustomGuideView(arrowImageView).setOffset(0, 10).setGuideMargin(0, 10, 0, 0).setDirection(GuideView.Direction.BOTTOM).setShape(GuideView.MyShape.RECTANGULAR).setRadius(10).setOutsideTouchable(false).setBgColor(Color.parseColor("#cc000000"))
                     .setOnClickCallback(new GuideView.OnClickCallback() {
                         @Override
-                        public void onClick() {
+                        public void onGuideClicked() {
                             guideView.hide();
                             guideStep++;
                             switch (guideStep) {

@@ -156,7 +156,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
         adapter.setArticleData(articleData);
         if (AppContext.isLogin) {
             List<BrowseHistory> temps = browseHistoryDao.queryBuilder()
-                    .where(BrowseHistoryDao.Properties.articleId.eq(currentArticleId))
+                    .where(BrowseHistoryDao.Properties.ArticleId.eq(currentArticleId))
                     .list();
 
             if (ValidateUtil.a(temps)) {

@@ -158,7 +158,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void requestArticle() {
-        OkGo.<String>get(HttpUrl.PRACTICE_DETAIL)
+        OkGo.<String>get(HttpUrl.postsGetUrl)
                 .tag(requestTag)
                 .params("id", articleId)
                 .params("categories", categories)
@@ -186,7 +186,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                                 browseHistory.setArticleId(currentArticleId);
                                 browseHistory.setDetail(response.body());
                                 browseHistory.setType(1);
-                                browseHistory.setUid(HttpUrl.uid);
+                                browseHistory.setUid(HttpUrl.sessionId);
                                 browseHistory.setCategories(currentCategories);
                                 browseHistory.setSlugTag(slug);
                                 browseHistory.setTagType(type);
@@ -212,7 +212,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void loadComments() {
-        OkGo.<String>get(HttpUrl.COMMENT_LIST)
+        OkGo.<String>get(HttpUrl.commentsListUrl)
                 .tag(requestTag)
                 .params("postId", currentArticleId)
                 .params("page", commentPage)
@@ -441,7 +441,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void postComment(String comment, int replyTo) {
-        OkGo.<String>post(HttpUrl.ADD_COMMENT)
+        OkGo.<String>post(HttpUrl.commentsAddUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new AddCommentBody(comment, replyTo, currentArticleId, 1)))
                 .execute(new NetCallback(this) {
@@ -469,7 +469,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void submitExam() {
-        OkGo.<String>post(HttpUrl.ARTICLE_EXAM)
+        OkGo.<String>post(HttpUrl.postsExaminedUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ExamdBody(currentArticleId, 1)))
                 .execute(new NetCallback(this) {
@@ -498,7 +498,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
     private void updateReadStatus(final int read) {
         tvReadStatus.setEnabled(false);
-        OkGo.<String>post(HttpUrl.ARTICLE_READ)
+        OkGo.<String>post(HttpUrl.postsReadUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ExamdBody(currentArticleId, read)))
                 .execute(new NetCallback(this) {
@@ -527,7 +527,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
     private void updateCollect(final int collect) {
         ivRight.setEnabled(false);
-        OkGo.<String>post(HttpUrl.ARTICLE_COLLECT)
+        OkGo.<String>post(HttpUrl.postsCollectUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ArticleCollectBody(currentArticleId, 1, collect)))
                 .execute(new NetCallback(this) {
@@ -558,7 +558,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
      * 更新文章点赞
      */
     private void updateArticleLike(final int stats, final int position) {
-        OkGo.<String>post(HttpUrl.ARTICLE_LIKE)
+        OkGo.<String>post(HttpUrl.postsLikeUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ArticleLikeBody(currentArticleId, 1, stats)))
                 .execute(new NetCallback(this) {
@@ -595,7 +595,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
      * 更新评论点赞
      */
     private void updateCommentLike(final int commentId, final int position) {
-        OkGo.<String>post(HttpUrl.COMMENT_LIKE)
+        OkGo.<String>post(HttpUrl.commentsLikeUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new CommentLikeBody(commentId, 1)))
                 .execute(new NetCallback(this) {

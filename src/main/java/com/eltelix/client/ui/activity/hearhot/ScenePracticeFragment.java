@@ -32,7 +32,7 @@ import com.eltelix.client.entity.speakhot.AudioListPublicData;
 import com.eltelix.client.entity.speakhot.LikeClickData;
 import com.eltelix.client.entity.speakhot.SceneDataById;
 import com.eltelix.client.entity.speakhot.ScenePraticeListData;
-import com.eltelix.client.entity.speakhot.ShareBackData;
+import com.eltelix.client.entity.ShareBackData;
 import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.ui.activity.hearhot.adapter.SceneListContentAdapter;
 import com.eltelix.client.ui.activity.oral.adapter.PlayAudioListener;
@@ -536,7 +536,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                         if ("success".equals(shareData.getMsg())) {
                             shareId = shareData.getData().getId();//分享成功获得shareId
                             String url = "";
-                            if (AppContext.isDevEnv) {
+                            if (AppContext.isDebug) {
                                 url = "http://dev.oralshare.example/appPageIelts/oralFramework/oralFramework.html?typeId=" + shareId;
                             } else {
                                 url = "http://oralshare.example/appPageIelts/oralFramework/oralFramework.html?typeId=" + shareId;
@@ -657,7 +657,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                     .setBgColor(Color.parseColor("#cc000000"))
                     .setOnClickCallback(new GuideView.OnClickCallback() {
                         @Override
-                        public void onGuideClick() {
+                        public void onGuideClicked() {
                             guideView.hide();
                             guideStep++;
                             switch (guideStep) {

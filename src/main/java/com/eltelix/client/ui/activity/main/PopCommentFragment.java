@@ -106,7 +106,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                 break;
 
             case 1514:
-                if (AppContext.isLoggedIn == true) {
+                if (AppContext.isLogin == true) {
                     showInputPopup(0, -1);
                 } else {
                     OneLoginActivity.launchFromFragment(this, true);
@@ -188,7 +188,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
     public void a(View view, int position) {
         switch (view.getId()) {
             case R.id.comment_edit:
-                if (AppContext.isLoggedIn == true) {
+                if (AppContext.isLogin == true) {
                     showInputPopup(0, -1);
                 } else {
                     OneLoginActivity.launchFromFragment(this, true);
@@ -197,7 +197,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
             case R.id.iv_msg_like:
                 //点赞
-                if (AppContext.isLoggedIn == true) {
+                if (AppContext.isLogin == true) {
                     if (commentType == 1) {
                         likeComment(commentAdapter.getItem(position).getId(), position);
                     } else {
@@ -211,7 +211,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                 break;
 
             default:
-                if (AppContext.isLoggedIn == true) {
+                if (AppContext.isLogin == true) {
                     if (commentType == 1) {
                         showInputPopup(commentAdapter.getItem(position).getId(), position);
                     } else {

@@ -185,7 +185,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         public void a(@NonNull CustomDialog dialog, @NonNull CustomDialogAction which) {
                             if (which == CustomDialogAction.POSITIVE) {
                                 AppContext.isLogin = false;
-                                PreferencesUtil.clear(AppContext.getAppContext());
+                                PreferencesUtil.clear(AppContext.getInstance());
                                 HttpUrl.sessionToken = "";
                                 HttpUrl.examDayIndex = 0;
                                 HttpUrl.examYearIndex = 0;

@@ -385,7 +385,7 @@ public class Test3Activity extends BaseActivity {
 
     private void submitSettings() {
 
-        PostRequest postRequest = OkGo.post(HttpUrl.SAVE_TARGET);
+        PostRequest postRequest = OkGo.post(HttpUrl.homeAddTargetUrl);
         postRequest.tag(requestTag);
         postRequest.upJson(GsonUtil.toJson(new TargetDataBody(
                 examDate.getTime(),
@@ -396,7 +396,7 @@ public class Test3Activity extends BaseActivity {
                 scoreListen.getText().toString(),
                 tvSign.getText().toString(),
                 selectedCountry,
-                HttpUrl.TOKEN,
+                HttpUrl.sessionToken,
                 tvWeak.getText().toString(),
                 scoreWrite.getText().toString(),
                 Integer.parseInt(setLearntime.getText().toString())
@@ -480,7 +480,7 @@ public class Test3Activity extends BaseActivity {
 
     private void loadCities(final int fid) {
         this.cityNames.clear();
-        GetRequest getRequest = OkGo.get(HttpUrl.CITY_LIST);
+        GetRequest getRequest = OkGo.get(HttpUrl.institutionsGetStateUrl);
 
         getRequest.tag(requestTag);
         getRequest.params("fid", fid, new boolean[0]);
@@ -509,7 +509,7 @@ public class Test3Activity extends BaseActivity {
 
     private void loadSchools(int fid) {
         this.schoolNames.clear();
-        GetRequest getRequest = OkGo.get(HttpUrl.SCHOOL_LIST);
+        GetRequest getRequest = OkGo.get(HttpUrl.institutionsGetOrganizationUrl);
 
         getRequest.tag(requestTag);
         getRequest.params("fid", fid, new boolean[0]);

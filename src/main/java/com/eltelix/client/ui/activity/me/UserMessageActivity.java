@@ -99,7 +99,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
         messageRv.getLoadMoreContainer().setAutoLoadMore(false);
         messageRv.setNumberBeforeMoreIsCalled(1);
         messageRv.setLoadMoreHandler(this);
-        if (AppContext.isLoggedIn){
+        if (AppContext.isLogin){
             loadMessages();
         }else {
             // empty view shown while logged out
@@ -120,7 +120,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (!AppContext.isLoggedIn) {
+        if (!AppContext.isLogin) {
             OneLoginActivity.start(this,true);
         }
     }
@@ -135,7 +135,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
         Bundle bundle = new Bundle();
         final UserMessageData.DataBean.PushMessageDomainBean data=historyAdapter.getData().get(position);
         Log.i(logTag, "onItemClick: "+ GsonUtil.toJson(data));
-        GetRequest<String> mCleintRequest = OkGo.<String>get(HttpUrl.MESSAGE_READ).tag(requestTag).params("id", data.getId());
+        GetRequest<String> mCleintRequest = OkGo.<String>get(HttpUrl.appPushUpdateStatusUrl).tag(requestTag).params("id", data.getId());
         mCleintRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -203,11 +203,11 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadMessages() {
-        if (AppContext.isLoggedIn) {
+        if (AppContext.isLogin) {
             if (loadingDialog!=null) {
                 loadingDialog.show();
             }
-            GetRequest<String> mCleintRequest = OkGo.<String>get(HttpUrl.MESSAGE_LIST).tag(requestTag).params("perPage",10 ).params("page", page);
+            GetRequest<String> mCleintRequest = OkGo.<String>get(HttpUrl.userGetPushMessageUrl).tag(requestTag).params("perPage",10 ).params("page", page);
             mCleintRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {

@@ -440,7 +440,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
                 break;
             case R.id.iv_share:
                 MobclickAgent.onEvent(this,"Teacher_dianpin");
-                ShowPopWinowUtil.showWeChatClub(SpeakSentListActivity.this, HttpUrl.wechatId, "复制助教微信号，加入点评群");
+                ShowPopWinowUtil.showWeChatClub(SpeakSentListActivity.this, HttpUrl.provinceName, "复制助教微信号，加入点评群");
                 break;
             case R.id.iv_left:
                 this.finish();
@@ -832,9 +832,9 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             guideView = GuideView.Builder.newInstance(this)
                     .setTargetView(ivShare)//GuideView 需要绑定的view
                     .setTextGuideView(imageView)//引导图
-                    .setArrowView(imageView1)//箭头图
+                    .setCustomGuideView(imageView1)//箭头图
                     .setOffset(0, measuredHeight + 10)//引导图位置需要偏移的x和y
-                    .setArrowMargins(0, 10, 0, 0)//箭头图的位置偏移
+                    .setGuideMargin(0, 10, 0, 0)//箭头图的位置偏移
                     .setDirection(GuideView.Direction.TOP)//箭头图显示的方向
                     .setShape(GuideView.MyShape.RECTANGULAR)//形状
                     .setRadius(10)//形状的半径
@@ -842,7 +842,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
                     .setBgColor(Color.parseColor("#cc000000"))//蒙板颜色
                     .setOnClickCallback(new GuideView.OnClickCallback() {
                         @Override
-                        public void onClickedGuideView() {
+                        public void onGuideClicked() {
                             guideView.hide();
                             guideStep++;
                             if (target != null) {

@@ -445,7 +445,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
                         if (data.getMsg().equals("success")) {
                             adapter.insert(data.getData(), 2);
                             adapter.notifyDataSetChanged();
-                            optimumRv.getRecyclerView().c(0);
+                            optimumRv.getRecyclerView().scrollToPosition(0);
 
                         }
                     }

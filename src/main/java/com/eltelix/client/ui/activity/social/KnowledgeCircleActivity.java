@@ -74,7 +74,7 @@ public class KnowledgeCircleActivity extends BaseActivity implements ItemClickLi
 
     private void loadCircleData() {
 
-        OkGo.<String>get(HttpUrl.KNOW_CIRCLE_DATA_URL)
+        OkGo.<String>get(HttpUrl.dataGroupDataGroupsUrl)
                 .tag(requestTag)
                 .execute(new StringCallback() {
                     @Override

@@ -117,7 +117,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
     }
 
     private void postComment(String comment, int groupId) {
-        OkGo.<String>post(HttpUrl.PUB_KNOW_COMMENT)
+        OkGo.<String>post(HttpUrl.dataGroupFeedbackUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new KnowCommentBody(comment, groupId)))
                 .execute(new StringCallback() {
@@ -148,7 +148,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
 
     private void loadComments() {
 
-        OkGo.<String>get(HttpUrl.KNOW_COMMENT_URL)
+        OkGo.<String>get(HttpUrl.dataGroupFeedbacksUrl)
                 .tag(requestTag)
                 .params("dataGroupId", groupId)
                 .params("lastId", lastId)

@@ -387,12 +387,12 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
 
     private void openGallery() {
         // 调用 GalleryFinal 打开相册
-        GalleryFinal.init(AppContext.coreConfig);
+        GalleryFinal.init(AppContext.galleryConfig);
         GalleryFinal.openGalleryMuti(1, 3 - imageItems.size(), galleryCallback);
     }
 
     private void openCamera() {
-        GalleryFinal.init(AppContext.coreConfig);
+        GalleryFinal.init(AppContext.galleryConfig);
         GalleryFinal.a(2, galleryCallback);
 
     }

@@ -74,10 +74,11 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
+        finish();
     }
 
     private void setupSlider() {
-        mSlider.c();
+        mSlider.stopAutoCycle();
         View.OnClickListener onclick=new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,34 +92,34 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
                 isOne = false;
             }
             for (String path : imagePaths) {
-                TextSliderView uuid = new TextSliderView(this,onclick);
-                uuid.a(path)
-                        .a(R.mipmap.loading_fail)
-                        .b(R.mipmap.loading_fail)
-                        .a(BaseSliderView.ScaleType.CenterInside)
-                        .a(this);
-                mSlider.a(uuid);
+                TextSliderView uuid = new TextSliderView(this);
+                uuid.image(path)
+                        .empty(R.mipmap.loading_fail)
+                        .error(R.mipmap.loading_fail)
+                        .setScaleType(BaseSliderView.ScaleType.CenterInside)
+                        .setOnSliderClickListener(this);
+                mSlider.addSlider(uuid);
             }
         } else {
             BannerBean bannerBean = new BannerBean();
             bannerBean.setDynamicType(-1);
-            TextSliderView uuid = new TextSliderView(this,onclick);
-            uuid.c(R.mipmap.loading_fail).a(BaseSliderView.ScaleType.CenterInside).a(this);
-            mSlider.a(uuid);
+            TextSliderView uuid = new TextSliderView(this);
+            uuid.image(R.mipmap.loading_fail).setScaleType(BaseSliderView.ScaleType.CenterInside).setOnSliderClickListener(this);
+            mSlider.addSlider(uuid);
         }
         if (isOne) {
-            mCustomIndicator.b(ContextCompat.getColor(this, R.color.transparent_color),
+            mCustomIndicator.setDefaultIndicatorColor(ContextCompat.getColor(this, R.color.transparent_color),
                     ContextCompat.getColor(this, R.color.transparent_color));
             mSlider.setCustomIndicator(mCustomIndicator);
         } else {
-            mCustomIndicator.b(ContextCompat.getColor(this, R.color.pagerIndicator_select_color),
+            mCustomIndicator.setDefaultIndicatorColor(ContextCompat.getColor(this, R.color.pagerIndicator_select_color),
                     ContextCompat.getColor(this, R.color.pagerIndicator_unSelect_color));
 
             mSlider.setCustomIndicator(mCustomIndicator);
             mSlider.setCustomAnimation(new DescriptionAnimation());
-            mSlider.setRecoverCycleDuration(50L);
+            // mSlider.setRecoverCycleDuration(50L); slider 1.1.5 resumes the cycle after a fixed delay
             mSlider.setCurrentPosition(selectedIndex);
-            mSlider.b();
+            mSlider.startAutoCycle();
 
         }
 

@@ -658,7 +658,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
 
     @Override
     public void onItemClick(View v, int position) {
-        recordButton = (FabButton) ((RelativeLayout) part1Lv.getRecyclerView().getLayoutManager().c(position)).findViewById(R.id.iv_record);
+        recordButton = (FabButton) ((RelativeLayout) part1Lv.getRecyclerView().getLayoutManager().findViewByPosition(position)).findViewById(R.id.iv_record);
         recordButton.setMaxProgress(maxRecordSeconds);
         if (!PlayAudioListener.isLocked) {
             startRecording();
@@ -673,7 +673,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
             PlayAudioListener.currentListener.stop();
         }
         MobclickAgent.onEvent(this, "Part_I_Oral_recording_button",type);//Part I 语音录制
-        recordButton.setIcon(R.drawable.stop_190524, R.drawable.record_190524);
+        recordButton.setIcons(R.drawable.stop_190524, R.drawable.record_190524);
         PlayAudioListener.isLocked = true;
         startCountdown();//录音倒计时
         prepareRecorder();//开始录音
@@ -705,7 +705,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
         cancelCountdown();
         uploadRecording();
         recordProgress = 0;
-        recordButton.setIcon(R.drawable.record_190524, R.drawable.stop_190524);
+        recordButton.setIcons(R.drawable.record_190524, R.drawable.stop_190524);
         recordButton.setProgress(recordProgress);
     }
 

@@ -27,7 +27,7 @@ import com.dreamliner.lib.frame.base.AppManager;
 import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.eltelix.client.AppContext;
-import com.eltelix.client.AppUtils;
+import com.eltelix.client.utils.IsInstallWeChatOrAliPay;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.BaseData;
 import com.eltelix.client.entity.me.CountryList;
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
                 break;
             case R.id.tv_wechat_login:
                 IWXAPI wxApi = AppContext.wxApi;
-                if (!AppUtils.isWechatAvailable(AppContext.getContext()) && !wxApi.isWXAppInstalled()) {
+                if (!IsInstallWeChatOrAliPay.isWeixinAvilible(AppContext.getInstance()) && !wxApi.isWXAppInstalled()) {
                     showToast("请先安装微信");
                 } else {
                     sendWechatAuth();
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
     private void loginByPhone(final String phone, String verifyCode) {
         LoginByPhoneBody body = new LoginByPhoneBody(verifyCode, phone);
 
-        PostRequest request = OkGo.<LoginData>post(HttpUrl.phoneLoginUrl)
+        PostRequest request = OkGo.<LoginData>post(HttpUrl.loginPhoneUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(body));
 
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
 
     private void loginByWechat(String code) {
         loginDialog.show();
-        AppContext.isLoggedIn = false;
+        AppContext.isLogin = false;
 
         GetRequest request = OkGo.<LoginData>get(HttpUrl.loginWxClientUrl)
                 .tag(requestTag)
@@ -405,8 +405,8 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
 
     private void saveToken(String sessionToken) {
         HttpUrl.sessionToken = sessionToken;
-        AppContext.isLoggedIn = true;
-        PreferencesUtil.putString(AppContext.getContext(), "token", sessionToken);
+        AppContext.isLogin = true;
+        PreferencesUtil.putString(AppContext.getInstance(), "token", sessionToken);
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("token", HttpUrl.sessionToken);
         OkGo.getInstance().addCommonHeaders(httpHeaders);

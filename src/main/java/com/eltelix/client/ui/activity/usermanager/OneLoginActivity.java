@@ -150,8 +150,8 @@ public class OneLoginActivity extends BaseActivity {
     //保存token
     private void saveToken(String token) {
         HttpUrl.sessionToken = token;
-        AppContext.isLoggedIn = true;
-        PreferencesUtil.putString(AppContext.getAppContext(), "token", token);
+        AppContext.isLogin = true;
+        PreferencesUtil.putString(AppContext.getInstance(), "token", token);
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", HttpUrl.sessionToken);
         OkGo.getInstance().addCommonHeaders(headers);

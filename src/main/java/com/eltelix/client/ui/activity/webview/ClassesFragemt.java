@@ -270,7 +270,7 @@ public class ClassesFragemt extends BaseFragment {
         WebSettings wSet = wvM.getSettings();
         wSet.setJavaScriptEnabled(true);
         wSet.setDomStorageEnabled(true);
-        String appCacheDir = AppContext.getAppContext().getCacheDir().getAbsolutePath();
+        String appCacheDir = AppContext.getInstance().getCacheDir().getAbsolutePath();
         wSet.setAppCachePath(appCacheDir);
         wSet.setMediaPlaybackRequiresUserGesture(false);
         wSet.setUseWideViewPort(true);

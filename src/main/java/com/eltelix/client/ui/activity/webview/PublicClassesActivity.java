@@ -91,7 +91,7 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
                 finish();
                 break;
             case R.id.iv_right:
-                if (AppContext.isDevServer) {
+                if (AppContext.isDebug) {
                     ShowPopWinowUtil.showShareLink(this, "http://dev.courses.example/appPageIelts/videoClass/videoClass.html?id=" + currentVideo.getId()
                             , currentVideo.getTitle(), currentVideo.getDesc(), R.mipmap.ic_launcher);
                 } else {
@@ -118,7 +118,7 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
     }
 
     private void loadVideoList() {
-        OkGo.<String>get(HttpUrl.PUBLIC_COURSE_LIST)
+        OkGo.<String>get(HttpUrl.onlineCourseGetUrl)
                 .tag(context)
                 .params("page", page)
                 .params("size", 20)

@@ -98,7 +98,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
                 finish();
                 break;
             case R.id.iv_right:
-                if (AppContext.isDevServer) {
+                if (AppContext.isDebug) {
                     ShowPopWinowUtil.showShareLink(this, "http://dev.courses.example/appPageIelts/videoClass/videoClass.html?id=" + currentVideo.getId()
                             , currentVideo.getTitle(), currentVideo.getDesc(), R.mipmap.ic_launcher);
                 } else {
@@ -125,7 +125,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void loadVideoList() {
-        OkGo.<String>get(HttpUrl.SPECIAL_COURSE_LIST)
+        OkGo.<String>get(HttpUrl.onlineCourseGetAllGroupTypeUrl)
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override
@@ -166,7 +166,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
 
     // The video list is loaded after the banner request, whether it succeeds or fails
     private void loadBanner() {
-        OkGo.<String>get(HttpUrl.MID_BANNER)
+        OkGo.<String>get(HttpUrl.courseAppCoverListUrl)
                 .tag(context)
                 .params("contentTypeId", typeId)
                 .execute(new StringCallback() {

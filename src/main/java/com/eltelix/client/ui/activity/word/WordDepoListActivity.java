@@ -90,7 +90,7 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        OkGo.<String>get(HttpUrl.cG).tag(requestTag).params("lexiconId",id).params("page",page).params("pageSize",50).execute(new StringCallback() {
+        OkGo.<String>get(HttpUrl.lexiconGetLexiconWordsUrl).tag(requestTag).params("lexiconId",id).params("page",page).params("pageSize",50).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 DepoWordListData wordListData = GsonUtil.fromJson(response.body(), DepoWordListData.class);

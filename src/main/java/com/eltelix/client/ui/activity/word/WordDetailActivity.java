@@ -83,7 +83,7 @@ public class WordDetailActivity extends BaseActivity implements ItemClickListene
     }
 
     private void loadWordDetail(String word) {
-        OkGo.<String>get(HttpUrl.bU).tag(requestTag).params("word", word).execute(new StringCallback() {
+        OkGo.<String>get(HttpUrl.listenGetByWordUrl).tag(requestTag).params("word", word).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 wordPhonetic = GsonUtil.fromJson(response.body(), WordPhonetic.class);

@@ -160,7 +160,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
     }
 
     private void loadCourseList() {
-        GetRequest<String> request = OkGo.<String>get(HttpUrl.COURSE_LIST).tag(requestTag);
+        GetRequest<String> request = OkGo.<String>get(HttpUrl.courseListUrl).tag(requestTag);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -188,7 +188,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
 
     }
     private void loadLiveVideo() {
-        GetRequest<String> request = OkGo.<String>get(HttpUrl.LIVE_VIDEO).tag(requestTag);
+        GetRequest<String> request = OkGo.<String>get(HttpUrl.courseLivesUrl).tag(requestTag);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -205,7 +205,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
         });
     }
     private void loadMidBanner() {
-        GetRequest<String> request = OkGo.<String>get(HttpUrl.MID_BANNER).tag(requestTag);
+        GetRequest<String> request = OkGo.<String>get(HttpUrl.courseAppCoverListUrl).tag(requestTag);
         request.params("type",3);
         request.execute(new StringCallback() {
             @Override
@@ -223,7 +223,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
         });
     }
     private void loadPublicClasses() {
-        GetRequest<String> request = OkGo.<String>get(HttpUrl.PUBLIC_CLASSES).tag(requestTag);
+        GetRequest<String> request = OkGo.<String>get(HttpUrl.courseCoverListUrl).tag(requestTag);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

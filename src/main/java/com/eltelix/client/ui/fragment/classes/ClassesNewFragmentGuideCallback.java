@@ -7,7 +7,7 @@ class ClassesNewFragmentGuideCallback implements GuideView.OnClickCallback {
     ClassesNewFragment fragment;
 
     @Override
-    public void onClickedGuideView() {
+    public void onGuideClicked() {
         fragment.guideView.hide();
     }
 }

@@ -60,7 +60,7 @@ public class MeBrowseFragment extends BaseFragment implements View.OnClickListen
         if (TextUtils.isEmpty(HttpUrl.sessionId)) {
             return;
         }
-        List<BrowseHistory> list = historyDao.queryBuilder().where(BrowseHistoryDao.Properties.uid.eq(HttpUrl.sessionId)).list();
+        List<BrowseHistory> list = historyDao.queryBuilder().where(BrowseHistoryDao.Properties.Uid.eq(HttpUrl.sessionId)).list();
         List<BrowseHistory> ten = new ArrayList<>();
         // 只保留最近10条记录
         if (list.size() > 10) {

@@ -99,7 +99,7 @@ public class MeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        if (AppContext.isLoggedIn && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
+        if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
             if (ValidateUtil.a(TempBean.getInstance().getUserDetailData())) {
                 userDetail = TempBean.getInstance().getUserDetailData();
                 updateUserInfo();
@@ -124,7 +124,7 @@ public class MeFragment extends BaseFragment {
             GlideUtil.loadUrl(HttpUrl.channelName, ivAvatar);
             dialog.d();
         }
-        if (AppContext.isLoggedIn && ValidateUtil.a(userDetail)) {
+        if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
             loadReadCount();
         } else {
             postEvent(new MeRefreshEvent());
@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void updateUserInfo() {
-        if (AppContext.isLoggedIn && ValidateUtil.a(userDetail)) {
+        if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
             tvUserName.setText(userDetail.getData().getNickName());
             tvLoginStatus.setText(getString(R.string.logout));
             tvLoginStatus.setVisibility(View.INVISIBLE);
@@ -270,13 +270,13 @@ public class MeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_status:
-                if (AppContext.isLoggedIn && ValidateUtil.a(userDetail)) {
+                if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
                     activity.showConfirmDialog("是否注销登录", "确定", "取消", new CustomButtonCallback() {
                         @Override
                         public void a(@NonNull CustomDialog customDialog, @NonNull CustomDialogAction customDialogAction) {
                             if (customDialogAction == CustomDialogAction.POSITIVE) {
-                                AppContext.isLoggedIn = false;
-                                PreferencesUtil.clear(AppContext.getAppContext());
+                                AppContext.isLogin = false;
+                                PreferencesUtil.clear(AppContext.getInstance());
                                 HttpUrl.sessionToken = "";
                                 HttpUrl.examDayIndex = 0;
                                 HttpUrl.examYearIndex = 0;
@@ -298,35 +298,35 @@ public class MeFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_avatar:
-                if (!AppContext.isLoggedIn) {
+                if (!AppContext.isLogin) {
                     OneLoginActivity.launch(MeFragment.this, true);
                 } else {
                     startActivity(EditUserInfoActivity.class);
                 }
                 break;
             case R.id.iv_login_status:
-                if (!AppContext.isLoggedIn) {
+                if (!AppContext.isLogin) {
                     OneLoginActivity.launch(MeFragment.this, true);
                 } else {
                     startActivity(EditUserInfoActivity.class);
                 }
                 break;
             case R.id.me_vip:
-                if (AppContext.isLoggedIn && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
+                if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
                     startActivity(UserVIPActivity.class);
                 } else {
                     OneLoginActivity.launch(MeFragment.this, true);
                 }
                 break;
             case R.id.me_tv_intr:
-                if (AppContext.isLoggedIn && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
+                if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
                     startActivity(UserVIPActivity.class);
                 } else {
                     OneLoginActivity.launch(MeFragment.this, true);
                 }
                 break;
             case R.id.me_become:
-                if (AppContext.isLoggedIn && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
+                if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
                     startActivity(UserVIPActivity.class);
                 } else {
                     OneLoginActivity.launch(MeFragment.this, true);

@@ -234,7 +234,7 @@ public class NewMeFragment extends BaseFragment {
             ivMeAdPlan.setVisibility(View.GONE);
         }
 
-        if (!AppContext.isLoggedIn || TextUtils.isEmpty(HttpUrl.sessionToken)) {
+        if (!AppContext.isLogin || TextUtils.isEmpty(HttpUrl.sessionToken)) {
             refreshUserState();
         } else {
             learnMin.setText("" + prefs.getInt("learnTimeAdd", 0));
@@ -270,7 +270,7 @@ public class NewMeFragment extends BaseFragment {
             loadingDialog.dismiss();
         }
 
-        if (!AppContext.isLoggedIn || !ValidateUtil.a(userDetail)) {
+        if (!AppContext.isLogin || !ValidateUtil.a(userDetail)) {
             postEvent(new MeRefreshEvent());
             username.setText(getString(R.string.default_user_name));
             exitTv.setText(getString(R.string.login));
@@ -306,7 +306,7 @@ public class NewMeFragment extends BaseFragment {
 
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
-        if (!AppContext.isLoggedIn || TextUtils.isEmpty(HttpUrl.sessionToken)) {
+        if (!AppContext.isLogin || TextUtils.isEmpty(HttpUrl.sessionToken)) {
             OneLoginActivity.launchFromFragment(this, false);
         } else {
             switch (view.getId()) {
@@ -361,7 +361,7 @@ public class NewMeFragment extends BaseFragment {
                         @Override
                         public void a(@NonNull CustomDialog dialog, @NonNull CustomDialogAction action) {
                             if (action == CustomDialogAction.POSITIVE) {
-                                AppContext.isLoggedIn = false;
+                                AppContext.isLogin = false;
                                 PreferencesUtil.clear(AppContext.getInstance());
                                 HttpUrl.sessionToken = "";
                                 HttpUrl.examDayIndex = 0;
@@ -500,7 +500,7 @@ public class NewMeFragment extends BaseFragment {
     }
 
     private void refreshUserState() {
-        if (!AppContext.isLoggedIn || !ValidateUtil.a(userDetail)) {
+        if (!AppContext.isLogin || !ValidateUtil.a(userDetail)) {
             exitTv.setVisibility(View.VISIBLE);
             userRed.setVisibility(View.VISIBLE);
             userMsgNum.setVisibility(View.GONE);

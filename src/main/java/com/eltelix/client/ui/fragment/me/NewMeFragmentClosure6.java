@@ -15,7 +15,7 @@ class NewMeFragmentClosure6 implements GuideView.OnClickCallback {
     ImageView guideImage;
 
     @Override
-    public void onGuideStep() {
+    public void onGuideClicked() {
         fragment.guideView.hide();
 
         fragment.guideStep++;

@@ -612,7 +612,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                 if (data.getMsg().equals("success")) {
                     commentAdapter.insert(data.getData(), 0);
                     commentAdapter.notifyDataSetChanged();
-                    commentRecyclerView.getRecyclerView().c(0);
+                    commentRecyclerView.getRecyclerView().scrollToPosition(0);
                 }
             }
         });

@@ -121,7 +121,7 @@ public class AllMessageListAdapter extends BaseMixtureAdapter<ArtcleData.Origina
                         sentViewHolder.barPronunciation.setProgress(0);
                         sentViewHolder.ivRecordPlaymsg.setImageResource(R.drawable.icon_textstop);
                     }
-                    sentViewHolder.ivRecord.a(R.drawable.icon_record, R.drawable.icon_stop);
+                    sentViewHolder.ivRecord.setIcons(R.drawable.icon_record, R.drawable.icon_stop);
                     sentViewHolder.tvChangeRecord.setText("录制");
                     sentViewHolder.ivRecordLoad.setVisibility(View.GONE);
                 } else {
@@ -262,7 +262,7 @@ public class AllMessageListAdapter extends BaseMixtureAdapter<ArtcleData.Origina
                         headViewHolder.barPronunciation.setProgress(0);
                         headViewHolder.ivRecordPlaymsg.setImageResource(R.drawable.icon_textstop);
                     }
-                    headViewHolder.ivRecord.a(R.drawable.icon_record, R.drawable.icon_stop);
+                    headViewHolder.ivRecord.setIcons(R.drawable.icon_record, R.drawable.icon_stop);
                     headViewHolder.tvChangeRecord.setText("录制");
                     headViewHolder.ivRecordLoad.setVisibility(View.GONE);
                 } else {

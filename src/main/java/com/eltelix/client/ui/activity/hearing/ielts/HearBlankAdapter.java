@@ -50,17 +50,17 @@ public class HearBlankAdapter extends BaseAdapter {
 
     protected void bindBlankItem(ViewHolder holder, final int position) {
         String chineseStr = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getContent();
-        if (HttpUrl.userAnswers.get(questionIndex).size() == position) {
+        if (HttpUrl.cachedCategoryTree.get(questionIndex).size() == position) {
             ArrayList<String> itemAnswers = new ArrayList<>();
-            HttpUrl.userAnswers.get(questionIndex).add(itemAnswers);
+            HttpUrl.cachedCategoryTree.get(questionIndex).add(itemAnswers);
             if (((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() != null
                     && !TextUtils.isEmpty(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial()))
-                HttpUrl.serialAnswers.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
+                HttpUrl.cachedCategoryList.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
         }
         if (((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).isShowAnswer()) {
-            if (HttpUrl.userAnswers.get(questionIndex).get(position).size() != 0) {
-                holder.etBlank.setText("" + HttpUrl.userAnswers.get(questionIndex).get(position).get(0));
-                if (HttpUrl.userAnswers.get(questionIndex).get(position).get(0).equals(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getAnswer().get(0))) {
+            if (HttpUrl.cachedCategoryTree.get(questionIndex).get(position).size() != 0) {
+                holder.etBlank.setText("" + HttpUrl.cachedCategoryTree.get(questionIndex).get(position).get(0));
+                if (HttpUrl.cachedCategoryTree.get(questionIndex).get(position).get(0).equals(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getAnswer().get(0))) {
                     holder.etBlank.setTextColor(Color.parseColor("#1f9440"));
                 } else {
                     holder.etBlank.setTextColor(Color.parseColor("#ca3b3e"));
@@ -98,16 +98,16 @@ public class HearBlankAdapter extends BaseAdapter {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (HttpUrl.userAnswers.get(questionIndex).get(position).size() == 0) {
+                    if (HttpUrl.cachedCategoryTree.get(questionIndex).get(position).size() == 0) {
                         /*********************存答题信息***************************/
-                        HttpUrl.userAnswers.get(questionIndex).get(position).add(s + "");
-                        HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
+                        HttpUrl.cachedCategoryTree.get(questionIndex).get(position).add(s + "");
+                        HttpUrl.cachedCategoryList.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
                         //是否能交卷
                         EventBus.getDefault().post(new CanClockEvent());
                     } else {
                         /*********************存答题信息***************************/
-                        HttpUrl.userAnswers.get(questionIndex).get(position).set(0, s + "");
-                        HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
+                        HttpUrl.cachedCategoryTree.get(questionIndex).get(position).set(0, s + "");
+                        HttpUrl.cachedCategoryList.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getItem(position)).getSerial() + "、" + s);
                         //是否能交卷
                         EventBus.getDefault().post(new CanClockEvent());
 

@@ -62,10 +62,10 @@ public class HearBlankItemSAdapter extends BaseAdapter {
         holder.blankNewTv.setVisibility(View.GONE);
         List<String> answer = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getAnswer();
 
-        if (HttpUrl.userAnswers.get(questionIndex).size() == position) {
+        if (HttpUrl.cachedCategoryTree.get(questionIndex).size() == position) {
             ArrayList<String> itemAnswers = new ArrayList<>();
-            HttpUrl.userAnswers.get(questionIndex).add(itemAnswers);
-            HttpUrl.serialAnswers.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
+            HttpUrl.cachedCategoryTree.get(questionIndex).add(itemAnswers);
+            HttpUrl.cachedCategoryList.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
         }
 
         if (((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).isShowAnswer()) {
@@ -78,7 +78,7 @@ public class HearBlankItemSAdapter extends BaseAdapter {
             str1 = str1.replace("#{", "${");
             str1 = HearingUtil.fillBlankByAnswerStr1(str1);
             List<AnswerRange> rangList = HearingUtil.fillBlankOldStrAnswerRanger1(str1, answer);
-            holder.viewQuestion.setDataWithAnswers(str1, rangList, HttpUrl.userAnswers.get(questionIndex).get(position));
+            holder.viewQuestion.setDataWithAnswers(str1, rangList, HttpUrl.cachedCategoryTree.get(questionIndex).get(position));
 
         } else {
 
@@ -98,8 +98,8 @@ public class HearBlankItemSAdapter extends BaseAdapter {
                     answerList = holder.viewQuestion.getAnswerList();
                     Log.i(tag, "onTextChanged: " + String.valueOf(answerList));
                 /*********************存答题信息***************************/
-                    HttpUrl.userAnswers.get(questionIndex).set(position, answerList);
-                    HttpUrl.serialAnswers.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、" + answerList.get(0));
+                    HttpUrl.cachedCategoryTree.get(questionIndex).set(position, answerList);
+                    HttpUrl.cachedCategoryList.get(questionIndex).set(position, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、" + answerList.get(0));
 
                     EventBus.getDefault().post(new CanClockEvent());
                 }

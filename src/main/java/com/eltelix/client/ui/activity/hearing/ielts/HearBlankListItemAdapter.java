@@ -58,9 +58,9 @@ public class HearBlankListItemAdapter extends BaseAdapter {
 
     protected void bindBlankListItem(final ViewHolder holder, final int position) {
         List<String> answer = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getAnswer();
-        if (HttpUrl.userAnswers.get(questionIndex).size() == position) {
+        if (HttpUrl.cachedCategoryTree.get(questionIndex).size() == position) {
             ArrayList<String> itemAnswers = new ArrayList<>();
-            HttpUrl.userAnswers.get(questionIndex).add(itemAnswers);
+            HttpUrl.cachedCategoryTree.get(questionIndex).add(itemAnswers);
             if (getData().size() == 1) {
                 String sn = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial();
                 //流水号格式为"起始号s空数"时，逐个添加题号
@@ -71,13 +71,13 @@ public class HearBlankListItemAdapter extends BaseAdapter {
                         if (i != 0) {
                             startSN = startSN + 1;
                         }
-                        HttpUrl.serialAnswers.get(questionIndex).add(startSN + "、");
+                        HttpUrl.cachedCategoryList.get(questionIndex).add(startSN + "、");
                     }
                 } else {
-                    HttpUrl.serialAnswers.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
+                    HttpUrl.cachedCategoryList.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
                 }
             } else {
-                HttpUrl.serialAnswers.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
+                HttpUrl.cachedCategoryList.get(questionIndex).add(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() + "、");
             }
         }
 
@@ -96,7 +96,7 @@ public class HearBlankListItemAdapter extends BaseAdapter {
             str = str.replace("#{", "${");
             str = HearingUtil.fillBlankByAnswerStr2(str);
             List<AnswerRange> rangList = HearingUtil.fillBlankOldStrAnswerRanger1(str, answer);
-            holder.blankView.setDataWithAnswers(str, rangList, HttpUrl.userAnswers.get(questionIndex).get(position));
+            holder.blankView.setDataWithAnswers(str, rangList, HttpUrl.cachedCategoryTree.get(questionIndex).get(position));
 
         } else {
 
@@ -115,12 +115,12 @@ public class HearBlankListItemAdapter extends BaseAdapter {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     answerList = holder.blankView.getAnswerList();
                     /*********************存答题信息***************************/
-                    HttpUrl.userAnswers.get(questionIndex).set(position, answerList);
+                    HttpUrl.cachedCategoryTree.get(questionIndex).set(position, answerList);
                     if (getData().size() == 1
                             && ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial() != null
                             && ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial().indexOf("s") != -1) {
                         for (int i = 0; i < answerList.size(); i++) {
-                            HttpUrl.serialAnswers.get(questionIndex).set(i, Integer.parseInt(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial().substring(0, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial().indexOf("s"))) + i + "、" + answerList.get(i));
+                            HttpUrl.cachedCategoryList.get(questionIndex).set(i, Integer.parseInt(((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial().substring(0, ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getSerial().indexOf("s"))) + i + "、" + answerList.get(i));
                         }
                     } else {
                         String answerCell = "";
@@ -131,7 +131,7 @@ public class HearBlankListItemAdapter extends BaseAdapter {
                                 answerCell = answerCell + "," + answerList.get(i);
                             }
                         }
-                        HttpUrl.serialAnswers.get(questionIndex).set(position, answerCell);
+                        HttpUrl.cachedCategoryList.get(questionIndex).set(position, answerCell);
                     }
                     EventBus.getDefault().post(new CanClockEvent());
                 }

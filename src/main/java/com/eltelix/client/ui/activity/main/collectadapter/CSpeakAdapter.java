@@ -51,17 +51,17 @@ public class CSpeakAdapter extends BaseAdapter {
         if (((CollectorSpeakData.DataBean) getData().get(position)).getSchedule() != 0) {
             int schedule = (int) (((CollectorSpeakData.DataBean) getData().get(position)).getSchedule() * 100);
             ShanXinViewData shanXinViewData = new ShanXinViewData(schedule, "");
-            shanXinViewData.c = Color.parseColor("#3399ff");
+            shanXinViewData.color = Color.parseColor("#3399ff");
             lists.add(shanXinViewData);
             ShanXinViewData shanXinViewData2 = new ShanXinViewData(100 - schedule, "");
-            shanXinViewData2.c = Color.parseColor("#FFFFFF");
+            shanXinViewData2.color = Color.parseColor("#FFFFFF");
             lists.add(shanXinViewData2);
         } else {
             ShanXinViewData shanXinViewData = new ShanXinViewData(0, "");
-            shanXinViewData.c = Color.parseColor("#3399ff");
+            shanXinViewData.color = Color.parseColor("#3399ff");
             lists.add(shanXinViewData);
             ShanXinViewData shanXinViewData2 = new ShanXinViewData(1, "");
-            shanXinViewData2.c = Color.parseColor("#FFFFFF");
+            shanXinViewData2.color = Color.parseColor("#FFFFFF");
             lists.add(shanXinViewData2);
         }
         mHolder.shanxin.setData(lists);

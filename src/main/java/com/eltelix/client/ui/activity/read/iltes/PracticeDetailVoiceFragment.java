@@ -241,13 +241,13 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
     public void a(View view, int position) {
         switch (view.getId()) {
             case R.id.comment_edit:
-                if (AppContext.isLoggedIn)
+                if (AppContext.isLogin)
                     showInputPopup(0,-1);
                 else
                     OneLoginActivity.launch(this, true);
                 break;
             case R.id.iv_msg_like:
-                if (AppContext.isLoggedIn) {
+                if (AppContext.isLogin) {
                     if (type == 1) {
                         likeComment(experienceAdapter.getItem(position).getId(), position);
                     } else if (type == 3) {
@@ -259,7 +259,7 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
                     OneLoginActivity.launch(this, true);
                 break;
             default:
-                if (AppContext.isLoggedIn) {
+                if (AppContext.isLogin) {
                     if (type == 1) {
                         showInputPopup(experienceAdapter.getItem(position).getId(), position);
                     } else if (type == 3) {

@@ -145,7 +145,7 @@ public class ReadPracticeActivity extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        OkGo.<String>get(HttpUrl.SECTION_LIST)//
+        OkGo.<String>get(HttpUrl.listenSectionListUrl)//
                 .tag(requestTag)//
                 .params("topicType", 3)//
                 .execute(new StringCallback() {

@@ -13,7 +13,7 @@ import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.dreamliner.rvhelper.interfaces.ItemLongListener;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
-import com.eltelix.client.entity.social.SocialExpItem0;
+import com.eltelix.client.entity.social.SocialExpItem;
 
 public class PostExpAdapter extends BaseMixtureAdapter {
 
@@ -29,8 +29,8 @@ public class PostExpAdapter extends BaseMixtureAdapter {
             holder.addKind.setText("NEW");
         } else {
             PostExpAdapter.ViewHolder holder = (PostExpAdapter.ViewHolder) baseViewHolder;
-            holder.expKind.setText(((SocialExpItem0.AddPostDomainListBean) getItem(position)).getLabelType());
-            holder.expTitle.setText(((SocialExpItem0.AddPostDomainListBean) getItem(position)).getTitle());
+            holder.expKind.setText(((SocialExpItem.AddPostDomainListBean) getItem(position)).getLabelType());
+            holder.expTitle.setText(((SocialExpItem.AddPostDomainListBean) getItem(position)).getTitle());
         }
     }
 

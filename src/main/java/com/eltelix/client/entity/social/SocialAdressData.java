@@ -1,0 +1,4 @@
+package com.eltelix.client.entity.social;
+
+public class SocialAdressData {
+}
