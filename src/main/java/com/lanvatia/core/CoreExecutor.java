@@ -16,7 +16,7 @@ import com.lanvatia.cube.param.CoreCreateParam;
 import com.lanvatia.cube.param.CoreLaunchParam;
 import com.lanvatia.cube.param.LaunchExtension;
 import com.lanvatia.cube.util.FileHelper;
-import com.lanvatia.cube.util.StringUtil;
+import com.lanvatia.cube.util.HtmlParser;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.cube.util.logger.Logger2;
 import com.lanvatia.media.IRecorder;
@@ -416,7 +416,7 @@ final class CoreExecutor {
       is.close();
       conn.disconnect();
       content = builder.toString();
-      content = StringUtil.toXml(content);
+      content = HtmlParser.repairHtml(content);
     } catch (Exception e) {
       e.printStackTrace();
       content = null;
@@ -777,7 +777,7 @@ final class CoreExecutor {
    * 返回未包含在给定资源中的核心类型对应的资源;<br>
    * 全部已包含时返回 null;
    */
-  private List<NativeResource> findMissingTypes(List<NativeResource> inuses) {
+  List<NativeResource> findMissingTypes(List<NativeResource> inuses) {
     List<CoreType> missings = new ArrayList<CoreType>();
     missings.add(CoreType.en_word_score);
     missings.add(CoreType.en_sent_score);
@@ -808,7 +808,7 @@ final class CoreExecutor {
     return resources;
   }
 
-  private void extractResources(List<NativeResource> inuses) {
+  void extractResources(List<NativeResource> inuses) {
     List<String> resourceNames = new ArrayList<String>();
     if (null == inuses) {
       resourceNames.add("en.word.score.zip");

@@ -26,7 +26,7 @@ import com.lanvatia.cube.param.CoreCreateParam;
 import com.lanvatia.cube.param.CoreLaunchParam;
 import com.lanvatia.cube.param.LaunchExtension;
 import com.lanvatia.cube.util.FileHelper;
-import com.lanvatia.cube.util.StringHelper;
+import com.lanvatia.cube.util.ValidationFlags;
 import com.lanvatia.cube.util.constant.ErrorCode;
 import com.lanvatia.cube.util.logger.Logger2;
 import com.lanvatia.media.AIRecorder;
@@ -492,7 +492,7 @@ public final class CoreService {
 			if(recordSecond == 0){
 				if(refTextString != null){
 					fixedDurationMillis = 2000L
-							+ 600L * StringHelper.wordCount(refTextString);
+							+ 600L * ValidationFlags.countWords(refTextString);
 				}
 			}else{// 0,默认超时，设置超时则使用所设置的超时
 				fixedDurationMillis = recordSecond;

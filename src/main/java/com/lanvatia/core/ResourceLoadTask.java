@@ -21,7 +21,7 @@ class ResourceLoadTask implements Runnable {
             nativeResources = this.param.getNativeResources();
         }
 
-        List coreTypes = this.owner.extractResources(nativeResources);
-        this.owner.findMissingTypes(coreTypes);
+        List coreTypes = this.owner.findMissingTypes(nativeResources);
+        this.owner.extractResources(coreTypes);
     }
 }

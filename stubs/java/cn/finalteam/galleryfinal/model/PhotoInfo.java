@@ -1,9 +1,7 @@
 // Stands in for cn.finalteam.galleryfinal.model.PhotoInfo (GalleryFinal): a picked photo's file and size.
 package cn.finalteam.galleryfinal.model;
 
-import java.io.Serializable;
-
-public class PhotoInfo implements Serializable {
+public class PhotoInfo {
     private String photoPath;
     private int width;
     private int height;

@@ -950,8 +950,8 @@ public class ShowPopWinowUtil {
 
     private static void pickPhotos(final BaseCompatFragment activity) {
         //打开相册
-        GalleryFinal.a(AppContext.galleryConfig);
-        GalleryFinal.a(1, 1, new GalleryFinal.OnHanlderResultCallback() {
+        GalleryFinal.init(AppContext.galleryConfig);
+        GalleryFinal.openGalleryMuti(1, 1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 if (null != resultList && resultList.size() > 0) {
@@ -983,7 +983,7 @@ public class ShowPopWinowUtil {
 
     private static void takePhotos(final BaseCompatFragment activity) {
         //打开相机
-        GalleryFinal.a(AppContext.galleryConfig);
+        GalleryFinal.init(AppContext.galleryConfig);
         GalleryFinal.a(2, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {

@@ -22,7 +22,7 @@ public class JsonResult extends AbsResource {
 
 	public int getJsonType() {
 		if (0 == jsonType) {
-			setJsonType(JsonTypeResolver.resolve(this));
+			setJsonType(JsonTypeResolver.classifyResult(this));
 		}
 		return jsonType;
 	}

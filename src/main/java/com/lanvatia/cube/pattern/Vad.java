@@ -101,7 +101,7 @@ public class Vad {
 		JSONObject jsonObject = new JSONObject();
 		jsonObject.put("enable", isVadEnable() ? 1 : 0);
 
-		if (ValidationFlags.isResourceCheckEnabled()) {
+		if (ValidationFlags.isRelease()) {
 			/** vad已启用但没有资源路径时报错 */
 			if (isVadEnable() && getVadPath() == null) {
 				throw new JSONException("vad not exist!");

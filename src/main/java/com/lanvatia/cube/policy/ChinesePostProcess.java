@@ -31,7 +31,7 @@ public class ChinesePostProcess extends PostProcess {
             try {
                 JSONObject chnInput = (JSONObject) cnWord;
 
-                SpannableString chn = chnInput.has("chn_input") ? new SpannableString(ValidationFlags.normalize(chnInput.getString("chn_input"))) : null;
+                SpannableString chn = chnInput.has("chn_input") ? new SpannableString(ValidationFlags.stripPunctuation(chnInput.getString("chn_input"))) : null;
                 JSONArray pinyin = chnInput.has("pinyin") ? chnInput.getJSONArray("pinyin") : null;
 
                 if (null == chn || null == pinyin) {
@@ -85,7 +85,7 @@ public class ChinesePostProcess extends PostProcess {
             return evalResult;
         } else {
             String chnData = (String) cnWord;
-            chnData = ValidationFlags.normalize(chnData);
+            chnData = ValidationFlags.stripPunctuation(chnData);
             try {
                 String[] splitWords = cnwordSplit(chnData);
                 JSONObject jsonObject = new JSONObject(evalResult);

@@ -12,7 +12,7 @@ public class ValidationFlags {
      * 验证环境是否为生产版本
      */
     public static boolean isRelease() {
-        return CoreConstants.environment == Environment.release;
+        return CoreConstants.environment == BuildMode.release;
     }
 
     /**

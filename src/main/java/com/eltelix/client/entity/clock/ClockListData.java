@@ -111,6 +111,10 @@ public class ClockListData {
                 return audioData;
             }
 
+            public void setAudioData(AudioData audioData) {
+                this.audioData = audioData;
+            }
+
             public int getHmDay() {
                 return hmDay;
             }

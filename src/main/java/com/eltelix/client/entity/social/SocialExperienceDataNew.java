@@ -1,5 +1,7 @@
 package com.eltelix.client.entity.social;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 public class SocialExperienceDataNew {
@@ -8,7 +10,7 @@ public class SocialExperienceDataNew {
 
         public static class DynamicDomainBean {
 
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
 
                 @SerializedName("imageUrl")
                 private String imageUrl;

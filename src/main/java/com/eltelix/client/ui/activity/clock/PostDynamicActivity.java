@@ -311,15 +311,15 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
      */
     private void pickFromGallery() {
         // 打开多选，最多添加三张
-        GalleryFinal.a(AppContext.galleryConfig);
-        GalleryFinal.a(1, 3 - imageItems.size(), galleryCallback);
+        GalleryFinal.init(AppContext.galleryConfig);
+        GalleryFinal.openGalleryMuti(1, 3 - imageItems.size(), galleryCallback);
     }
 
     /**
      * 拍照获取图片
      */
     private void takePhoto() {
-        GalleryFinal.a(AppContext.galleryConfig);
+        GalleryFinal.init(AppContext.galleryConfig);
         GalleryFinal.a(2, galleryCallback);
     }
 
@@ -387,7 +387,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
             showGambitTags(gambitData1.getData());
             if (selectedGambitIndex > 5)
                 selectedGambitIndex = 0;
-            tagAdapter.a(new int[]{selectedGambitIndex});
+            tagAdapter.setSelectedList(new int[]{selectedGambitIndex});
             gambitTypeListAdapter.update(gambitData1.getData());
         }
 
@@ -407,9 +407,9 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
             Tiny.FileCompressOptions compressOptions = new Tiny.FileCompressOptions();
             compressOptions.f = true;
             compressOptions.e = 35;
-            Tiny.a().a(imageFiles.toArray(new File[]{})).a().a(compressOptions).a(new FileBatchCallback() {
+            Tiny.getInstance().source(imageFiles.toArray(new File[]{})).a().withOptions(compressOptions).compress(new FileBatchCallback() {
                 @Override
-                public void a(boolean isSuccess, String[] outfile) {
+                public void callback(boolean isSuccess, String[] outfile) {
                     if (isSuccess) {
                         imageFiles.clear();
                         for (int i = 0; i < outfile.length; i++) {
@@ -513,7 +513,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                                     }
                                 }
                                 showGambitTags(dataBeans);
-                                tagAdapter.a(new int[]{selectedGambitIndex});
+                                tagAdapter.setSelectedList(new int[]{selectedGambitIndex});
                                 gambitTypeListAdapter.update(dataBeans);
                             } else {
                                 llMoreTopic.setVisibility(View.INVISIBLE);
@@ -522,7 +522,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                                     selectedGambitIndex = 0;
                                 }
                                 showGambitTags(gambitTypeData.getData());
-                                tagAdapter.a(new int[]{selectedGambitIndex});
+                                tagAdapter.setSelectedList(new int[]{selectedGambitIndex});
                                 gambitTypeListAdapter.update(gambitTypeData.getData());
                             }
                         }

@@ -189,7 +189,7 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
             }
         });
         detailListenLeftList.setAdapter(leftAdapter);
-        detailListenLeftList.a(new HorizontalDividerItemDecoration.Builder(this).a(Color.parseColor("#f2f2f2")).c());
+        detailListenLeftList.a(new HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#f2f2f2")).build());
 
 
         rightAdapter = new RightDetailListenAdapter(new ItemClickListener() {

@@ -115,14 +115,14 @@ public class MeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         final ZLoadingDialog dialog = ShowPopWinowUtil.initDialog(this);
-        dialog.b();
+        dialog.show();
         if (tvUserName.equals(HttpUrl.deviceId)) {
             GlideUtil.loadUrl(HttpUrl.channelName, ivAvatar);
-            dialog.d();
+            dialog.dismiss();
         } else {
             tvUserName.setText(HttpUrl.deviceId);
             GlideUtil.loadUrl(HttpUrl.channelName, ivAvatar);
-            dialog.d();
+            dialog.dismiss();
         }
         if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
             loadReadCount();

@@ -1,0 +1,9 @@
+package com.lanvatia.core;
+
+/**
+ * 中文转音标回调
+ */
+public interface PhoneticCallback {
+
+    void callback(String word, String phonetic);
+}

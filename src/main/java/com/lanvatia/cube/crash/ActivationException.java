@@ -1,0 +1,8 @@
+package com.lanvatia.cube.crash;
+
+public class ActivationException extends RuntimeException {
+
+    public ActivationException(String message) {
+        super(message);
+    }
+}

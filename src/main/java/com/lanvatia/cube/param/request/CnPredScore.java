@@ -1,0 +1,53 @@
+package com.lanvatia.cube.param.request;
+
+import com.lanvatia.core.CoreType;
+import com.lanvatia.cube.pattern.Rank;
+
+import org.json.JSONObject;
+
+/**
+ * cn.pred.score 单字专家模型评分请求参数
+ */
+public class CnPredScore extends TextParam {
+
+    private boolean resultDetailsPhone;
+    private boolean resultDetailsWord;
+
+    /** 返回音素 */
+    public boolean isResultDetailsPhone() { return resultDetailsPhone; }
+
+    public void setResultDetailsPhone(boolean value) { resultDetailsPhone = value; }
+
+    /** 返回音节 */
+    public boolean isResultDetailsWord() { return resultDetailsWord; }
+
+    public void setResultDetailsWord(boolean value) { resultDetailsWord = value; }
+
+    public CnPredScore(String refText) {
+        setInTextMode(false);
+        setCoreType(CoreType.cn_pred_score);
+        setRank(Rank.rank100);
+        setUserId(getConfig().getUserId());
+        setPrecision(1.0F);
+        setAttachAudioUrl(true);
+        setRefText(refText);
+    }
+
+    @Override
+    public JSONObject toJsonObject() {
+        JSONObject json = super.toJsonObject();
+        if (null == json) {
+            return null;
+        }
+        try {
+            JSONObject details = new JSONObject();
+            details.put("phone", isResultDetailsPhone() ? 1 : 0);
+            details.put("word", isResultDetailsWord() ? 1 : 0);
+            json.put("result", new JSONObject().put("details", details));
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+}
