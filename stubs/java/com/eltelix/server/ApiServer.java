@@ -6,6 +6,7 @@
 package com.eltelix.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +36,7 @@ import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
 public class ApiServer {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final long DAY = 24L * 3600 * 1000;
 
     private interface Handler {
@@ -87,7 +89,7 @@ public class ApiServer {
     private final Map<String, Handler> routes = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         account();
         home();
@@ -122,7 +124,7 @@ public class ApiServer {
 
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("ApiServer listening on 127.0.0.1:" + server.port());
+        System.out.println("ApiServer listening on " + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.port());
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -133,8 +135,8 @@ public class ApiServer {
         int status = 200;
         try {
             Req r = parse(ex);
-            if (r.path.startsWith("/media/") || r.path.startsWith("/files/")) {
-                String name = r.path.substring(7);
+            if (r.path.matches("/(media|static|files)/[^/]+")) {
+                String name = r.path.substring(r.path.lastIndexOf('/') + 1);
                 out = r.path.startsWith("/files/") ? store.file(name) : media(name);
                 type = name.endsWith(".png") || name.endsWith(".jpg") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream";
                 if (out == null) {
@@ -276,7 +278,8 @@ public class ApiServer {
     private static byte[] media(String name) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.endsWith(".wav")) {
-            int rate = 16000, samples = rate;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("_(\\d+)s\\.wav$").matcher(name);
+            int rate = 16000, samples = rate * (m.find() ? Math.min(Integer.parseInt(m.group(1)), 30) : 1);
             java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
             b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                     .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
@@ -454,6 +457,13 @@ public class ApiServer {
             return ok(obj("isMembers", end > System.currentTimeMillis() ? 1 : 0, "energy", 0, "url", "@/vip", "endTime", end));
         });
         route("/vip", r -> "<html><body>会员购买暂不开放</body></html>");
+        route("/pages/", r -> {
+            JsonElement page = store.seed("pages").get(r.tail);
+            if (page == null) {
+                throw new Refusal(404, "no such page");
+            }
+            return page.getAsString();
+        });
         route("/api/members/updateCode", r -> {
             JsonObject user = me(r);
             Long end = store.takeVipCode(r.s("code"));
@@ -501,7 +511,8 @@ public class ApiServer {
         });
         route("/api/institutions/getState", r -> ok(filter(store.list("places"), p -> num(p, "fid") == r.i("fid"))));
         route("/api/institutions/getOrganization", r -> ok(filter(store.list("schools"), p -> num(p, "fid") == r.i("fid"))));
-        route("/api/user/getCollect", r -> ok(page(r, collected(me(r), r.i("strategy"), r.i("type")))));
+        route("/api/user/getCollect", r -> ok(page(r, r.i("strategy") == 0 ? posts(me(r), "collect-post", "collectDate")
+                : collected(me(r), r.i("strategy"), r.i("type")))));
         route("/api/listenWords/collect", r -> {
             JsonObject user = me(r), body = r.json.getAsJsonObject();
             for (JsonElement word : body.getAsJsonArray("words")) {
@@ -543,7 +554,8 @@ public class ApiServer {
                 if (found == null || strategy == 1 && num(found, "type") != type) {
                     continue;
                 }
-                o = strategy == 1 ? expView(user, found) : copy(found);
+                o = strategy == 1 ? expView(user, found) : strategy == 2 ? listenView(user, found) : sectionView(user, found);
+                o.remove("originalList");
                 if (strategy == 3) {
                     o.addProperty("type", num(found, "topicType"));
                 }
@@ -596,7 +608,7 @@ public class ApiServer {
         LocalDate date = LocalDate.ofEpochDay(day);
         c.addProperty("id", cardId);
         c.addProperty("ftypeId", ftypeId);
-        c.addProperty("hmDay", (int) (day % 100) + 1);
+        c.addProperty("hmDay", day - LocalDate.parse(store.seed("home").get("clockStart").getAsString()).toEpochDay() + 1);
         c.addProperty("day", date.getDayOfMonth());
         c.addProperty("week", "周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1));
         c.addProperty("isToDay", day == today ? 1 : 0);
@@ -723,7 +735,8 @@ public class ApiServer {
             d.add("gambitId", card.get("ftypeId"));
             d.add("title", card.get("title"));
             d.add("contentTitle", card.get("content"));
-            d.add("content", body.has("content") ? body.get("content") : body.get("userRecordingIds"));
+            d.addProperty("content", str(body, "content"));
+            d.add("userRecordingIds", body.get("userRecordingIds"));
             store.add("dynamics", d);
             return ok(obj("id", d.get("id"), "content", d.get("content")));
         });
@@ -962,7 +975,7 @@ public class ApiServer {
         route("/api/experience/getAudiosByTopicId/", r -> {
             int id = Integer.parseInt(r.tail);
             String key = r.i("type") == 1 ? "themeId" : "topicId";
-            JsonArray all = filter(store.list("userRecords"), x -> num(x, key) == id && (r.i("type") != 2 || num(x, "themeId") == 0 || num(x, "topicId") == id));
+            JsonArray all = filter(store.list("userRecords"), x -> num(x, key) == id);
             JsonArray mine = new JsonArray(), others = new JsonArray();
             for (JsonElement e : all) {
                 JsonObject a = copy(e);
@@ -983,12 +996,24 @@ public class ApiServer {
             return ok(obj("comment", rec.get("comment"), "commTeacher", rec.get("commTeacher")));
         });
         route("/api/experience/resultSentences/", r -> {
-            JsonObject x = item("experiences", Integer.parseInt(r.tail));
+            int id = Integer.parseInt(r.tail);
+            JsonObject x = null;
+            for (JsonElement e : store.list("experiences")) {
+                JsonObject exp = e.getAsJsonObject();
+                x = r.i("type") == 1 && num(exp, "id") == id ? exp : x;
+                for (JsonElement t : exp.has("topicList") && r.i("type") != 1 ? exp.getAsJsonArray("topicList") : new JsonArray()) {
+                    x = num(t.getAsJsonObject(), "id") == id ? t.getAsJsonObject() : x;
+                }
+            }
+            if (x == null) {
+                throw new Refusal(10004, "内容不存在");
+            }
             JsonArray sentences = new JsonArray();
             for (JsonElement e : x.has("resultSentences") ? x.getAsJsonArray("resultSentences") : new JsonArray()) {
-                sentences.add(sentenceView(r.user, e.getAsJsonObject(), num(x, "id")));
+                sentences.add(sentenceView(r.user, e.getAsJsonObject(), id));
             }
-            return ok(obj("topicInfo", obj("title", x.get("theme"), "resultAudio", x.get("resultAudio")), "topicResults", sentences));
+            return ok(obj("topicInfo", obj("title", x.has("questions") ? x.get("questions") : x.get("gambitCard"), "resultAudio", x.get("resultAudio")),
+                    "topicResults", sentences));
         });
         route("/api/experience/ExperienceCommentList", r -> {
             JsonArray out = new JsonArray();
@@ -1185,7 +1210,11 @@ public class ApiServer {
                     "testNum", s.get("testNum"), "testTitle", "Test " + num(s, "testNum"), "offerTitle", "Test " + num(s, "testNum"),
                     "sectionNumDomainList", new JsonArray(), "sections", new JsonArray()));
             JsonObject v = sectionView(user, s);
+            for (String heavy : new String[]{"themeDomainList", "originalList", "article", "contents", "examples"}) {
+                v.remove(heavy);
+            }
             v.addProperty("offerTitle", str(s, "sectionTitle"));
+            v.addProperty("isCollection", store.has(user, "collect-ielts", s.get("id")));
             v.addProperty("sectionCount", 1);
             v.addProperty("listenCount", store.count("read-section", s.get("id")));
             test.getAsJsonArray("sectionNumDomainList").add(v);
@@ -1249,7 +1278,7 @@ public class ApiServer {
             return ok(obj("testCount", tests(r.user, all).size(), "sectionCount", all.size(),
                     "testOverCount", filter(all, s -> store.has(r.user, "read-section", s.get("id"))).size(), "tests", tests(r.user, all)));
         });
-        route("/api/ieltsCategory/writingInfo", r -> ok(item("writings", r.i("id"))));
+        route("/api/ieltsCategory/writingInfo", r -> ok(item("sections", r.i("id"))));
         route("/api/experience/list2", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : page(r, filter(store.list("sections"), s -> num(s, "topicType") == 1
@@ -1277,7 +1306,11 @@ public class ApiServer {
         route("/api/listencontroller/getListenList", r -> ok(listenView(r.user, item("listens", r.i("id")))));
         route("/api/listencontroller/share", r -> ok(obj("id", r.i("themeId"))));
         route("/api/listencontroller/collection", r -> ok(store.toggle(me(r), "collect-sent", r.i("listenId"))));
-        route("/api/listencontroller/flagWord", r -> ok(store.toggle(me(r), "flag-" + r.i("listenId"), r.s("word"))));
+        route("/api/listencontroller/flagWord", r -> {
+            boolean on = store.toggle(me(r), "flag-" + r.i("listenId"), r.s("word"));
+            store.set(r.user, "flag-word", r.s("word"), on);
+            return ok(on);
+        });
         route("/api/listencontroller/sentenceRecord", r -> {
             JsonObject user = me(r);
             if ("GET".equals(r.method)) {
@@ -1298,7 +1331,7 @@ public class ApiServer {
             boolean collected = r.user != null && store.has(r.user, "collect-word", str(word, "word"));
             o.addProperty("isCollection", collected ? 1 : 0);
             o.addProperty("isCollect", collected ? 1 : 0);
-            o.addProperty("isFlag", r.user != null && store.has(r.user, "known-word", str(word, "word")) ? 1 : 0);
+            o.addProperty("isFlag", r.user != null && store.has(r.user, "flag-word", str(word, "word")) ? 1 : 0);
             return ok(o);
         });
     }

@@ -119,7 +119,8 @@ public class ApiStore {
         return vipCodes.remove(code);
     }
 
-    synchronized JsonObject signIn(String phone) {
+    /** Signs a user in by phone (signing up first if new); the session token is its "token". */
+    public synchronized JsonObject signIn(String phone) {
         JsonObject user = usersByPhone.get(phone);
         if (user == null) {
             user = new JsonObject();
@@ -178,11 +179,13 @@ public class ApiStore {
         if (!item.has("id")) {
             item.addProperty("id", nextId());
         }
-        JsonArray old = list(list);
-        JsonArray now = new JsonArray();
-        now.add(item);
-        now.addAll(old);
-        db.add(list, now);
+        JsonArray items = list(list);
+        List<JsonElement> old = new ArrayList<>();
+        while (items.size() > 0) {
+            old.add(items.remove(0));
+        }
+        items.add(item);
+        old.forEach(items::add);
         return item;
     }
 

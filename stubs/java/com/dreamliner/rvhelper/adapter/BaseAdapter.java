@@ -1,8 +1,9 @@
 // Stands in for com.dreamliner.rvhelper.adapter.BaseAdapter (dreamliner rvhelper): a RecyclerView adapter
 // over a list of items that hands view holder creation and binding to createCustomViewHolder/bindView
-// and keeps the item listeners for the holders.
+// and keeps the item listeners for the holders and the context of the list it is attached to.
 package com.dreamliner.rvhelper.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
     private final List<T> dataList = new ArrayList<>();
     private ItemClickListener itemClickListener;
     private ItemLongListener itemLongListener;
+    private Context context;
 
     public BaseAdapter() {
     }
@@ -37,7 +39,14 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
     protected abstract void bindView(VH holder, int position);
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return createCustomViewHolder(parent, viewType);
     }
 
@@ -54,6 +63,10 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
 
     public View getView(int layoutId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public ItemClickListener getItemClickListener() {

@@ -1,5 +1,6 @@
 // Stands in for com.lzy.okgo.callback.FileCallback (okgo): saves the response body to a file, reporting
-// the download progress on the main thread; the body handed to onSuccess is that file.
+// the download progress on the main thread; the body handed to onSuccess is that file (named after the
+// url's last segment when no name is given).
 package com.lzy.okgo.callback;
 
 import android.os.Environment;
@@ -18,6 +19,10 @@ public abstract class FileCallback extends AbsCallback<File> {
     private final String destFileDir;
     private final String destFileName;
 
+    public FileCallback() {
+        this(null);
+    }
+
     public FileCallback(String destFileName) {
         this(Environment.getExternalStorageDirectory() + File.separator + "download" + File.separator, destFileName);
     }
@@ -33,7 +38,8 @@ public abstract class FileCallback extends AbsCallback<File> {
         if (!dir.exists() && !dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("cannot create " + dir);
         }
-        File file = new File(dir, destFileName);
+        String fileName = destFileName != null ? destFileName : response.request().url().pathSegments().get(response.request().url().pathSize() - 1);
+        File file = new File(dir, fileName);
         ResponseBody body = response.body();
         if (body == null) {
             throw new IOException("empty body");

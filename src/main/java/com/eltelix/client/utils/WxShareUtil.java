@@ -487,7 +487,7 @@ public class WxShareUtil {
         }
 
         AppContext.wxApi.sendReq(req);
-        Message message = Message.obtain(context.b, 0x032C);
+        Message message = Message.obtain(context.handler, 0x032C);
         message.sendToTarget();
     }
 

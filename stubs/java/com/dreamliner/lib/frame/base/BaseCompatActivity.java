@@ -4,6 +4,7 @@
 // thread; the screen is on EventBus and in AppManager while it lives.
 package com.dreamliner.lib.frame.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseCompatActivity extends AppCompatActivity {
+    public static String TAG = BaseCompatActivity.class.getSimpleName();
     public String requestTag;
     public Handler handler;
     protected CustomDialog customDialog;
@@ -65,6 +67,10 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
     public void defaultEvent(DefaultEventData event) {
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     public void postEvent(Object event) {
         EventBus.getDefault().post(event);
     }
@@ -82,10 +88,8 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
     }
 
     public void b(CharSequence message) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog.Builder(this).setMessage(message.toString()).a(true).b(true).create();
-        }
-        loadingDialog.setMessage(message.toString());
+        dismissLoadingDialog();
+        loadingDialog = new LoadingDialog.Builder(this).setMessage(message.toString()).a(true).b(true).create();
         if (!isFinishing()) {
             loadingDialog.show();
         }
@@ -124,7 +128,11 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
         finish();
     }
 
-    public void openActivityForResult(Class<?> cls, int requestCode, Bundle bundle) {
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, requestCode, null);
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {
             intent.putExtras(bundle);

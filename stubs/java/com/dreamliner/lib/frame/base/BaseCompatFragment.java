@@ -1,5 +1,5 @@
 // Stands in for com.dreamliner.lib.frame.base.BaseCompatFragment (dreamliner frame): the base fragment.
-// onCreateView inflates getLayoutId(), then calls a(rootView) and initView(rootView); handler
+// onCreateView inflates getLayoutId(), then calls initArguments(rootView) and initView(rootView); handler
 // delivers to handleMessage on the main thread; the fragment is on EventBus while it lives.
 package com.dreamliner.lib.frame.base;
 
@@ -51,14 +51,14 @@ public abstract class BaseCompatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        a(rootView);
+        initArguments(rootView);
         initView(rootView);
         return rootView;
     }
 
     protected abstract int getLayoutId();
 
-    public void a(View rootView) {
+    protected void initArguments(View rootView) {
     }
 
     protected void initView(View rootView) {

@@ -68,6 +68,8 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
      */
     @BindView(R.id.iv_left)
     ImageView ivLeft;
+    @BindView(R.id.tv_headback)
+    TextView tvHeadback;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.head_all)
@@ -77,6 +79,12 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
      */
     @BindView(R.id.rg_target)
     RadioGroup rgTarget;
+    @BindView(R.id.rb_target_1)
+    RadioButton rbTarget1;
+    @BindView(R.id.rb_target_2)
+    RadioButton rbTarget2;
+    @BindView(R.id.rb_target_3)
+    RadioButton rbTarget3;
 
     /**
      *你的雅思基础

@@ -458,7 +458,8 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
     }
 
     GuideView guideView;
-    int guideIndex = 0;
+    View headerView;
+    int placeholderCount = 0;
 
     @OnClick({R.id.target_all})
 

@@ -153,7 +153,7 @@ public class NewMeFragment extends BaseFragment {
     private boolean downloading = false;
     private SharedPreferences prefs;
 
-    int unusedCounter = 0;
+    int guideStep = 0;
     private UserDetailData userDetail;
 
     private int adCloseCount = 0, weekOfDay = 1, weekOfYear = 1;

@@ -1,0 +1,71 @@
+package com.eltelix.client;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.eltelix.server.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command's console (tools/start.sh): starts the API server replacement, launches the
+ * app's MAIN/LAUNCHER activity under Robolectric and reads commands that stand in for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | back | wait <ms> | screen | quit";
+
+    @Test
+    public void run() throws Exception {
+        ApiServer server = ApiServer.start(Integer.getInteger("eltelix.port", 0));
+        AppDriver app = new AppDriver();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        app.launch(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
+        app.waitMs(1000);
+        System.out.print(app.screen());
+        System.out.println(HELP);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        app.tap(line.trim().substring(4).trim());
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "wait":
+                        app.waitMs(Long.parseLong(words[1]));
+                        break;
+                    case "screen":
+                        System.out.print(app.screen());
+                        break;
+                    case "quit":
+                        server.stop();
+                        return;
+                    case "":
+                        break;
+                    default:
+                        System.out.println(HELP);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.flush();
+        }
+        server.stop();
+    }
+}
