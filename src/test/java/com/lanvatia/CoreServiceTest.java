@@ -12,9 +12,7 @@ import com.lanvatia.cube.util.constant.ErrorCode;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +41,6 @@ public class CoreServiceTest {
 
     private Activity activity;
     private RecordUtil recordUtil;
-
-    // the SDK fetches its log config from a fixed address at init: send it to a closed local port instead
-    @BeforeClass
-    public static void noOutsideConnections() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "1");
-    }
-
-    @AfterClass
-    public static void restoreConnections() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
 
     @Before
     public void createEngine() throws Exception {

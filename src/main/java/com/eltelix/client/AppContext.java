@@ -9,7 +9,7 @@ import com.eltelix.client.utils.FileUtil;
 import com.lanvatia.AIConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.commonsdk.UMConfigure;
+import com.umeng.analytics.MobclickAgent;
 
 import cn.finalteam.galleryfinal.CoreConfig;
 
@@ -49,7 +49,7 @@ public class AppContext extends Application {
         DaoUtil.INSTANCE.init(this);
         galleryConfig = new CoreConfig(this);
         wxApi = WXAPIFactory.createWXAPI(this, null);
-        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         // 口语评测：录音文件保存到应用目录（不设置任何 key）
         AIConfig.getInstance().setRecordFilePath(FileUtil.customLocalStoragePath("record"));
     }

@@ -656,13 +656,13 @@ public final class Assignment extends Thread
     @Override
     public void run()
     {
-        int line = Thread.currentThread().getStackTrace()[medStackIndex].getLineNumber();
-        String className = Thread.currentThread().getStackTrace()[medStackIndex].getClassName();
-        String fileName = Thread.currentThread().getStackTrace()[medStackIndex].getFileName();
-        String methodName = className + "." + Thread.currentThread().getStackTrace()[medStackIndex].getMethodName();
+        int line = new Throwable().getStackTrace()[0].getLineNumber();
+        String className = new Throwable().getStackTrace()[0].getClassName();
+        String fileName = new Throwable().getStackTrace()[0].getFileName();
+        String methodName = className + "." + new Throwable().getStackTrace()[0].getMethodName();
         String lineString = "(" + fileName + ":" + line + ")";
 
-        String message = methodName + lineString + " " + Thread.currentThread().getStackTrace()[medStackIndex].getMethodName()
+        String message = methodName + lineString + " " + new Throwable().getStackTrace()[0].getMethodName()
                 + " invokes.";
         Logger2.trace(null, message);
 

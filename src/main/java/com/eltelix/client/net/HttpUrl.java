@@ -196,6 +196,10 @@ public class HttpUrl {
      * 修改用户基本信息
      */
     public static final String userUpdateImageAndNikeNameUrl = httpBaseUrl + "/api/user/updateImageAndNikeName";
+    /**
+     * 意见反馈
+     */
+    public static final String userFeedbackUrl = httpBaseUrl + "/api/user/feedback";
 
     public static final String messageSendSmsUrl = httpBaseUrl + "/api/message/sendSms";
 

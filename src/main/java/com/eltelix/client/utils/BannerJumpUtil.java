@@ -23,7 +23,7 @@ public class BannerJumpUtil {
     private static String TAG = "BannerJumpUtil";
 
     public static void dealBannerData(BannerBean baseBean, BaseCompatActivity mActivity) {
-        if(!ValidateUtil.isValid(baseBean))
+        if(!ValidateUtil.isNotEmpty(baseBean))
             return;
 
         if(baseBean.getDynamicType() != 1) {
@@ -78,26 +78,26 @@ public class BannerJumpUtil {
                 break;
             case "3":  //得分攻略详情
                 JumpExperienceData jumpExperienceData = GsonUtil.fromJson(objData, JumpExperienceData.class);
-                if (ValidateUtil.isValid(jumpExperienceData)) {
+                if (ValidateUtil.isNotEmpty(jumpExperienceData)) {
                     ExperienceDetailActivity.startForActivity(mActivity, Integer.valueOf(jumpExperienceData.getPostId()));
                 } else {
-                    mActivity.showMessage("解释数据错误，请联系管理员");
+                    mActivity.showToast("解释数据错误，请联系管理员");
                 }
                 break;
             case "4":  //真题列表详情
                 JumpExperienceData jumpListData = GsonUtil.fromJson(objData, JumpExperienceData.class);
-                if (ValidateUtil.isValid(jumpListData)) {
+                if (ValidateUtil.isNotEmpty(jumpListData)) {
                     PracticeDetailActivity.start(mActivity, "", Integer.valueOf(jumpListData.getPostId()), Integer.valueOf(jumpListData.getCategories()),
                             Integer.valueOf(jumpListData.getType()));
                 } else {
-                    mActivity.showMessage("解释数据错误，请联系管理员");
+                    mActivity.showToast("解释数据错误，请联系管理员");
                 }
                 break;
         }
     }
 
     private static void dealJumpPractice(JumpPracticeData jumpPracticeData,  BaseCompatActivity mActivity) {
-        if(!ValidateUtil.isValid(jumpPracticeData))
+        if(!ValidateUtil.isNotEmpty(jumpPracticeData))
             return;
     }
 }

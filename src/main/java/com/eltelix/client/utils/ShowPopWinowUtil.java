@@ -81,41 +81,43 @@ import org.greenrobot.eventbus.EventBus;
  * Description popwindow
  */
 public class ShowPopWinowUtil {
+    private static QQShareUtils qqShareUtils = new QQShareUtils();
+
     /**
      * 创建进度条
      */
     public static LoadingDialog initDialogNew(BaseCompatFragment activity, String text) {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(activity.getActivity())
-                .a(text)
+                .setMessage(text)
                 .a(true)
-                .b(true).a();
+                .b(true).create();
         loadingDialog.getWindow().setDimAmount(0);
         return loadingDialog;
     }
 
     public static LoadingDialog initDialogNew(BaseCompatFragment activity) {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(activity.getActivity())
-                .a("Loading....")
+                .setMessage("Loading....")
                 .a(true)
-                .b(true).a();
+                .b(true).create();
         loadingDialog.getWindow().setDimAmount(0);
         return loadingDialog;
     }
 
     public static LoadingDialog initDialog(BaseCompatActivity activity, String text) {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(activity)
-                .a(text)
+                .setMessage(text)
                 .a(true)
-                .b(true).a();
+                .b(true).create();
         loadingDialog.getWindow().setDimAmount(0);
         return loadingDialog;
     }
 
     public static LoadingDialog initDialog(BaseCompatActivity activity) {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(activity)
-                .a("Loading....")
+                .setMessage("Loading....")
                 .a(true)
-                .b(true).a();
+                .b(true).create();
         loadingDialog.getWindow().setDimAmount(0);
         return loadingDialog;
     }
@@ -473,7 +475,7 @@ public class ShowPopWinowUtil {
                     dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
-                    PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
+                    PostRequest<String> mPpostRequest = OkGo.<String>post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
                     mPpostRequest.upJson(strJson).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -588,7 +590,7 @@ public class ShowPopWinowUtil {
                     dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
-                    PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
+                    PostRequest<String> mPpostRequest = OkGo.<String>post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
                     mPpostRequest.upJson(strJson).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -711,7 +713,7 @@ public class ShowPopWinowUtil {
                     dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
-                    PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
+                    PostRequest<String> mPpostRequest = OkGo.<String>post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
                     mPpostRequest.upJson(strJson).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -831,7 +833,7 @@ public class ShowPopWinowUtil {
                     dialog.show();
                     Members mUpMembers = new Members(s.toString());
                     String strJson = GsonUtil.toJson(mUpMembers);
-                    PostRequest<String> mPpostRequest = OkGo.post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
+                    PostRequest<String> mPpostRequest = OkGo.<String>post(HttpUrl.membersUpdateCodeUrl).tag(activity.requestTag);
                     mPpostRequest.upJson(strJson).execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -1189,7 +1191,7 @@ public class ShowPopWinowUtil {
             public void onClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(textNum);
-                activity.showHint("微信号复制成功，去咨询点评吧");
+                activity.showToast("微信号复制成功，去咨询点评吧");
                 popupWindow.dismiss();
             }
         });

@@ -20,6 +20,7 @@ import com.dreamliner.lib.customdialog.CustomDialog;
 import com.dreamliner.lib.frame.entity.DefaultEventData;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -138,6 +139,11 @@ public abstract class BaseCompatActivity extends AppCompatActivity {
             intent.putExtras(bundle);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    public String formatTime(int milliSecond) {
+        int second = milliSecond / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d", second / 60, second % 60);
     }
 
     public boolean doNetError(int code, String message) {

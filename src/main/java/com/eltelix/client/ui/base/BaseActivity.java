@@ -26,8 +26,8 @@ public abstract class BaseActivity extends BaseCompatActivity {
     public int pageIndex = 0;
 
     @Override
-    public void a(Message msg) {
-        super.a(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
     }
 
     @Override

@@ -56,9 +56,9 @@ public abstract class BaseAudioFragment extends BasePracticeFragment implements 
         playerManager.stop();
         playerManager.clear();
         playerManager = null;
-        e.removeMessages(11);
-        e.removeMessages(13);
-        e.removeMessages(12);
+        handler.removeMessages(11);
+        handler.removeMessages(13);
+        handler.removeMessages(12);
     }
 
     class HeadsetReceiver extends BroadcastReceiver {

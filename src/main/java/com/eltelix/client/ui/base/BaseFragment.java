@@ -12,8 +12,8 @@ public abstract class BaseFragment extends BaseCompatFragment {
     private Unbinder unbinder;
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    protected void initArguments(View view) {
+        super.initArguments(view);
         unbinder = ButterKnife.bind(this, view);
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends BaseCompatFragment {
     }
 
     public void dismissLoading() {
-        c.k();
+        activity.dismissLoadingDialog();
     }
 
     public Context getAppContext(){

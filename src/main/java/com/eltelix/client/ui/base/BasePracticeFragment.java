@@ -17,7 +17,7 @@ public abstract class BasePracticeFragment extends BaseFragment{
             pageEditDialog = new PageEditDialog(getContext(), pageCount, new PageEditDialog.PageNumCallback() {
                 @Override
                 public void a(int pageNum) {
-                    Message.obtain(c.b,234,pageNum,pageNum).sendToTarget();
+                    Message.obtain(activity.handler,234,pageNum,pageNum).sendToTarget();
                 }
             });
         }
@@ -26,6 +26,6 @@ public abstract class BasePracticeFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e.removeMessages(12);
+        handler.removeMessages(12);
     }
 }

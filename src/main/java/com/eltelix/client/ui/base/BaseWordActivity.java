@@ -36,8 +36,8 @@ public abstract class BaseWordActivity extends BaseActivity {
     public static String TAG = "BaseWordActivity";
 
     @Override
-    public void a(Message msg) {
-        super.a(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
     }
 
     public BaseWordActivity getSelf() {
@@ -70,7 +70,7 @@ public abstract class BaseWordActivity extends BaseActivity {
                         if ("success".equals(phonetic.getMsg())) {
                             showWordPopup(phonetic);
                         } else {
-                            a(phonetic.getMsg());
+                            showToast(phonetic.getMsg());
                         }
                     }
 
@@ -156,7 +156,7 @@ public abstract class BaseWordActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("word", wordPhonetic.getData().getWord());
-                a(WordDetailActivity.class, bundle);
+                openActivity(WordDetailActivity.class, bundle);
                 popupWindow.dismiss();
             }
         });
@@ -240,14 +240,14 @@ public abstract class BaseWordActivity extends BaseActivity {
                         if (baseData != null) {
                             if ("success".equals(baseData.getMsg())) {
                                 if (wordPhonetic.getData().getIsCollection() == 1) {
-                                    a("已为您取消标记");
+                                    showToast("已为您取消标记");
                                     wordPhonetic.getData().setIsCollection(0);
                                     if (tv_collect_word != null) {
                                         tv_collect_word.setText("标记生词");
                                         iv_collect_word.setImageResource(R.drawable.mark_word190505);
                                     }
                                 } else {
-                                    a("标记成功");
+                                    showToast("标记成功");
                                     wordPhonetic.getData().setIsCollection(1);
                                     if (tv_collect_word != null) {
                                         tv_collect_word.setText("已标记");
@@ -255,7 +255,7 @@ public abstract class BaseWordActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                a(baseData.getMsg());
+                                showToast(baseData.getMsg());
                             }
                         }
                     }

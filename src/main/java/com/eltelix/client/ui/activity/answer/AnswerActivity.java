@@ -29,13 +29,13 @@ public class AnswerActivity extends BaseActivity {
     }
 
     @Override
-    protected void getBundleExtras(Bundle extras) {
-        super.getBundleExtras(extras);
+    protected void readArguments(Bundle extras) {
+        super.readArguments(extras);
         answerText = extras.getString("answer","");
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("Answer");
         tvContent.setText(answerText);
     }

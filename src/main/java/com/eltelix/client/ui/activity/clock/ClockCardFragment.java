@@ -68,7 +68,7 @@ public class ClockCardFragment extends BaseFragment {
     Unbinder unbinder;
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
         Bundle bundle = getArguments();
         dynamicId = bundle.getInt("id", 0);
         cardType = bundle.getInt("type", 0);

@@ -166,7 +166,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         dayAdapter = new ClockListAdapter(this, this);
         weekAdapter = new ClockWeekAdapter(this, new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
             }
         });
         vpDay.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -454,7 +454,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
     }
 
     @Override
-    public void a(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         switch (v.getId()) {
             case R.id.tv_gambit_type:
                 if (pos != 0) {
@@ -850,11 +850,11 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                     feedCursor = data.getData().get(data.getData().size() - 1).getId();
                     if (data.getData().size() < 20) {
                         if (clockDetailRv != null) {
-                            clockDetailRv.a(false, false);
+                            clockDetailRv.loadMoreFinish(false, false);
                         }
                     } else {
                         if (clockDetailRv != null) {
-                            clockDetailRv.a(false, true);
+                            clockDetailRv.loadMoreFinish(false, true);
                         }
                     }
                 } else {
@@ -862,8 +862,8 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                         clockDetailRv.setEmptyType(2147483632);
                     } else {
                         if (clockDetailRv != null) {
-                            clockDetailRv.a(false, false);
-                            clockDetailRv.a();
+                            clockDetailRv.loadMoreFinish(false, false);
+                            clockDetailRv.refreshComplete();
                         }
                     }
                 }
@@ -921,7 +921,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
 
     //加载更多动态
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (feedAdapter.getData() != null && feedAdapter.getData().size() % 20 == 0) {
             loadFeed();
         }
@@ -939,7 +939,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         commentPopup.setFocusable(true);
         commentAdapter = new ClockCommentListAdapt(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.iv_msg_like) {
                     toggleLike(commentAdapter.getItem(position).getId(), 2, position);
                 } else {
@@ -958,7 +958,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         commentList.setNumberBeforeMoreIsCalled(1);
         commentList.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void a(LoadMoreContainer loadMoreContainer) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadComments();
             }
         });
@@ -1061,16 +1061,16 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                         if (data.getData().size() % 20 == 0) {
                             commentPage++;
                             if (commentList != null) {
-                                commentList.a(false, true);
+                                commentList.loadMoreFinish(false, true);
                             }
                         } else {
                             if (commentList != null) {
-                                commentList.a(false, false);
+                                commentList.loadMoreFinish(false, false);
                             }
                         }
                     } else {
-                        commentList.a(false, false);
-                        commentList.a();
+                        commentList.loadMoreFinish(false, false);
+                        commentList.refreshComplete();
                     }
                     showCommentPopup();
                 } else {

@@ -136,7 +136,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         typeId = getIntent().getExtras().getInt("typeId", 0);
 
         contentList.setLayoutManager(new LinearLayoutManager(this));
@@ -211,7 +211,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
      */
     private void loadDynamicList() {
         OkGo.<String>get(HttpUrl.gambitCardInfoUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("gambitId", typeId)
                 .params("id", lastDynamicId)
                 .params("size", 20)
@@ -260,11 +260,11 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                             }
                             if (feedAdapter.getData().size() > 0 && feedAdapter.getData().size() % 20 == 0) {
                                 if (contentList != null) {
-                                    contentList.a(false, true);
+                                    contentList.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (contentList != null) {
-                                    contentList.a(true, false);
+                                    contentList.loadMoreFinish(true, false);
                                 }
                             }
                         }
@@ -274,7 +274,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (AppContext.isLogin) {
             switch (view.getId()) {
                 case R.id.iv_comment_share:
@@ -363,7 +363,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
      */
     private void likeItem(int id, int type, int position) {
         OkGo.<String>get(HttpUrl.clockAddLikeUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("id", id)
                 .params("type", type)
                 .execute(new StringCallback() {
@@ -410,7 +410,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
     private void postComment(String content, int replyId, int parentId) {
         ClockCommentBody commentBody = new ClockCommentBody(content, lastDynamicId, parentId);
         OkGo.<String>post(HttpUrl.clockSaveCommentUrl)
-                .tag(context)
+                .tag(getContext())
                 .upJson(GsonUtil.toJson(commentBody))
                 .execute(new StringCallback() {
                     @Override
@@ -430,7 +430,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
      */
     private void loadComments() {
         OkGo.<String>get(HttpUrl.clockCommentListUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("perPage", 20)
                 .params("page", commentPage)
                 .params("id", lastDynamicId)
@@ -448,16 +448,16 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                                 if (commentData.getData().size() % 20 == 0) {
                                     commentPage++;
                                     if (commentList != null) {
-                                        commentList.a(false, true);
+                                        commentList.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     if (commentList != null) {
-                                        commentList.a(false, false);
+                                        commentList.loadMoreFinish(false, false);
                                     }
                                 }
                             } else {
-                                commentList.a(false, false);
-                                commentList.a();
+                                commentList.loadMoreFinish(false, false);
+                                commentList.refreshComplete();
                             }
                             showCommentPopup();
                         } else {
@@ -476,7 +476,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (feedAdapter.getData() != null && feedAdapter.getData().size() % 20 == 0) {
             if (typeId != 0) {
                 loadDynamicList();
@@ -500,7 +500,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
         popupWindow.setFocusable(true);
         commentAdapter = new ClockCommentListAdapt(new ItemClickListener() {
             @Override
-            public void a(View view, final int position) {
+            public void onItemClick(View view, final int position) {
                 if (view.getId() != R.id.iv_msg_like) {//回复
                     if (AppContext.isLogin) {
                         showReplyInput(commentAdapter.getItem(position).getId(), position, rootView);
@@ -519,7 +519,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
         commentList.setNumberBeforeMoreIsCalled(1);
         commentList.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void a(LoadMoreContainer loadMoreContainer) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadComments();
             }
         });

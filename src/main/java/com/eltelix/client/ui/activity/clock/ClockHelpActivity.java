@@ -43,7 +43,7 @@ public class ClockHelpActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         Bundle b = this.getIntent().getExtras();
         String type = b.getString("type");
         if(type.equals("clock")){

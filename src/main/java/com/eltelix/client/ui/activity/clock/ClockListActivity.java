@@ -157,7 +157,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
     }
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         clockId = getIntent().getIntExtra("id",0);
         likeStatus = getIntent().getIntExtra("isLike",0);
@@ -260,7 +260,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
 
                                     }else{
                                         //无需分页
-                                        optimumRv.a(false, false);
+                                        optimumRv.loadMoreFinish(false, false);
                                     }
                                 }else if (cardQuestionData.getData().getClock().getType() ==4){
                                     optimumRv.setAdapter(sceneAdapter);
@@ -396,7 +396,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
     private void playAudio(String url, final int position, final boolean isUserAudio, String saveData) {
         //访问网络
         if (!TextUtils.isEmpty(url)) {
-            OkGo.get(url)//
+            OkGo.<File>get(url)//
                     .execute(new FileCallback(FileUtil.customLocalStoragePath("speak"), saveData) {  //文件下载时，需要指定下载的文件目录和文件名
                         @Override
                         public void onSuccess(Response<File> response) {
@@ -449,17 +449,17 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                                 if (getTokentData.getData().size() % 20 == 0) {
                                     commentPage++;
                                     if (commentRv != null) {
-                                        commentRv.a(false, true);
+                                        commentRv.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     if (commentRv != null) {
-                                        commentRv.a(false, false);
+                                        commentRv.loadMoreFinish(false, false);
                                     }
                                 }
                             } else {
                                 //无需分页
-                                commentRv.a(false, false);
-                                commentRv.a();
+                                commentRv.loadMoreFinish(false, false);
+                                commentRv.refreshComplete();
                             }
                             showCommentPopup();
                         } else {

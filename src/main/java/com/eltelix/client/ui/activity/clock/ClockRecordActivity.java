@@ -83,7 +83,7 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvCardTitle.setText("我的打卡记录");
         inviteTv.setText("坚持打卡：" + getIntent().getExtras().getInt("clockDay") + "天");
         ivRecord.setVisibility(View.GONE);
@@ -119,17 +119,17 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         loadClockRecords();
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         switch (v.getId()) {
             case R.id.tv_comment_speak:
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId());
-                startActivity(ClockListActivity.class, bundle);
+                openActivity(ClockListActivity.class, bundle);
                 break;
             case R.id.iv_comment_like:
                 toggleLike(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId(), 1, position);
@@ -210,7 +210,7 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefresh(PtrFrameLayout frame) {
         lastClockId = 0;
         loadClockRecords();
     }
@@ -234,21 +234,21 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                             lastClockId = clockData.getData().get(clockData.getData().size() - 1).getId();
                             if (clockData.getData().size() < 20) {
                                 if (clockDetailRv != null) {
-                                    clockDetailRv.a(false, false);
+                                    clockDetailRv.loadMoreFinish(false, false);
                                 }
                             } else {
                                 if (clockDetailRv != null) {
-                                    clockDetailRv.a(false, true);
+                                    clockDetailRv.loadMoreFinish(false, true);
                                 }
                             }
                         } else {
                             if (lastClockId == 0) {
                                 clockDetailRv.setEmptyType(2147483632);
-                                clockDetailRv.a();
+                                clockDetailRv.refreshComplete();
                             } else {
                                 if (clockDetailRv != null) {
-                                    clockDetailRv.a(false, false);
-                                    clockDetailRv.a();
+                                    clockDetailRv.loadMoreFinish(false, false);
+                                    clockDetailRv.refreshComplete();
                                 }
                             }
                         }
@@ -352,20 +352,20 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                                 if (cData.getData().size() % 20 == 0) {
                                     commentPage++;
                                     if (commentRecyclerView != null) {
-                                        commentRecyclerView.a(false, true);
+                                        commentRecyclerView.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     if (commentRecyclerView != null) {
-                                        commentRecyclerView.a(false, false);
+                                        commentRecyclerView.loadMoreFinish(false, false);
                                     }
                                 }
                             } else {
-                                commentRecyclerView.a(false, false);
-                                commentRecyclerView.a();
+                                commentRecyclerView.loadMoreFinish(false, false);
+                                commentRecyclerView.refreshComplete();
                             }
                             showCommentPopup();
                         } else {
-                            showMessage(cData.getMsg());
+                            showToast(cData.getMsg());
                         }
                     }
 
@@ -396,7 +396,7 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
         commentRecyclerView.setNumberBeforeMoreIsCalled(1);
         commentRecyclerView.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
-            public void a(LoadMoreContainer loadMoreContainer) {
+            public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 loadComments();
             }
         });

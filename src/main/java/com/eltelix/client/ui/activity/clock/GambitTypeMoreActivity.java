@@ -52,7 +52,7 @@ public class GambitTypeMoreActivity extends BaseActivity implements TagFlowLayou
     }
 
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         inflater = getLayoutInflater();
         tvTitle.setText("选择标签");
         type = getIntent().getExtras().getInt("type", 1);
@@ -97,7 +97,7 @@ public class GambitTypeMoreActivity extends BaseActivity implements TagFlowLayou
         if (type==1){
             Bundle bundle = new Bundle();
             bundle.putInt("typeId", gambitTypeData.getData().get(position).getId());
-            startActivity(ClockGambitTypeActivity.class, bundle);
+            openActivity(ClockGambitTypeActivity.class, bundle);
         } else {
             Intent intent = new Intent();
             if (position>=6){

@@ -142,7 +142,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            a("图片选取失败" + errorMsg);
+            showToast("图片选取失败" + errorMsg);
         }
     };
 
@@ -161,12 +161,12 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutId() {
         return R.layout.activity_post_dynamic;
     }
 
     @Override
-    protected void a(@Nullable Bundle bundle) {
+    protected void initView(@Nullable Bundle bundle) {
         compatActivity = this;
         layoutInflater = getLayoutInflater();
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -180,7 +180,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
         // 话题tag
         gambitTypeListAdapter = new GambitTypeListAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (selectedGambitIndex != -1) {
                     gambitTypeListAdapter.getData().get(selectedGambitIndex).setIsSelection(0);
                     gambitTypeListAdapter.notifyItemChanged(selectedGambitIndex);
@@ -248,20 +248,20 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", gambitTypeData1);
                 bundle.putInt("type", 2);
-                a(GambitTypeMoreActivity.class, 1, bundle);
+                startActivityForResult(GambitTypeMoreActivity.class, 1, bundle);
 
                 break;
             case R.id.iv_right:
                 loadingDialog = ShowPopWinowUtil.initDialog(this);
                 if ((imageItems == null || imageItems.size() <= 0) && "".equals(dyEt.getText().toString())) {
-                    a("请至少添加一些文字或者图片");
+                    showToast("请至少添加一些文字或者图片");
                 } else {
                     loadingDialog.show();
                     if (selectedGambitIndex != -1) {
                         if (gambitTypeListAdapter.getData().size() > selectedGambitIndex - 1)
                             submitDynamic(gambitTypeListAdapter.getItem(selectedGambitIndex).getId());
                     } else {
-                        a("请至少选择一个话题");
+                        showToast("请至少选择一个话题");
                     }
                 }
                 break;
@@ -419,7 +419,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                             imageFiles.add(file);
                         }
                         // 这里调用网络
-                        ((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(a)
+                        ((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
                             .isMultipart(true))
                             .params("gambitId", gambit))
                             .params("content", dyEt.getText().toString()))
@@ -442,17 +442,17 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                                 @Override
                                 public void onError(Response<String> response) {
                                     super.onError(response);
-                                    MobclickAgent.onEvent(w(), "net_error");
+                                    MobclickAgent.onEvent(getContext(), "net_error");
                                 }
                             });
                     } else {
-                        PostDynamicActivity.this.a("图片压缩失败");
+                        PostDynamicActivity.this.showToast("图片压缩失败");
                     }
                 }
             });
         } else
             // 这里调用网络
-            ((PostRequest) ((PostRequest)((PostRequest) ((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(a)
+            ((PostRequest) ((PostRequest)((PostRequest) ((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
                 .isMultipart(true))
                 .params("gambitId", gambit))
                 .params("content", dyEt.getText().toString()))
@@ -475,14 +475,14 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MobclickAgent.onEvent(w(), "net_error");
+                        MobclickAgent.onEvent(getContext(), "net_error");
                     }
                 });
     }
 
 
     private void loadGambitTypes() {
-        ((GetRequest) OkGo.get(HttpUrl.gambitCardGambitsUrl).tag(a))
+        ((GetRequest) OkGo.get(HttpUrl.gambitCardGambitsUrl).tag(requestTag))
             .execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -532,7 +532,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    MobclickAgent.onEvent(w(), "net_error");
+                    MobclickAgent.onEvent(getContext(), "net_error");
                 }
             });
     }

@@ -1094,7 +1094,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("word", phonetic.getData().getWord());
-                startActivity(WordDetailActivity.class, bundle);
+                openActivity(WordDetailActivity.class, bundle);
                 popupWindow.dismiss();
             }
         });

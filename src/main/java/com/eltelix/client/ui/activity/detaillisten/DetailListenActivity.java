@@ -79,7 +79,7 @@ public class DetailListenActivity extends BaseActivity {
   }
 
   @Override
-  protected void setupViews(@Nullable Bundle savedInstanceState) {
+  protected void initView(@Nullable Bundle savedInstanceState) {
     tvTitle.setText("剑雅精听");
     loadingDialog= ShowPopWinowUtil.initDialog(this);
     hearListVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

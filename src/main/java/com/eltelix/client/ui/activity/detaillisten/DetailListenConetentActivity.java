@@ -249,7 +249,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
     private int targetSentId = -1;
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         prefs = getSharedPreferences("data", MODE_MULTI_PROCESS);
         guideVersion = prefs.getString("detail_listen_guide_version", "");
         playModeLabels.add("跟读模式");
@@ -1908,7 +1908,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                             bundle.putInt("type",1);
                             bundle.putInt("clockType",5);
                             bundle.putString("content", clockBackData.getData().getContent());
-                            openPage(ClockFinishActivity.class, bundle);
+                            openActivity(ClockFinishActivity.class, bundle);
                         } else {
                             showToast(clockBackData.getMsg());
                         }

@@ -125,7 +125,7 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
     }
 
     @Override
-    protected void setupViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         ivRight.setImageResource(R.drawable.q_a190416);
         ivRight.setVisibility(View.VISIBLE);
         ivRight1.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
             }
         });
         detailListenLeftList.setAdapter(leftAdapter);
-        detailListenLeftList.a(new HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#f2f2f2")).build());
+        detailListenLeftList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#f2f2f2")).build());
 
 
         rightAdapter = new RightDetailListenAdapter(new ItemClickListener() {
@@ -358,26 +358,26 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
         }
 
         if (pageIndex == 1) {
-            if (ValidateUtil.a(rightData)) {
+            if (ValidateUtil.isNotEmpty(rightData)) {
                 rightAdapter.update(rightData);
             } else {
                 rightAdapter.clear();
                 detailListenRightList.setEmptyType(2147483630);
             }
         } else {
-            if (ValidateUtil.a(rightData)) {
+            if (ValidateUtil.isNotEmpty(rightData)) {
                 rightAdapter.addAll(rightData);
             }
         }
 
-        if (ValidateUtil.a(rightData)) {
+        if (ValidateUtil.isNotEmpty(rightData)) {
             pageIndex++;
             if (detailListenRightList != null) {
-                detailListenRightList.a(false, true);
+                detailListenRightList.loadMoreFinish(false, true);
             }
         } else {
             if (detailListenRightList != null) {
-                detailListenRightList.a(false, false);
+                detailListenRightList.loadMoreFinish(false, false);
             }
         }
         loadingDialog.dismiss();
@@ -536,7 +536,7 @@ public class NewDetailListenActivity extends BaseActivity implements LoadMoreHan
         if (rightAdapter.getData().size() > 0 && rightAdapter.getData().size() % 20 == 0) {
             requestRightList();
         } else {
-            detailListenRightList.a(false, false);
+            detailListenRightList.loadMoreFinish(false, false);
         }
     }
 

@@ -190,7 +190,7 @@ public class SingleListenFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         handler.sendEmptyMessage(2333);
         listenActivity = (DetailListenConetentActivity) getActivity();
         recordUtil = RecordUtil.getInstance(listenActivity);
@@ -220,10 +220,10 @@ public class SingleListenFragment extends BaseFragment {
                     if (activity != null) {
                         if (activity.isAudioPlaying()) {
                             ivRecordPlaymsg.setImageResource(R.drawable.icon_textplay);
-                            Message.obtain(activity.uiHandler, 101734).sendToTarget();
+                            Message.obtain(activity.handler, 101734).sendToTarget();
                         } else {
                             ivRecordPlaymsg.setImageResource(R.drawable.icon_textstop);
-                            Message.obtain(activity.uiHandler, 101735).sendToTarget();
+                            Message.obtain(activity.handler, 101735).sendToTarget();
                         }
                     }
                 } else {
@@ -242,7 +242,7 @@ public class SingleListenFragment extends BaseFragment {
                         if (PlayAudioListener.isPlaying) {
                             stopRecordPlayback();
                         } else {
-                            Message.obtain(listenActivity.uiHandler, 101734).sendToTarget();
+                            Message.obtain(listenActivity.handler, 101734).sendToTarget();
                             String recordPath = recordData.getData().getRecordPath();
                             playRecordFile(recordPath);
                         }
@@ -271,7 +271,7 @@ public class SingleListenFragment extends BaseFragment {
                         }
                     }
                     tvChangeRecord.setText("录制中");
-                    Message.obtain(listenActivity.uiHandler, 101734).sendToTarget();
+                    Message.obtain(listenActivity.handler, 101734).sendToTarget();
 
                     startRecording();
                 } else {
@@ -510,10 +510,10 @@ public class SingleListenFragment extends BaseFragment {
                 if (activity != null) {
                     if (activity.isAudioPlaying()) {
                         ivSingleplay.setImageResource(R.drawable.paly_20190117);
-                        Message.obtain(activity.uiHandler, 1806).sendToTarget();
+                        Message.obtain(activity.handler, 1806).sendToTarget();
                     } else {
                         ivSingleplay.setImageResource(R.drawable.stop_20190117);
-                        Message.obtain(activity.uiHandler, 1807).sendToTarget();
+                        Message.obtain(activity.handler, 1807).sendToTarget();
                     }
                 }
                 break;
@@ -580,7 +580,7 @@ public class SingleListenFragment extends BaseFragment {
     }
 
     private void showWordPopup(final WordPhonetic wordPhonetic) {
-        Message.obtain(listenActivity.uiHandler, 101734).sendToTarget();
+        Message.obtain(listenActivity.handler, 101734).sendToTarget();
         final PopupWindow popupWindow = new PopupWindow(getContext());
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -640,7 +640,7 @@ public class SingleListenFragment extends BaseFragment {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Message.obtain(listenActivity.uiHandler, 101735).sendToTarget();
+                Message.obtain(listenActivity.handler, 101735).sendToTarget();
                 popupWindow.dismiss();
             }
         };
@@ -841,8 +841,8 @@ public class SingleListenFragment extends BaseFragment {
 
             @Override
             public void onAfterLaunch(int errorCode, JsonResult jsonResult, RecordFile record) {
-                if (listenActivity != null && listenActivity.uiHandler != null) {
-                    Message.obtain(listenActivity.uiHandler, 300942).sendToTarget();
+                if (listenActivity != null && listenActivity.handler != null) {
+                    Message.obtain(listenActivity.handler, 300942).sendToTarget();
                 }
                 if (errorCode == 3 || errorCode == 4 || errorCode == 5) {
                     recordScore = GsonUtil.fromJson(jsonResult.toString(), DetailListenScore.class);

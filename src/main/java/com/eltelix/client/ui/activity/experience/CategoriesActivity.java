@@ -55,7 +55,7 @@ public class CategoriesActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    protected void setupViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText(titleForSlug(slug));
         categoryList = new ArrayList<>();
         adapter = new CategoryAdapter(this);
@@ -99,14 +99,14 @@ public class CategoriesActivity extends BaseActivity implements ItemClickListene
 
     private void loadCategories() {
         b((CharSequence) "加载中");
-        OkGo.<String>get(HttpUrl.categoriesGetUrl).tag(a)
+        OkGo.<String>get(HttpUrl.categoriesGetUrl).tag(requestTag)
                 .params("slug", slug)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         categories = GsonUtil.fromJson(response.body(), CategoriesData.class);
-                        if (ValidateUtil.a(categories)) {
-                            if (ValidateUtil.a(categories.getData())) {
+                        if (ValidateUtil.isNotEmpty(categories)) {
+                            if (ValidateUtil.isNotEmpty(categories.getData())) {
                                 categoryList.addAll(categories.getData());
                                 adapter.update(categoryList);
                             }
@@ -115,8 +115,8 @@ public class CategoriesActivity extends BaseActivity implements ItemClickListene
 
                     @Override
                     public void onFinish() {
-                        k();
-                        mOptimumRecyclerView.a();
+                        dismissLoadingDialog();
+                        mOptimumRecyclerView.refreshComplete();
                     }
 
                     @Override

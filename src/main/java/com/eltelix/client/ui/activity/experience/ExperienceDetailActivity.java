@@ -88,13 +88,13 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     public static void startForActivity(BaseCompatActivity activity, int articleId) {
         Bundle bundle = new Bundle();
         bundle.putInt("articleId", articleId);
-        activity.a(ExperienceDetailActivity.class, bundle);
+        activity.openActivity(ExperienceDetailActivity.class, bundle);
     }
 
     public static void startForFragment(BaseCompatFragment fragment, int articleId) {
         Bundle bundle = new Bundle();
         bundle.putInt("articleId", articleId);
-        fragment.a(ExperienceDetailActivity.class, bundle);
+        fragment.openActivity(ExperienceDetailActivity.class, bundle);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     @Override
-    protected void setupViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         browseHistoryDao = DaoUtil.INSTANCE.getDaoSession().getBrowseHistoryDao();
         tvTitle.setText("文章");
         adapter = new ExperienceDetailAdapter(this, this, this);
@@ -126,7 +126,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void loadArticle() {
-        OkGo.get(HttpUrl.postsGetUrl).tag(a)
+        OkGo.get(HttpUrl.postsGetUrl).tag(requestTag)
                 .params("id", nextArticleId)
                 .params("categoriesSlug", "pte")
                 .params("type", 1)
@@ -139,7 +139,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
                     @Override
                     protected void onCallError(int code, String message, Call call, Exception ex) {
-                        a(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                     .where(BrowseHistoryDao.Properties.ArticleId.eq(currentArticleId))
                     .list();
 
-            if (ValidateUtil.a(temps)) {
+            if (ValidateUtil.isNotEmpty(temps)) {
                 BrowseHistory temp = temps.get(0);
                 browseHistoryDao.delete(temp);
             }
@@ -176,7 +176,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void loadComments() {
-        OkGo.get(HttpUrl.commentsListUrl).tag(a)
+        OkGo.get(HttpUrl.commentsListUrl).tag(requestTag)
                 .params("postId", currentArticleId)
                 .params("page", commentPage)
                 .params("perPage", 10)
@@ -189,7 +189,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
                     @Override
                     protected void onCallError(int code, String message, Call call, Exception ex) {
-                        a(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     protected void handleComments(CommentData commentData) {
         List<CommentBean> commentBeanList = commentData.getData();
         if (commentPage == 1) {
-            if (ValidateUtil.a(commentBeanList)) {
+            if (ValidateUtil.isNotEmpty(commentBeanList)) {
                 comments = commentBeanList;
             } else {
                 comments = new ArrayList<>();
@@ -210,15 +210,15 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
             adapter.update(buildCommentList());
 
         } else {
-            if (ValidateUtil.a(commentBeanList)) {
+            if (ValidateUtil.isNotEmpty(commentBeanList)) {
                 adapter.addAll(commentBeanList);
             }
         }
-        if (ValidateUtil.a(commentBeanList)) {
+        if (ValidateUtil.isNotEmpty(commentBeanList)) {
             commentPage++;
-            mOptimumRecyclerView.a(false, true);
+            mOptimumRecyclerView.loadMoreFinish(false, true);
         } else {
-            mOptimumRecyclerView.a(false, false);
+            mOptimumRecyclerView.loadMoreFinish(false, false);
         }
     }
 
@@ -228,7 +228,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
         for (int j = 0; j < 5; j++) {
             commentBeanList.add(new CommentBean());
         }
-        if (ValidateUtil.a(comments)) {
+        if (ValidateUtil.isNotEmpty(comments)) {
             commentBeanList.addAll(comments);
         }
         return commentBeanList;
@@ -291,7 +291,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void collectArticle(int collect) {
-        OkGo.post(HttpUrl.postsCollectUrl).tag(this.a)
+        OkGo.post(HttpUrl.postsCollectUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new ArticleCollectBody(currentArticleId, 0, collect)))
                 .execute(new NetCallback(this) {
                     @Override
@@ -317,7 +317,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void likeArticle(int like, int position) {
-        OkGo.post(HttpUrl.postsLikeUrl).tag(this.a)
+        OkGo.post(HttpUrl.postsLikeUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new ArticleLikeBody(currentArticleId, 0, like)))
                 .execute(new NetCallback(this) {
                     @Override
@@ -328,7 +328,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
                     @Override
                     protected void onCallError(int code, String message, Call call, Exception ex) {
-                        a(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -353,7 +353,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void likeComment(int commendId, int postion) {
-        OkGo.post(HttpUrl.commentsLikeUrl).tag(this.a)
+        OkGo.post(HttpUrl.commentsLikeUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new CommentLikeBody(commendId, 1)))
                 .execute(new NetCallback(this) {
                     @Override
@@ -364,7 +364,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
                     @Override
                     protected void onCallError(int code, String message, Call call, Exception ex) {
-                        a(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -384,7 +384,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void addComment(String content, int parentId) {
-        OkGo.post(HttpUrl.commentsAddUrl).tag(a)
+        OkGo.post(HttpUrl.commentsAddUrl).tag(requestTag)
                 .upJson(GsonUtil.toJson(new AddCommentBody(content, parentId, currentArticleId, 0)))
                 .execute(new NetCallback(this) {
                     @Override
@@ -395,7 +395,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
                     @Override
                     protected void onCallError(int code, String message, Call call, Exception ex) {
-                        a(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -406,7 +406,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     protected void handleAddComment(CommentAddData baseData) {
-        a("评论成功");
+        showToast("评论成功");
         CommentBean newComment = baseData.getData();
         adapter.insert(newComment, 5);
     }
@@ -499,7 +499,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
     @Override
     protected void onDestroy() {
-        a(new BrowseRefreshEvent());
+        postEvent(new BrowseRefreshEvent());
         super.onDestroy();
     }
 }

@@ -111,7 +111,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
         bundle.putInt("categories", categories);
         bundle.putInt("type", type);
         bundle.putString("slug", slug);
-        activity.launchActivity(PracticeDetailActivity.class, bundle);
+        activity.openActivity(PracticeDetailActivity.class, bundle);
     }
 
     public static void start(BaseCompatFragment fragment, String slug, int articleId, int categories, int type) {
@@ -120,7 +120,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
         bundle.putInt("categories", categories);
         bundle.putInt("type", type);
         bundle.putString("slug", slug);
-        fragment.launchActivity(PracticeDetailActivity.class, bundle);
+        fragment.openActivity(PracticeDetailActivity.class, bundle);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ForecastActivity extends BaseActivity {
 
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("月度预测");
         fragments.add(ForecastFragment.newInstance(1));
         fragments.add(ForecastFragment.newInstance(2));

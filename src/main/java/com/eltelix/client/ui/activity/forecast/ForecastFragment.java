@@ -187,7 +187,7 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
                 bundle.putString("title", speakAdapter.getItem(position).getTitle());
             }
 
-            startPage(SpeakSentListActivity.class, bundle);
+            openActivity(SpeakSentListActivity.class, bundle);
         } else if (type == 2) {
             ArrayList<Integer> idList = new ArrayList<>();
             ArrayList<Integer> examList = new ArrayList<>();
@@ -201,7 +201,7 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
             bundle.putString("title", "大作文");
             bundle.putInt("type", this.type);
             bundle.putInt("id", position);
-            startPage(WriteTaskDetailActivity.class, bundle);
+            openActivity(WriteTaskDetailActivity.class, bundle);
         } else {
             ArrayList<Integer> idList = new ArrayList<>();
             ArrayList<Integer> examList = new ArrayList<>();
@@ -215,7 +215,7 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
             bundle.putString("title", "小作文");
             bundle.putInt("type", this.type);
             bundle.putInt("id", position);
-            startPage(WriteTaskDetailActivity.class, bundle);
+            openActivity(WriteTaskDetailActivity.class, bundle);
         }
     }
 
@@ -252,7 +252,7 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        OkGo.<String>get(HttpUrl.experienceExpectListUrl).tag(netTag)
+        OkGo.<String>get(HttpUrl.experienceExpectListUrl).tag(requestTag)
                 .params("type", type)
                 .params("id", lastId)
                 .params("size", 20)
@@ -321,7 +321,7 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
 
     //获取列表数据
     private void loadExperiences() {
-        OkGo.<String>get(HttpUrl.experienceExpectListUrl).tag(netTag)
+        OkGo.<String>get(HttpUrl.experienceExpectListUrl).tag(requestTag)
                 .params("type", type)
                 .params("id", lastId)
                 .params("size", 20)
@@ -333,12 +333,12 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
                         if (experienceData == null || experienceData.getData() == null || experienceData.getData().getExperienceList() == null || experienceData.getData().getExperienceList().size() <= 0) {
                             if (lastId == 0) {
                                 if (forecastRv != null) {
-                                    forecastRv.a();
+                                    forecastRv.refreshComplete();
                                 }
 
                             } else {
                                 if (forecastRv != null) {
-                                    forecastRv.a(false, false);
+                                    forecastRv.loadMoreFinish(false, false);
                                 }
                             }
                         } else {
@@ -359,17 +359,17 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
                                 }
                             } else {
                                 if (forecastRv != null) {
-                                    forecastRv.a(false, false);
+                                    forecastRv.loadMoreFinish(false, false);
                                 }
                             }
                             lastId = experienceData.getData().getExperienceList().get(experienceData.getData().getExperienceList().size() - 1).getId();
                             if (experienceData.getData().getExperienceList() != null && experienceData.getData().getExperienceList().size() == 20) {
                                 if (forecastRv != null) {
-                                    forecastRv.a(false, true);
+                                    forecastRv.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (forecastRv != null) {
-                                    forecastRv.a(false, false);
+                                    forecastRv.loadMoreFinish(false, false);
                                 }
                             }
                         }

@@ -65,14 +65,14 @@ public class FrameGuidenceActivity extends BaseActivity implements ItemClickList
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 
     private String tag = "FrameGuidenceActivity";
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         practiceData = (ScenePraticeListData) getIntent().getExtras().getSerializable("data");
         if (practiceData != null && practiceData.getData() != null) {
             selectedTabIndex = getIntent().getExtras().getInt("index");
@@ -100,7 +100,7 @@ public class FrameGuidenceActivity extends BaseActivity implements ItemClickList
             rvFrameTable.setLayoutManager(layoutManager);
             frameTabAdapter = new FrameGuideTabAdapter(new ItemClickListener() {
                 @Override
-                public void a(View v, int position) {
+                public void onItemClick(View v, int position) {
                     if (selectedTabIndex != -1) {
                         frameTabAdapter.getData().get(selectedTabIndex).setIsSelection(0);
                         frameTabAdapter.notifyItemChanged(selectedTabIndex);

@@ -65,7 +65,7 @@ public class HearHotListActivity extends BaseActivity implements ItemClickListen
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.rl_item1:
@@ -98,7 +98,7 @@ public class HearHotListActivity extends BaseActivity implements ItemClickListen
      private int pageId=0;
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("口语框架—攻坚面试Part2");
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         adapter = new HearHotListAdapter(this);

@@ -168,7 +168,7 @@ public class ScenePracticeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         //初始化loadiingDialog
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         cardId = getIntent().getExtras().getInt("cardId", -1);
@@ -287,7 +287,7 @@ public class ScenePracticeActivity extends BaseActivity {
     private void fetchSpeakHotTypes() {
         loadingDialog.show();
         GetRequest getRequest = OkGo.<String>get(HttpUrl.experienceGetQuarterListByGambitTypeUrl)
-                .tag(mContext)
+                .tag(getContext())
                 .params("gambitType", gambitId);
         getRequest.execute(new NetCallback(this) {
             @Override
@@ -372,7 +372,7 @@ public class ScenePracticeActivity extends BaseActivity {
                     case R.id.iv_go_train:
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("ftypeId", 4);
-                        startPage(ClockDetailActivity.class, bundle1);
+                        openActivity(ClockDetailActivity.class, bundle1);
                         break;
                     case R.id.post_clock:
                         submitClockFinish(fragment.collectExperienceIds());
@@ -483,7 +483,7 @@ public class ScenePracticeActivity extends BaseActivity {
      */
     private void submitClockFinish(List<Integer> experienceIds){
         PostRequest postRequest = OkGo.<String>post(HttpUrl.clockAddDynamicUrl)
-                .tag(mContext)
+                .tag(getContext())
                 .upJson(GsonUtil.toJson(new ClockFinishBodyNoContent(cardId, experienceIds)));
         postRequest.execute(new StringCallback() {
             @Override
@@ -496,7 +496,7 @@ public class ScenePracticeActivity extends BaseActivity {
                     mBundle.putInt("type", 1);
                     mBundle.putInt("clockType",4);
                     mBundle.putString("content", data.getData().getContent());
-                    jumpPage(ClockFinishActivity.class, mBundle);
+                    openActivity(ClockFinishActivity.class, mBundle);
                 } else {
                     showToast(data.getMsg());
                 }

@@ -56,8 +56,8 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
     private boolean firstLoad = false;
 
     @Override
-    protected void a(Message msg) {
-        super.a(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             // download the audio of every loaded item that has none yet
             case 1637:
@@ -84,17 +84,17 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.scene_vp_item;
     }
 
     @Override
-    protected void b(View savedInstanceState) {
+    protected void initView(View savedInstanceState) {
         sceneId = Integer.parseInt(getArguments().getString("id"));
         firstLoad = getArguments().getBoolean("isFrist");
         adapter = new SceneVpListAdapter(this, this);
         sceneVpRv.setAdapter(adapter);
-        sceneVpRv.setLayoutManager(new LinearLayoutManager(c));
+        sceneVpRv.setLayoutManager(new LinearLayoutManager(activity));
         sceneVpRv.getLoadMoreContainer().setAutoLoadMore(false);
         sceneVpRv.setNumberBeforeMoreIsCalled(1);
         sceneVpRv.setLoadMoreHandler(this);
@@ -116,7 +116,7 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
 
     private void loadData() {
         OkGo.<String>get(HttpUrl.frequencyWordsUserAudioUrl)
-                .tag(a)
+                .tag(requestTag)
                 .params("qid", sceneId)
                 .params("id", lastItemId)
                 .params("size", 20)
@@ -133,15 +133,15 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
                             lastItemId = userAudioData.getData().get(userAudioData.getData().size() - 1).getId();
                             if (0 != lastItemId) {
                                 if (null != sceneVpRv) {
-                                    sceneVpRv.a(false, true);
+                                    sceneVpRv.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (null != sceneVpRv) {
-                                    sceneVpRv.a(false, false);
+                                    sceneVpRv.loadMoreFinish(false, false);
                                 }
                             }
                             if (firstLoad) {
-                                e.sendEmptyMessage(1637);
+                                handler.sendEmptyMessage(1637);
                             }
                         } else {
                             if (null != sceneVpRv) {
@@ -153,18 +153,18 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (adapter.getData().size() > 0 && adapter.getData().size() % 10 == 0) {
             loadData();
         } else {
             if (null != sceneVpRv) {
-                sceneVpRv.a(false, false);
+                sceneVpRv.loadMoreFinish(false, false);
             }
         }
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         deleteAudio(adapter.getData().get(position).getId(), position);
     }
 
@@ -201,7 +201,7 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
 
     private void deleteAudio(int id, int position) {
         OkGo.<String>get(HttpUrl.frequencyWordsDelUserAudioUrl)
-                .tag(a)
+                .tag(requestTag)
                 .params("id", id)
                 .execute(new StringCallback() {
                     @Override
@@ -210,7 +210,7 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
                         if (delData.getMsg().equals("success")) {
                             adapter.remove(position);
                             if (adapter.getData().size() == 0 && null != sceneVpRv) {
-                                sceneVpRv.a(true, false);
+                                sceneVpRv.loadMoreFinish(true, false);
                             }
                         }
                     }

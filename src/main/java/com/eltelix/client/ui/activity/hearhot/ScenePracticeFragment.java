@@ -313,7 +313,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void a(View v, final int position) {
+    public void onItemClick(View v, final int position) {
         switch (v.getId()) {
             case R.id.rl_share_content:
                 if (adapter.getType1List() != null && adapter.getType1List().size() > 0) {

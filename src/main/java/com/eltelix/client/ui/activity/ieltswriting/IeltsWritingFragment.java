@@ -198,7 +198,7 @@ public class IeltsWritingFragment extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.rl_type:
 

@@ -76,7 +76,7 @@ public class InitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         prefs = getSharedPreferences("data", MODE_PRIVATE);
         prefs.edit().putBoolean("isRuning", true).commit();
 
@@ -208,6 +208,7 @@ public class InitActivity extends BaseActivity {
             }
 
         }
+        loadData();
     }
 
 
@@ -259,7 +260,6 @@ public class InitActivity extends BaseActivity {
         }
     }
 
-    @Override
     protected void loadData() {
         if (!isDownloading && !AppContext.skipVersionCheck) {
             checkVersion();
@@ -289,16 +289,16 @@ public class InitActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
                 bundle.putString("questionsTypeCode", questionsTypeCode);
-                b(MainActivity.class, bundle);
+                openActivityThenFinish(MainActivity.class, bundle);
             } else {
-                b(MainActivity.class);
+                openActivityThenFinish(MainActivity.class);
             }
         } else {
             Bundle bundle = intentGet.getExtras();
             if (bundle != null) {
-                b(MainActivity.class, bundle);
+                openActivityThenFinish(MainActivity.class, bundle);
             } else {
-                b(MainActivity.class);
+                openActivityThenFinish(MainActivity.class);
             }
 
         }
@@ -309,8 +309,8 @@ public class InitActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 versionData = GsonUtil.fromJson(response.body(), CheckVersionData.class);
-                if (!ValidateUtil.a(versionData) || !ValidateUtil.a(versionData.getData())
-                        || !ValidateUtil.a(versionData.getData().getAppVersion())) {
+                if (!ValidateUtil.isNotEmpty(versionData) || !ValidateUtil.isNotEmpty(versionData.getData())
+                        || !ValidateUtil.isNotEmpty(versionData.getData().getAppVersion())) {
                     showToast("请求失败，请稍后重试");
                     return;
                 }
@@ -392,7 +392,7 @@ public class InitActivity extends BaseActivity {
                         @Override
                         public void run() {
                             AppUtils.installApk(InitActivity.this, response.body());
-                            closeActivity();
+                            finish();
                             AppContext.getInstance().exitApp();
                         }
                     }, 500);

@@ -92,16 +92,16 @@ public class VpFragment extends BaseFragment {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("id", id);
                                         bundle.putString("questionsTypeCode", questionsTypeCode);
-                                        activity.b(MainActivity.class, bundle);
+                                        activity.openActivityThenFinish(MainActivity.class, bundle);
                                     } else {
-                                        activity.b(MainActivity.class);
+                                        activity.openActivityThenFinish(MainActivity.class);
                                     }
                                 } else {
                                     Bundle bundle = intentGet.getExtras();
                                     if (bundle != null) {
-                                        activity.b(MainActivity.class, bundle);
+                                        activity.openActivityThenFinish(MainActivity.class, bundle);
                                     } else {
-                                        activity.b(MainActivity.class);
+                                        activity.openActivityThenFinish(MainActivity.class);
                                     }
 
                                 }

@@ -43,7 +43,7 @@ public class CollectorActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         fragments.add(RealExperienceFragment.newInstance(1));
         fragments.add(RealExperienceFragment.newInstance(2));
         fragments.add(RealExperienceFragment.newInstance(3));

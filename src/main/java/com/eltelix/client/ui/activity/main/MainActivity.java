@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
         if (preferences.getInt("redPoint", 0) > 0) {
             meRed.setBackgroundResource(R.drawable.circle1);

@@ -269,7 +269,7 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
     private List<String> excludedFields = new ArrayList<>();
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("我的备考计划");
         scoreNames.add("4");
         scoreNames.add("4.5");

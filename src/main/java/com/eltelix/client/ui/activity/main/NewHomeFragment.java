@@ -237,24 +237,24 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
         homeRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new HomeListAdapter(new ItemClickListener() {
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 if (AppContext.isLogin) {
                     MobclickAgent.onEvent(getContext(), "Punch_in_the_real_questions_of_spoken_English", (((HomePagerData.DataBean.ClockTypeListBean) adapter.getItem(position)).getId()) + "");
                     switch (position) {
                         case 0:
                             Bundle bundle1 = new Bundle();
                             bundle1.putInt("ftypeId", 1);
-                            launchActivity(ClockDetailActivity.class, bundle1);
+                            openActivity(ClockDetailActivity.class, bundle1);
                             break;
                         case 1:
                             Bundle bundle4 = new Bundle();
                             bundle4.putInt("ftypeId", 4);
-                            launchActivity(ClockDetailActivity.class, bundle4);
+                            openActivity(ClockDetailActivity.class, bundle4);
                             break;
                         case 2:
                             Bundle bundle5 = new Bundle();
                             bundle5.putInt("ftypeId", 5);
-                            launchActivity(ClockDetailActivity.class, bundle5);
+                            openActivity(ClockDetailActivity.class, bundle5);
                             break;
                     }
                 } else {
@@ -293,55 +293,55 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
                     bundle.putString("url", "http://study.example/static/H5/guide/main/index.html");
                     bundle.putString("title", "备考指南");
                     MobclickAgent.onEvent(getContext(), "home_beikao_guide");
-                    launchActivity(PlayVideoWebActivity1.class, bundle);
+                    openActivity(PlayVideoWebActivity1.class, bundle);
                     break;
                 case R.id.practice_write:
                     MobclickAgent.onEvent(getContext(), "the_real_problem_of_writing");
-                    launchActivity(WriteRealExpActivity.class);
+                    openActivity(WriteRealExpActivity.class);
                     break;
                 case R.id.practice_hear:
                     MobclickAgent.onEvent(getContext(), "True_listening_problem");
-                    launchActivity(HearExpListActivity.class);
+                    openActivity(HearExpListActivity.class);
                     break;
                 case R.id.practice_read:
                     MobclickAgent.onEvent(getContext(), "Read_the_real_question");
-                    launchActivity(ReadExpListActivity.class);
+                    openActivity(ReadExpListActivity.class);
                     break;
                 case R.id.practice_speak:
                     MobclickAgent.onEvent(getContext(), "The_real_problem_of_spoken_English");
-                    launchActivity(SpeakRealExpActivity.class);
+                    openActivity(SpeakRealExpActivity.class);
                     break;
                 case R.id.btn_jy_w:
                     MobclickAgent.onEvent(getContext(), "Jian_Ya_write");
                     bundle.putInt("type", 2);
-                    launchActivity(IeltsWritingActivity.class, bundle);
+                    openActivity(IeltsWritingActivity.class, bundle);
                     break;
 
                 case R.id.btn_jy_h:
                     MobclickAgent.onEvent(getContext(), "Jian_Ya_hearing");
                     bundle.putInt("type", 1);
-                    launchActivity(IeltsWritingActivity.class, bundle);
+                    openActivity(IeltsWritingActivity.class, bundle);
                     break;
                 case R.id.btn_jy_r:
                     MobclickAgent.onEvent(getContext(), "Jian_elegant_reading");
                     bundle.putInt("type", 3);
-                    launchActivity(IeltsWritingActivity.class, bundle);
+                    openActivity(IeltsWritingActivity.class, bundle);
                     break;
                 case R.id.btn_jy_yuce:
                     MobclickAgent.onEvent(getContext(), "Examination_room_prediction");
-                    launchActivity(ForecastActivity.class);
+                    openActivity(ForecastActivity.class);
                     break;
                 case R.id.jingting:
                     MobclickAgent.onEvent(getContext(), "Shadow_reading");
-                    launchActivity(NewDetailListenActivity.class);
+                    openActivity(NewDetailListenActivity.class);
                     break;
                 case R.id.kouyu:
                     MobclickAgent.onEvent(getContext(), "Oral_frame");
-                    launchActivity(HearHotListActivity.class);
+                    openActivity(HearHotListActivity.class);
                     break;
                 case R.id.zhandanci:
                     MobclickAgent.onEvent(getContext(), "zhandanci");
-                    launchActivity(CutWordIndexActivity.class);
+                    openActivity(CutWordIndexActivity.class);
                     break;
 
             }
@@ -398,7 +398,7 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 if (AppContext.isLogin) {
-                    if (ValidateUtil.a(homePagerData.getData().getCarouselFigureList().get(position)) && homePagerData.getData().getCarouselFigureList().get(position).getDynamicType() != -1) {
+                    if (ValidateUtil.isNotEmpty(homePagerData.getData().getCarouselFigureList().get(position)) && homePagerData.getData().getCarouselFigureList().get(position).getDynamicType() != -1) {
                         MobclickAgent.onEvent(getContext(), "Banner1", homePagerData.getData().getCarouselFigureList().get(position).getId() + "");
                         BannerJumpUtil.dealBannerData(homePagerData.getData().getCarouselFigureList().get(position), activity);
                     }
@@ -436,8 +436,8 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
     }
 
     @Override
-    public void a(View v, int position) {
-        if (ValidateUtil.a(homePagerData.getData().getCarouselFigureList().get(position)) && homePagerData.getData().getCarouselFigureList().get(position).getDynamicType() != -1) {
+    public void onItemClick(View v, int position) {
+        if (ValidateUtil.isNotEmpty(homePagerData.getData().getCarouselFigureList().get(position)) && homePagerData.getData().getCarouselFigureList().get(position).getDynamicType() != -1) {
             BannerJumpUtil.dealBannerData(homePagerData.getData().getCarouselFigureList().get(position), activity);
         }
     }
@@ -468,7 +468,7 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
 
             Bundle bundle1 = new Bundle();
             bundle1.putString("jsonString", GsonUtil.toJson(homePagerData));
-            launchActivity(Test3Activity.class, bundle1);
+            openActivity(Test3Activity.class, bundle1);
 
         } else {
             OneLoginActivity.launchFromFragment(this, true);
@@ -527,7 +527,7 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
                                                             Bundle bundle = new Bundle();
                                                             bundle.putString("url", popwinowBean.getData().get(finalI).getJumpUrl());
                                                             bundle.putString("title", "最新活动");
-                                                            launchActivity(PlayVideoWebActivity.class, bundle);
+                                                            openActivity(PlayVideoWebActivity.class, bundle);
                                                         } else {
                                                             return;
                                                         }

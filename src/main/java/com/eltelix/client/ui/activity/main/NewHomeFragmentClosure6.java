@@ -26,6 +26,6 @@ class NewHomeFragmentClosure6 extends StringCallback {
             bundle.putString("url", "http://study.example/appPageIelts/ieltsClock/ieltsClock.html?ftypeId=" + ftypeId + "&goclick=1");
         }
         bundle.putString("title", "打卡指导");
-        fragment.launchActivity(PlayVideoWebActivity1.class, bundle);
+        fragment.openActivity(PlayVideoWebActivity1.class, bundle);
     }
 }

@@ -175,7 +175,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (commentType == 1) {
             //评论列表
             loadCommentList();
@@ -185,7 +185,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.comment_edit:
                 if (AppContext.isLogin == true) {
@@ -215,7 +215,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                     if (commentType == 1) {
                         showInputPopup(commentAdapter.getItem(position).getId(), position);
                     } else {
-                        Message.obtain(((BaseCompatActivity) getActivity()).b, 1512).sendToTarget();
+                        Message.obtain(((BaseCompatActivity) getActivity()).handler, 1512).sendToTarget();
 
                     }
                 } else {
@@ -228,7 +228,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
     private void loadCommentPage() {
 
-        OkGo.<RealExpCommentData>get(HttpUrl.experienceCommentListUrl).tag(tag)
+        OkGo.<RealExpCommentData>get(HttpUrl.experienceCommentListUrl).tag(requestTag)
                 .params("eid", targetId)
                 .params("id", lastId)
                 .params("size", 20)
@@ -256,10 +256,10 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
                     protected void handleCommentPage(RealExpCommentData netData) {
 
-                        if (ValidateUtil.a(netData.getData())) {
+                        if (ValidateUtil.isNotEmpty(netData.getData())) {
 
                             if (lastId == 0) {
-                                if (ValidateUtil.a(netData.getData())) {
+                                if (ValidateUtil.isNotEmpty(netData.getData())) {
                                     altAdapter.update(netData.getData());
                                     optimumRv.setVisibility(View.VISIBLE);
                                     noData.setVisibility(View.GONE);
@@ -272,11 +272,11 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                                     }
                                 }
                             } else {
-                                if (ValidateUtil.a(netData.getData())) {
+                                if (ValidateUtil.isNotEmpty(netData.getData())) {
                                     altAdapter.addAll(netData.getData());
                                 } else {
                                     if (optimumRv != null)
-                                        optimumRv.a(false, false);
+                                        optimumRv.loadMoreFinish(false, false);
                                 }
                             }
                             if (netData
@@ -289,7 +289,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                                         .getId();
                             } else {
                                 if (optimumRv != null)
-                                    optimumRv.a(false, false);
+                                    optimumRv.loadMoreFinish(false, false);
                             }
 
 
@@ -306,14 +306,14 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                         }
 
 
-                        if (ValidateUtil.a(netData.getData())) {
+                        if (ValidateUtil.isNotEmpty(netData.getData())) {
                             pageNumber++;
 
                             if (optimumRv != null)
-                                optimumRv.a(false, true);
+                                optimumRv.loadMoreFinish(false, true);
                         } else {
                             if (optimumRv != null)
-                                optimumRv.a(false, false);
+                                optimumRv.loadMoreFinish(false, false);
                         }
 
                     }
@@ -321,7 +321,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
     }
 
     private void likeComment(int commentId, int adapterPostion) {
-        OkGo.<BaseData>get(HttpUrl.experienceAddLikeUrl).tag(tag)
+        OkGo.<BaseData>get(HttpUrl.experienceAddLikeUrl).tag(requestTag)
                 .params("commentId", commentId)
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
@@ -362,7 +362,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
     private void loadCommentList() {
 
-        OkGo.<RealExpCommentData>get(HttpUrl.experienceCommentListUrl).tag(tag)
+        OkGo.<RealExpCommentData>get(HttpUrl.experienceCommentListUrl).tag(requestTag)
                 .params("eid", targetId)
                 .params("id", lastId)
                 .params("size", 20)
@@ -378,9 +378,9 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                         //网络请求失败
                         if (pageNumber == 1) {
                             commentAdapter.addAll(buildDisplayList());
-                            optimumRv.a(false, false);
+                            optimumRv.loadMoreFinish(false, false);
                         } else {
-                            optimumRv.a(false, false);
+                            optimumRv.loadMoreFinish(false, false);
 
                         }
                     }
@@ -392,13 +392,13 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
                     protected void handleCommentList(RealExpCommentData netData) {
 
-                        if (ValidateUtil.a(netData.getData())) {
+                        if (ValidateUtil.isNotEmpty(netData.getData())) {
                             if (netData.getCode() == 0) {
 
                                 List<RealExpCommentData.DataBean> dataBeanList = netData.getData();
                                 if (lastId == 0) {
                                     if (dataBeanList != null && dataBeanList.size() > 0) {
-                                        if (ValidateUtil.a(dataBeanList)) {
+                                        if (ValidateUtil.isNotEmpty(dataBeanList)) {
                                             cachedComments = dataBeanList;
                                             if (optimumRv != null) {
                                                 optimumRv.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                                     }
 
                                 } else {
-                                    if (ValidateUtil.a(dataBeanList)) {
+                                    if (ValidateUtil.isNotEmpty(dataBeanList)) {
                                         commentAdapter.addAll(dataBeanList);
                                     }
                                 }
@@ -432,17 +432,17 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                                             .getId();
                                 } else {
                                     if (optimumRv != null)
-                                        optimumRv.a(false, false);
+                                        optimumRv.loadMoreFinish(false, false);
                                 }
 
                                 lastId = dataBeanList.get(dataBeanList.size() - 1).getId();
-                                if (ValidateUtil.a(dataBeanList)) {
+                                if (ValidateUtil.isNotEmpty(dataBeanList)) {
                                     pageNumber++;
                                     if (optimumRv != null)
-                                        optimumRv.a(false, true);
+                                        optimumRv.loadMoreFinish(false, true);
                                 } else {
                                     if (optimumRv != null)
-                                        optimumRv.a(false, false);
+                                        optimumRv.loadMoreFinish(false, false);
                                 }
 
                             }
@@ -451,9 +451,9 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                             //网络请求成功，但是没有数据
                             if (pageNumber == 1) {
                                 commentAdapter.addAll(buildDisplayList());
-                                optimumRv.a(false, false);
+                                optimumRv.loadMoreFinish(false, false);
                             } else {
-                                optimumRv.a(false, false);
+                                optimumRv.loadMoreFinish(false, false);
 
                             }
                         }
@@ -468,7 +468,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
 
         displayList.add(tipBean);
-        if (ValidateUtil.a(cachedComments)) {
+        if (ValidateUtil.isNotEmpty(cachedComments)) {
             displayList.addAll(cachedComments);
         }
         return displayList;
@@ -542,7 +542,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
 
     private void postComment(String content, int id) {
 
-        OkGo.<String>post(HttpUrl.experienceAddCommentUrl).tag(tag)
+        OkGo.<String>post(HttpUrl.experienceAddCommentUrl).tag(requestTag)
                 .upJson(GsonUtil.toJson(new PostPracticeCommentBody(content, targetId, id, 1)))
                 .execute(new StringCallback() {
                     @Override

@@ -81,7 +81,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog=  ShowPopWinowUtil.initDialog(this);
         tvTitle.setText("互动消息");
         sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
@@ -121,17 +121,17 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (!AppContext.isLogin) {
-            OneLoginActivity.start(this,true);
+            OneLoginActivity.launch(this,true);
         }
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         loadMessages();
     }
 
     @Override
-    public void a(View itemView, final int position) {
+    public void onItemClick(View itemView, final int position) {
         Bundle bundle = new Bundle();
         final UserMessageData.DataBean.PushMessageDomainBean data=historyAdapter.getData().get(position);
         Log.i(logTag, "onItemClick: "+ GsonUtil.toJson(data));
@@ -162,7 +162,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                     bundle1.putIntegerArrayList("examList", oneExamList);
                     bundle1.putInt("pos", 0);
                     bundle1.putString("type", "1");
-                    launchActivity(SpeakPart1Activity.class, bundle1);
+                    openActivity(SpeakPart1Activity.class, bundle1);
                     break;
                 case 2:
                     ArrayList<Integer> twoIdList = new ArrayList<>();
@@ -173,22 +173,22 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                     bundle1.putIntegerArrayList("examList", twoExamList);
                     bundle1.putInt("pos", 0);
                     bundle1.putString("type", "1");
-                    launchActivity(WriteTaskDetailActivity.class,bundle1);
+                    openActivity(WriteTaskDetailActivity.class,bundle1);
                     break;
                 case 3:
                     ArrayList<Integer> threeIdList = new ArrayList<>();
                     threeIdList.add(historyAdapter.getItem(position).getFid());
                     bundle1.putIntegerArrayList("idList", threeIdList);
                     bundle1.putInt("pos", 0);
-                    launchActivity(HearExpDetailActivity.class,bundle1);
+                    openActivity(HearExpDetailActivity.class,bundle1);
                     break;
                 case 4:
                     bundle1.putInt("id", data.getFid());
-                    launchActivity(ReadExpDetailActivity.class, bundle1);
+                    openActivity(ReadExpDetailActivity.class, bundle1);
                     break;
             }
         }else {
-            launchActivity(ClockDetailActivity.class);
+            openActivity(ClockDetailActivity.class);
         }
 
 
@@ -196,7 +196,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(PtrFrameLayout container) {
+    public void onRefresh(PtrFrameLayout container) {
         page = 1;
         historyAdapter.clear();
         loadMessages();
@@ -216,7 +216,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                     userMessageData = GsonUtil.fromJson(response.body(), UserMessageData.class);
                     if (userMessageData.getMsg().equals("success")) {
                         if (page==1){
-                            if(ValidateUtil.a(userMessageData.getData().getPushMessageDomain())){
+                            if(ValidateUtil.isNotEmpty(userMessageData.getData().getPushMessageDomain())){
                                 historyAdapter.addAll(userMessageData.getData().getPushMessageDomain());
                                 messageRv.setVisibility(View.VISIBLE);
                                 noData.setVisibility(View.GONE);
@@ -225,25 +225,25 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                                 noData.setVisibility(View.VISIBLE);
                             }
                         }else {
-                            if(ValidateUtil.a(userMessageData.getData().getPushMessageDomain())){
+                            if(ValidateUtil.isNotEmpty(userMessageData.getData().getPushMessageDomain())){
                                 historyAdapter.addAll(userMessageData.getData().getPushMessageDomain());
                                 messageRv.setVisibility(View.VISIBLE);
                                 noData.setVisibility(View.GONE);
                             }
                         }
                         // 判断是否没有下一页
-                        if (ValidateUtil.a(userMessageData.getData().getPushMessageDomain())) {
+                        if (ValidateUtil.isNotEmpty(userMessageData.getData().getPushMessageDomain())) {
                             page++;
                             if (messageRv != null) {
-                                messageRv.a(false, true);
+                                messageRv.loadMoreFinish(false, true);
                             }
                         } else {
                             if (messageRv != null) {
-                                messageRv.a(false, false);
+                                messageRv.loadMoreFinish(false, false);
                             }
                         }
                     }else {
-                        messageRv.a();
+                        messageRv.refreshComplete();
                         noData.setVisibility(View.VISIBLE);
                     }
                     loadingDialog.dismiss();
@@ -255,7 +255,7 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                 }
             });
         } else {
-            messageRv.a();
+            messageRv.refreshComplete();
         }
     }
 }

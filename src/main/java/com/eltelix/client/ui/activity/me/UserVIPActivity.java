@@ -49,7 +49,7 @@ public class UserVIPActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("黄金VIP特权");
         uservipName.setText(HttpUrl.deviceId);
         GlideUtil.loadUrl(HttpUrl.channelName, uservipIcon);

@@ -256,7 +256,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
 
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         contentId = getIntent().getExtras().getInt("id");
         contentType = getIntent().getExtras().getInt("type", 2);

@@ -83,7 +83,7 @@ public class SpeakRecordCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("老师点评详情");
         Bundle arguments = getIntent().getExtras();
         recordId = arguments.getInt("id", 0);

@@ -199,7 +199,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(this);
 
         examId = getIntent().getExtras().getInt("id", 0);
@@ -313,11 +313,11 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             if (heardDetail.getData().getGambieDomain().getUserAudio() != null) {
                 AudioData data = new AudioData();
                 data.setDownLoadUrl(heardDetail.getData().getGambieDomain().getUserAudio());
-                userAudioAdapter.addAll(data);
+                userAudioAdapter.add(data);
             } else {
                 AudioData data = new AudioData();
                 data.setDownLoadUrl("");
-                userAudioAdapter.addAll(data);
+                userAudioAdapter.add(data);
             }
             fragments.add(UserRecordListFragment.newInstance(1, heardDetail.getData().getGambieDomain().getThemeId()));
 
@@ -350,7 +350,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             if (heardDetail.getData().getTopicList().get(topicIndex).getAudioUrl() != null) {
                 AudioData data = new AudioData();
                 data.setDownLoadUrl(heardDetail.getData().getTopicList().get(topicIndex).getAudioUrl());
-                questionAudioAdapter.addAll(data);
+                questionAudioAdapter.add(data);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -363,7 +363,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             if (heardDetail.getData().getTopicList().get(topicIndex).getUserAudio() != null) {
                 AudioData data = new AudioData();
                 data.setDownLoadUrl(heardDetail.getData().getTopicList().get(topicIndex).getUserAudio());
-                userAudioAdapter.addAll(data);
+                userAudioAdapter.add(data);
             }
             qTag.setText("Q" + (topicIndex + 1) + "/" + heardDetail.getData().getTopicList().size());
             qTv.setText("点击查看考题");
@@ -404,7 +404,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
         }
 
         OkGo.<String>get(HttpUrl.experienceTopicListUrl)
-                .tag(activity)
+                .tag(getContext())
                 .params("fid", examId)
                 .execute(new StringCallback() {
                     @Override
@@ -494,7 +494,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
                     bundle.putInt("type", 2);
                 }
                 bundle.putString("title", heardDetail.getData().getTitle());
-                startActivity(SpeakAnswerDetailActivity.class, bundle);
+                openActivity(SpeakAnswerDetailActivity.class, bundle);
                 break;
             case R.id.kaoguo:
                 if (kaoguo.getText().toString().indexOf("已考过") != -1) return;
@@ -569,7 +569,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
 
     private void submitExam(String examPoint, long examTime) {
         OkGo.<String>get(HttpUrl.experienceExaminedUrl)
-                .tag(activity)
+                .tag(getContext())
                 .params("eid", examId)
                 .params("examPoint", examPoint)
                 .params("examTime", examTime)
@@ -592,7 +592,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             loadingDialog.show();
         }
         OkGo.<String>get(HttpUrl.experienceShareUrl)
-                .tag(activity)
+                .tag(getContext())
                 .params("themeId", examId)
                 .execute(new StringCallback() {
                     @Override
@@ -613,7 +613,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
 
     private void toggleCollect() {
         OkGo.<String>get(HttpUrl.experienceCollectionUrl)
-                .tag(activity)
+                .tag(getContext())
                 .params("eid", examId)
                 .execute(new StringCallback() {
                     @Override
@@ -678,9 +678,9 @@ public class SpeakSentListActivity extends BaseAudioActivity {
             mediaRecorder.stop();
         }
         if (heardDetail.getData().getGambieDomain() != null && topicIndex == -1) {
-            UpLoadUtil.UpLoadFile(activity, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), heardDetail.getData().getGambieDomain().getThemeId(), 0);// 上传录音
+            UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), heardDetail.getData().getGambieDomain().getThemeId(), 0);// 上传录音
         } else {
-            UpLoadUtil.UpLoadFile(activity, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, heardDetail.getData().getTopicList().get(topicIndex).getId());// 上传录音
+            UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, heardDetail.getData().getTopicList().get(topicIndex).getId());// 上传录音
         }
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -978,10 +978,10 @@ public class SpeakSentListActivity extends BaseAudioActivity {
     protected void onStop() {
         super.onStop();
         if (userAudioAdapter != null && userAudioAdapter.getPlayAudioListener() != null) {
-            userAudioAdapter.getPlayAudioListener().stop();
+            userAudioAdapter.getPlayAudioListener().stopPlay();
         }
         if (questionAudioAdapter != null && questionAudioAdapter.getPlayAudioListener() != null) {
-            questionAudioAdapter.getPlayAudioListener().stop();
+            questionAudioAdapter.getPlayAudioListener().stopPlay();
         }
 
         if (mediaPlayer != null) {

@@ -71,7 +71,7 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
 
         activity = (BaseCompatActivity) getActivity();
         userId = getArguments().getInt("id");
@@ -175,7 +175,7 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
                                         public void onGlobalLayout() {
                                             LinearLayoutManager layoutManager = (LinearLayoutManager) rvRecord.getLayoutManager();
                                             firstVisibleView = layoutManager.getChildAt(layoutManager.findFirstVisibleItemPosition());
-                                            Message.obtain(activity.b, 281428).sendToTarget();
+                                            Message.obtain(activity.handler, 281428).sendToTarget();
                                             rvRecord.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                         }
                                     });
@@ -183,13 +183,13 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
                                     if (rvRecord != null)
                                         rvRecord.loadMoreFinish(true, false);
                                     rlRecordNum.setVisibility(View.GONE);
-                                    Message.obtain(activity.b, 281428).sendToTarget();
+                                    Message.obtain(activity.handler, 281428).sendToTarget();
                                 }
                             } else {
                                 if (rvRecord != null)
                                     rvRecord.loadMoreFinish(true, false);
                                 rlRecordNum.setVisibility(View.GONE);
-                                Message.obtain(activity.b, 281428).sendToTarget();
+                                Message.obtain(activity.handler, 281428).sendToTarget();
                             }
                         } else {
                             if (recordData.getData() != null && recordData.getData().getList() != null && recordData.getData().getList().size() > 0) {
@@ -213,7 +213,7 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        Message.obtain(activity.b, 281428).sendToTarget();
+                        Message.obtain(activity.handler, 281428).sendToTarget();
                     }
                 });
     }
@@ -239,7 +239,7 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
     }
     public void stopPlayingAudio() {
         if (null != adapter.getRightAudioAdapters() && adapter.getRightAudioAdapters().size() > 0 && null != adapter.getRightAudioAdapters().get(0) && adapter.getRightAudioAdapters().get(0).getPlayAudioListener() != null) {
-            adapter.getRightAudioAdapters().get(0).getPlayAudioListener().stopPlaying();
+            adapter.getRightAudioAdapters().get(0).getPlayAudioListener().stopPlay();
         }
     }
     @Override

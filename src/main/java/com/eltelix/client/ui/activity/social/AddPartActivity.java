@@ -121,7 +121,7 @@ public class AddPartActivity extends BaseActivity implements TagFlowLayout.OnTag
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         inflater = getLayoutInflater();
         type = getIntent().getExtras().getInt("type", 1);
         expTagAdapter = new ExpTagAdapter(inflater, this);

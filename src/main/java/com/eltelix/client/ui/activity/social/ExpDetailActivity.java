@@ -92,7 +92,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
 
 
 
@@ -218,7 +218,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
 
 
     @Override
-    public void a(View view, int i) {
+    public void onItemClick(View view, int i) {
 
         if (view.getId() == R.id.iv_msg_like) {
             //点赞
@@ -234,7 +234,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
 
     }
 
@@ -244,7 +244,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
     private void requestLike(int id, final int type, final int position){
 
         OkGo.<String>get(HttpUrl.clockAddLikeUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .params("id", id)
                 .params("type",type)
                 .execute(new StringCallback() {
@@ -293,7 +293,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
     private void loadComments() {
 
         OkGo.<String>get(HttpUrl.clockCommentListUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .params("perPage", 20)
                 .params("page", page)
                 .params("id",expId)
@@ -305,7 +305,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
                         if (commentData == null || !commentData.getMsg().equals("success")) {
 
                             if(commentData!=null){
-                                showMessage(commentData.getMsg());
+                                showToast(commentData.getMsg());
                             }
 
                             return;
@@ -317,18 +317,18 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
                             adapter.addAll(commentData.getData());
                         } else {
                             if (optimumRv != null) {
-                                optimumRv.a(false, false);
-                                optimumRv.a();
+                                optimumRv.loadMoreFinish(false, false);
+                                optimumRv.refreshComplete();
                             }
                         }
                         if (commentData.getData().size() > 0 && commentData.getData().size() % 20 == 0) {
                             page++;
                             if (optimumRv != null) {
-                                optimumRv.a(false, true);
+                                optimumRv.loadMoreFinish(false, true);
                             }
                         } else {
                             if (optimumRv != null) {
-                                optimumRv.a(false, false);
+                                optimumRv.loadMoreFinish(false, false);
                             }
                         }
 
@@ -341,7 +341,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
         List<ClockCommentData.DataBean> list = new ArrayList<>();
         list.add(new ClockCommentData.DataBean());
         list.add(new ClockCommentData.DataBean());
-        if (ValidateUtil.a(comments)) {
+        if (ValidateUtil.isNotEmpty(comments)) {
             list.addAll(comments);
         }
         return list;
@@ -436,7 +436,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
 
 
         OkGo.<String>post(HttpUrl.clockSaveCommentUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ClockCommentBody(content,expId,parent_id)))
                 .execute(new StringCallback() {
                     @Override

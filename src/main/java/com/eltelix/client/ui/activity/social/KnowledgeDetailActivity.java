@@ -140,7 +140,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MobclickAgent.onEvent(getActivityContext(), "net_error");
+                        MobclickAgent.onEvent(getContext(), "net_error");
                     }
                 });
     }
@@ -176,11 +176,11 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
 
                             if (commentAdapter != null && commentAdapter.getData() != null && commentAdapter.getData().size() > 0 && commentAdapter.getData().size() % 20 == 0) {
                                 if (rvCommentList != null) {
-                                    rvCommentList.a(false, true);//hasmore--evaluation的判断, true-加载下一页
+                                    rvCommentList.loadMoreFinish(false, true);//hasmore--evaluation的判断, true-加载下一页
                                 }
                             } else {
                                 if (rvCommentList != null) {
-                                    rvCommentList.a(false, false);
+                                    rvCommentList.loadMoreFinish(false, false);
                                 }
                             }
 
@@ -192,7 +192,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MobclickAgent.onEvent(getActivityContext(), "net_error");
+                        MobclickAgent.onEvent(getContext(), "net_error");
                     }
                 });
     }

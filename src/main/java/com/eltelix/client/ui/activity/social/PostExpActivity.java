@@ -144,7 +144,7 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
     private SocialAdressData socialAdressData;
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         tvTitle.setText("考场回忆");
         prefs = getSharedPreferences("data", MODE_PRIVATE);

@@ -57,7 +57,7 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         Intent intent=getIntent();
         imagePaths=intent.getStringArrayListExtra("path");
         selectedIndex=intent.getIntExtra("selected",-1);

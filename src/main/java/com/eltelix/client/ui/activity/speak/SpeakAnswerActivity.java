@@ -49,7 +49,7 @@ public class SpeakAnswerActivity extends BaseActivity implements ItemClickListen
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("参考答案");
         quests = getIntent().getExtras().getStringArrayList("quest");
         questionIndex = getIntent().getExtras().getInt("index");

@@ -60,7 +60,7 @@ public class SpeakExpContentFragment extends BaseFragment implements LoadMoreHan
         category = getArguments().getInt("kind");
         adapter = new SContentAdapter(this, this);
         scontentLv.setAdapter(adapter);
-        scontentLv.setLayoutManager(new LinearLayoutManager(mContext));
+        scontentLv.setLayoutManager(new LinearLayoutManager(context));
         scontentLv.setRefreshListener(this);
         scontentLv.getLoadMoreContainer().setAutoLoadMore(false);
         scontentLv.setNumberBeforeMoreIsCalled(1);

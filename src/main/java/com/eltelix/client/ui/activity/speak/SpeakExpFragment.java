@@ -104,7 +104,7 @@ public class SpeakExpFragment extends BaseFragment implements LoadMoreHandler, I
         loadingDialog = ShowPopWinowUtil.initDialogNew(this);
         adapter = new SContentAdapter(this, this);
         forecastRv.setAdapter(adapter);
-        forecastRv.setLayoutManager(new LinearLayoutManager(mContext));
+        forecastRv.setLayoutManager(new LinearLayoutManager(context));
         forecastRv.setRefreshListener(this);
         forecastRv.getLoadMoreContainer().setAutoLoadMore(false);
         forecastRv.setNumberBeforeMoreIsCalled(1);

@@ -129,8 +129,8 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
     private List<Integer> examList = new ArrayList<>();
     private int cardId = 0;/*打卡 卡id*/
     @Override
-    protected void handleUiMessage(Message msg) {
-        super.handleUiMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         int position = 0;
         switch (msg.what) {
             case 1005:
@@ -193,7 +193,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         showQuest = prefs.getBoolean("user_speak_showquest", false);
@@ -714,15 +714,15 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
         mediaRecorder.stop();
         if (cardId!=0) {
             if (detailData.getData().getGambieDomain() != null&&recordItemPos==0) {
-                UpLoadUtil.UpLoadFile(context, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), detailData.getData().getGambieDomain().getThemeId(), 0, cardId, this);
+                UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), detailData.getData().getGambieDomain().getThemeId(), 0, cardId, this);
             } else {
-                UpLoadUtil.UpLoadFile(context, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, adapter.getItem(recordItemPos).getId(), cardId,this);
+                UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, adapter.getItem(recordItemPos).getId(), cardId,this);
             }
         }else {
             if (detailData.getData().getGambieDomain() != null&&recordItemPos==0) {
-                UpLoadUtil.UpLoadFile(context, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), detailData.getData().getGambieDomain().getThemeId(), 0);
+                UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), detailData.getData().getGambieDomain().getThemeId(), 0);
             } else {
-                UpLoadUtil.UpLoadFile(context, new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, adapter.getItem(recordItemPos).getId());
+                UpLoadUtil.UpLoadFile(getContext(), new File(recordPath), recordPath.substring(recordPath.lastIndexOf("/") + 5, recordPath.length()), 0, adapter.getItem(recordItemPos).getId());
             }
 
         }
@@ -914,7 +914,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
             loadingDialog.show();
         }
         OkGo.<String>get(HttpUrl.experienceTopicListUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("fid", idList.get(questionPos))
                 .execute(new StringCallback() {
                     @Override
@@ -922,7 +922,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
                         LogUtil.printJson(tag, response.body(), "");
                         detailData = GsonUtil.fromJson(response.body(), HearDetailData.class);
                         if (detailData == null || detailData.getData() == null || detailData.getData().getTopicList() == null || detailData.getData().getTopicList().size() <= 0) {
-                            part1Lv.a(false, false);
+                            part1Lv.loadMoreFinish(false, false);
                         } else {
                             if (detailData.getData().getGambieDomain() != null) {
                                 HearDetailData.DataBean.TopicListBean cardDetail = new HearDetailData.DataBean.TopicListBean();
@@ -970,7 +970,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
 
     private void submitExamPoint(String examPoint, long examDate) {
         OkGo.<String>get(HttpUrl.experienceExaminedUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("eid", idList.get(questionPos))
                 .params("examPoint", examPoint)
                 .params("examTime", examDate)
@@ -990,7 +990,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
 
     private void toggleCollect() {
         OkGo.<String>get(HttpUrl.experienceCollectionUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("eid", idList.get(questionPos))
                 .execute(new StringCallback() {
                     @Override
@@ -1011,7 +1011,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
 
     private void finishClock(){
     OkGo.<String>post(HttpUrl.clockAddDynamicUrl)
-                .tag(context)
+                .tag(getContext())
                 .upJson(GsonUtil.toJson(new ClockFinishBody(cardId,"")))
                 .execute(new StringCallback() {
                              @Override
@@ -1033,7 +1033,7 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
     }
     private void shareTopic() {
         OkGo.<String>get(HttpUrl.experienceShareUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("themeId", idList.get(questionPos))
                 .execute(new StringCallback() {
                     @Override

@@ -170,7 +170,7 @@ public class SpeakRealExpActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (currentPart == 1) {
             if (partOneSelected != -1) {
                 typeItems.get(partOneSelected).setIsSelection(0);

@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
-        super.getBundleExtras(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         clearStack = bundle.getBoolean("isClear", true);
         tag = bundle.getString("tag", "loginMode");
         message = bundle.getString("msg", "");
@@ -553,7 +553,7 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (countryPopup != null) {
             numArea.setText(countryItems.get(position).substring(0, countryItems.get(position).indexOf("|")));
             countryPopup.dismiss();

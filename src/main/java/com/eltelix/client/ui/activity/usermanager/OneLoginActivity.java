@@ -49,7 +49,7 @@ public class OneLoginActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isClear", isClear);
         bundle.putString("tag", "loginMode");
-        BaseCompatActivity.a(OneLoginActivity.class, bundle);
+        BaseCompatActivity.openActivity(OneLoginActivity.class, bundle);
     }
 
     public static void launchWithMessage(BaseCompatActivity BaseCompatActivity, boolean isClear, String tag, String msg) {
@@ -57,35 +57,35 @@ public class OneLoginActivity extends BaseActivity {
         bundle.putBoolean("isClear", isClear);
         bundle.putString("tag", tag);
         bundle.putString("msg", msg);
-        BaseCompatActivity.a(OneLoginActivity.class, bundle);
+        BaseCompatActivity.openActivity(OneLoginActivity.class, bundle);
     }
 
     public static void launchFromFragment(BaseCompatFragment fragment, boolean isClear) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isClear", isClear);
-        fragment.a(OneLoginActivity.class, bundle);
+        fragment.openActivity(OneLoginActivity.class, bundle);
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutId() {
         return R.layout.activity_one_login;
     }
 
     @Override
-    protected void a(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         initLogin();
     }
 
     @Override
-    protected void c(Bundle bundle) {
-        super.c(bundle);
+    protected void readArguments(Bundle bundle) {
+        super.readArguments(bundle);
         isClear = bundle.getBoolean("isClear", true);
         tag = bundle.getString("tag", "123");
         msg = bundle.getString("msg", "");
     }
 
     private LoadingDialog createLoadingDialog() {
-        return new LoadingDialog.Builder(this).a("Loading.....").a(true).b(true).a();
+        return new LoadingDialog.Builder(this).setMessage("Loading.....").a(true).b(true).create();
     }
 
     /**
@@ -116,9 +116,9 @@ public class OneLoginActivity extends BaseActivity {
                 break;
             case 1:
             case 2: {
-                a(event.getToken());
+                showToast(event.getToken());
                 oneLoginUtils.closeAuthActivity();
-                b(LoginActivity.class);
+                openActivityThenFinish(LoginActivity.class);
                 break;
             }
             case 3: {
@@ -127,9 +127,9 @@ public class OneLoginActivity extends BaseActivity {
                 break;
             }
             case 4: {
-                a(event.getToken());
+                showToast(event.getToken());
                 oneLoginUtils.closeAuthActivity();
-                b(LoginActivity.class);
+                openActivityThenFinish(LoginActivity.class);
                 break;
             }
             case 5: {
@@ -139,7 +139,7 @@ public class OneLoginActivity extends BaseActivity {
             }
             case 6: {
                 oneLoginUtils.closeAuthActivity();
-                b(LoginActivity.class);
+                openActivityThenFinish(LoginActivity.class);
                 break;
             }
             default:
@@ -160,7 +160,7 @@ public class OneLoginActivity extends BaseActivity {
     }
 
     private void requestUserInfo(String token) {
-        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(a)).execute(new NetCallback(this) {
+        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(requestTag)).execute(new NetCallback(this) {
             @Override
             protected void onCallResponse(Object response) {
                 handleUserDetail((UserDetailData) response);
@@ -191,7 +191,7 @@ public class OneLoginActivity extends BaseActivity {
 
             @Override
             protected void onCallError(int requestCode, String msg, Call call, Exception e) {
-                OneLoginActivity.this.a(msg);
+                OneLoginActivity.this.showToast(msg);
             }
 
             @Override
@@ -200,7 +200,7 @@ public class OneLoginActivity extends BaseActivity {
             }
         });
 
-        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(a)).execute(new NetCallback(this) {
+        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(requestTag)).execute(new NetCallback(this) {
             @Override
             protected void onCallResponse(Object response) {
                 handleAppConfig((AppConfig) response);
@@ -222,9 +222,9 @@ public class OneLoginActivity extends BaseActivity {
             protected void onAfter() {
                 if (isClear) {
                     AppManager.a().c();
-                    OneLoginActivity.this.b(MainActivity.class);
+                    OneLoginActivity.this.openActivityThenFinish(MainActivity.class);
                 } else {
-                    OneLoginActivity.this.a(new LoginSucEvent());
+                    OneLoginActivity.this.postEvent(new LoginSucEvent());
                     finish();
                 }
             }

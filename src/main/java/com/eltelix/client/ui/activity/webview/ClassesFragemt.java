@@ -136,8 +136,8 @@ public class ClassesFragemt extends BaseFragment {
 
 
     @Override
-    protected void a(Message msg) {
-        super.a(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
             case 1537: {
@@ -185,7 +185,7 @@ public class ClassesFragemt extends BaseFragment {
     }
 
     @Override
-    protected void b(View rootView) {
+    protected void initView(View rootView) {
         headAll.setVisibility(View.VISIBLE);
         ivLeft.setVisibility(View.GONE);
         ivLeft.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class ClassesFragemt extends BaseFragment {
 
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
@@ -344,7 +344,7 @@ public class ClassesFragemt extends BaseFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url);
                         bundle.putString("title", wvM.getTitle());
-                        a(PlayVideoWebActivity1.class, bundle);
+                        openActivity(PlayVideoWebActivity1.class, bundle);
                         lastUrl = url;
                         if (AppContext.isDebug) {
                             if (!wvM.getUrl().equals("http://dev.winielts.com/appPageIelts/publicClass/publicClass.html")) {

@@ -65,7 +65,7 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
     }
 
     @Override
-    protected void initData(@Nullable Bundle bundleExtra) {
+    protected void initView(@Nullable Bundle bundleExtra) {
         tvTitle.setText("公开课");
         ivRight.setImageResource(R.drawable.share_grey20180810);
         ivRight.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
 
     private void loadVideoList() {
         OkGo.<String>get(HttpUrl.onlineCourseGetUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("page", page)
                 .params("size", 20)
                 .execute(new StringCallback() {
@@ -138,17 +138,17 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
                                     (adapter.getData().size() % 20 == 0)) {
                                 page++;
                                 if (rvVideoList != null) {
-                                    rvVideoList.a(false, true);
+                                    rvVideoList.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (rvVideoList != null) {
-                                    rvVideoList.a(false, false);
-                                    rvVideoList.a();
+                                    rvVideoList.loadMoreFinish(false, false);
+                                    rvVideoList.refreshComplete();
                                 }
                             }
                         } else {
                             if (rvVideoList != null) {
-                                rvVideoList.a(false, false);
+                                rvVideoList.loadMoreFinish(false, false);
                             }
                         }
                     }

@@ -70,7 +70,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
     }
 
     @Override
-    protected void initData(@Nullable Bundle bundleExtra) {
+    protected void initView(@Nullable Bundle bundleExtra) {
         ivRight.setImageResource(R.drawable.share_grey20180810);
         ivRight.setVisibility(View.VISIBLE);
 
@@ -126,7 +126,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
 
     private void loadVideoList() {
         OkGo.<String>get(HttpUrl.onlineCourseGetAllGroupTypeUrl)
-                .tag(context)
+                .tag(getContext())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -147,17 +147,17 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
                                     (adapter.getData().size() % 20 == 0)) {
                                 page++;
                                 if (rvVideoList != null) {
-                                    rvVideoList.a(false, true);
+                                    rvVideoList.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (rvVideoList != null) {
-                                    rvVideoList.a(false, false);
-                                    rvVideoList.a();
+                                    rvVideoList.loadMoreFinish(false, false);
+                                    rvVideoList.refreshComplete();
                                 }
                             }
                         } else {
                             if (rvVideoList != null) {
-                                rvVideoList.a(false, false);
+                                rvVideoList.loadMoreFinish(false, false);
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
     // The video list is loaded after the banner request, whether it succeeds or fails
     private void loadBanner() {
         OkGo.<String>get(HttpUrl.courseAppCoverListUrl)
-                .tag(context)
+                .tag(getContext())
                 .params("contentTypeId", typeId)
                 .execute(new StringCallback() {
                     @Override

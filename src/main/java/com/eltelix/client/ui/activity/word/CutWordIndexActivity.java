@@ -121,7 +121,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
                     bundle.putIntegerArrayList("studyIds", (ArrayList<Integer>) saveComitWordData.getStudyIds());
                     bundle.putIntegerArrayList("strangeIds", (ArrayList<Integer>) saveComitWordData.getStrangeIds());
                     bundle.putIntegerArrayList("masterIds", (ArrayList<Integer>) saveComitWordData.getMasterIds());
-                    startActivity(WordVerifyActivity.class, bundle);
+                    openActivity(WordVerifyActivity.class, bundle);
                 }
                 break;
             case 281917:
@@ -135,7 +135,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         tvTitle.setText("词汇学习");
         preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -200,7 +200,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
                 break;
             case R.id.iv_word_depository_show:
                 bundle.putInt("id", depositoryId);
-                startActivity(WordDepoListActivity.class, bundle);
+                openActivity(WordDepoListActivity.class, bundle);
                 break;
             case R.id.iv_word_edit_change:
                 startActivityForResult(WordSettingActivity.class, settingRequestCode);
@@ -208,7 +208,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
             case R.id.tv_cut_word_help:
                 bundle.putString("title", "词库指导");
                 bundle.putString("url", "https://api.vocabapp.example/appPage/GuidanceLexicon.html");
-                startActivity(PlayVideoWebActivity.class, bundle);
+                openActivity(PlayVideoWebActivity.class, bundle);
                 break;
             default:
                 break;
@@ -235,7 +235,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
             loadingDialog.show();
         }
         OkGo.<String>post(HttpUrl.lexiconInquireByUidUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .upJson(GsonUtil.toJson(new WordDepoIdBody(depositoryId)))
                 .execute(new StringCallback() {
                     @Override
@@ -265,7 +265,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
                     }
                 });
         OkGo.<String>get(HttpUrl.lexiconGetStuUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .params("libraryId", depositoryId)
                 .execute(new StringCallback() {
                     @Override
@@ -288,7 +288,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
     private void loadDefaultDepo() {
         //加载网络
         OkGo.<String>get(HttpUrl.lexiconGetLexiconListUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .params("type", 1)
                 .execute(new StringCallback() {
                     @Override
@@ -348,8 +348,8 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == 199) {
             String wordDepoData = preferences.getString("wordDepoData", "");
             if (!"".equals(wordDepoData)) {
@@ -359,7 +359,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
                 depositoryId = data.getId();
             }
         } else if (resultCode == 299) {
-            WordDepoListData.DataBean dataBean = (WordDepoListData.DataBean) data.getExtras().getSerializable("data");
+            WordDepoListData.DataBean dataBean = (WordDepoListData.DataBean) intent.getExtras().getSerializable("data");
             showDepoInfo(dataBean);
             depositoryId = dataBean.getId();
             preferences.edit().putString("wordDepoData", GsonUtil.toJson(dataBean)).commit();
@@ -415,7 +415,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
         bundle.putInt("isBreakPoint", breakPoint);
         bundle.putString("model", getPlayModeCode());
         bundle.putInt("blankTime", blankTime);
-        startActivity(CutWordPracticeActivity.class, bundle);
+        openActivity(CutWordPracticeActivity.class, bundle);
     }
 
     private void startPracticePost(int breakPoint, int breakType, int id) {
@@ -452,7 +452,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
         bundle.putInt("isBreakPoint", breakPoint);
         bundle.putString("model", getPlayModeCode());
         bundle.putInt("blankTime", blankTime);
-        startActivity(CutWordPracticeActivity.class, bundle);
+        openActivity(CutWordPracticeActivity.class, bundle);
     }
 
     private String getPlayModeCode() {

@@ -112,7 +112,7 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
      * 初始化视图
      */
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         loadingDialog = ShowPopWinowUtil.initDialog(CutWordPracticeActivity.this);
         prefs = getSharedPreferences("data", MODE_PRIVATE);
         handler.sendEmptyMessage(241133);
@@ -341,7 +341,7 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
                 verifyBundle.putIntegerArrayList("studyIds", studyIds);
                 verifyBundle.putIntegerArrayList("strangeIds", strangeIds);
                 verifyBundle.putIntegerArrayList("masterIds", masterIds);
-                startActivity(WordVerifyActivity.class, verifyBundle);
+                openActivity(WordVerifyActivity.class, verifyBundle);
                 break;
             case 281917:
                 if ("听写".equals(model)) {
@@ -381,7 +381,7 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
                 bundle.putIntegerArrayList("studyIds", studyIds);
                 bundle.putIntegerArrayList("strangeIds", strangeIds);
                 bundle.putIntegerArrayList("masterIds", masterIds);
-                startActivity(WordVerifyActivity.class, bundle);
+                openActivity(WordVerifyActivity.class, bundle);
                 break;
         }
     }

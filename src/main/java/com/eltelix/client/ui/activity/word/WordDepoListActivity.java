@@ -55,7 +55,7 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("羊驼雅思听力语料库");
         loadingDialog = ShowPopWinowUtil.initDialog(this);
         id = getIntent().getExtras().getInt("id");
@@ -81,7 +81,7 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         page++;
         loadData();
     }
@@ -103,18 +103,18 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
                     // a full page means more items may follow
                     if (wordListData.getData().size() % 50 == 0) {
                         if (rvWordList != null)
-                            rvWordList.a(false, true);
+                            rvWordList.loadMoreFinish(false, true);
                     } else {
                         if (rvWordList != null)
-                            rvWordList.a(false, false);
+                            rvWordList.loadMoreFinish(false, false);
                     }
                 }else{
                     if(page==1){
                         if (rvWordList != null)
-                            rvWordList.a(true, true);
+                            rvWordList.loadMoreFinish(true, true);
                     }else{
                         if (rvWordList != null)
-                            rvWordList.a(false, true);
+                            rvWordList.loadMoreFinish(false, true);
                     }
                 }
                 loadingDialog.dismiss();
@@ -129,7 +129,7 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 }

@@ -56,7 +56,7 @@ public class WordDetailActivity extends BaseActivity implements ItemClickListene
 
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("详细释义/例句");
         String word = getIntent().getExtras().getString("word");
         adapter=new WordDetailAdapter(this,this);
@@ -112,7 +112,7 @@ public class WordDetailActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.iv_play_en:
                 ImageView ivPlay = (ImageView) view;

@@ -117,7 +117,7 @@ public class WordSettingActivity extends BaseActivity implements RadioGroup.OnCh
 
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("听写设置");
 
         prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -225,7 +225,7 @@ public class WordSettingActivity extends BaseActivity implements RadioGroup.OnCh
             case R.id.iv_change_area:
                 Bundle bundle = new Bundle();
                 bundle.putInt("id",depoData.getId());
-                jumpToActivityForResult(ChangeDepoActivity.class,requestCode,bundle);
+                startActivityForResult(ChangeDepoActivity.class,requestCode,bundle);
                 break;
             case R.id.rl_spell:
                 resetModelBackground();

@@ -163,7 +163,7 @@ public class WordVerifyActivity extends BaseAudioActivity implements ItemClickLi
     }
 
     @Override
-    public void a(View view, final int position) {
+    public void onItemClick(View view, final int position) {
         switch (view.getId()) {
             case R.id.iv_word_play:
                 if (mediaPlayer == null) {

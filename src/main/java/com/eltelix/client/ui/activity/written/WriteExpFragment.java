@@ -84,12 +84,12 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
     }
 
     @Override
-    protected void initViews(View views) {
+    protected void initView(View views) {
         loadingDialog = ShowPopWinowUtil.initDialogNew(this);
         partType = getArguments().getInt("type", -1);
         contentAdapter = new WriteContentListAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Log.i(logTag, "onItemClick: " + position);
                 ArrayList<Integer> idList = new ArrayList<>();
                 ArrayList<Integer> examList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
         writeScreenRv.setLayoutManager(new LinearLayoutManager(getContext()));
         screenAdapter = new WriteScreenListAdapter(new ItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 if (screenPos != position) {
                     gambitFilter = screenAdapter.getData().get(position);
                     if (gambitFilter.equals("全部")) {
@@ -234,14 +234,14 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (lastId != 0) {//说明请求成功，而且列表不为空，否则就不要加载更多了
             loadExperiences();
         }
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefresh(PtrFrameLayout frame) {
         lastId = 0;
         loadExperiences();
     }
@@ -294,11 +294,11 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
                                 }
                                 lastId = experienceData.getData().getExperienceList().get(experienceData.getData().getExperienceList().size() - 1).getId();
                                 if (writeRv != null) {
-                                    writeRv.a(false, true);
+                                    writeRv.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (writeRv != null) {
-                                    writeRv.a(false, false);
+                                    writeRv.loadMoreFinish(false, false);
                                 }
                             }
                             loadingDialog.dismiss();
@@ -348,11 +348,11 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
                                 }
                                 lastId = experienceData.getData().getExperienceList().get(experienceData.getData().getExperienceList().size() - 1).getId();
                                 if (writeRv != null) {
-                                    writeRv.a(false, true);
+                                    writeRv.loadMoreFinish(false, true);
                                 }
                             } else {
                                 if (writeRv != null) {
-                                    writeRv.a(false, false);
+                                    writeRv.loadMoreFinish(false, false);
                                 }
                             }
                             loadingDialog.dismiss();

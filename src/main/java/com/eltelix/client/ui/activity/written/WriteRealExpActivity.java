@@ -51,7 +51,7 @@ public class WriteRealExpActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("写作真经");
         fragments.add(WriteExpFragment.newInstance(2));
         fragments.add(WriteExpFragment.newInstance(1));

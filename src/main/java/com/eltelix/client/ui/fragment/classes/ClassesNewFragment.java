@@ -63,7 +63,7 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
     }
 
     @Override
-    protected void setupViews(View v) {
+    protected void initView(View v) {
         rvCourseList.getRecyclerView().setScrollBarSize(0);
         courseListAdapter = new CourseListAdapter1(this, this);
         initRefresh();

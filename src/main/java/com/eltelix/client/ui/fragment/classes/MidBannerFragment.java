@@ -43,7 +43,7 @@ public class MidBannerFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews(View v) {
+    protected void initView(View v) {
         bean = (MidBannerData.DataBean) getArguments().getSerializable("midData");
         GlideUtil.loadUrl(bean.getImgUrl(), ivTopbanner);
         if (bean.getParticipation() != 0) {

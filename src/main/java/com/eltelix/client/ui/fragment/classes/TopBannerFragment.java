@@ -119,7 +119,7 @@ public class TopBannerFragment extends BaseFragment {
 
                     //友盟统计 - 点击广告位
                     MobclickAgent.onEvent(getActivity(), "classesBannerClick", bannerData.getId() + "");
-                    startActivity(PlayVideoWebActivity.class, bundle);
+                    openActivity(PlayVideoWebActivity.class, bundle);
                 } else
                     showToast("该课程预约已结束");
                 break;

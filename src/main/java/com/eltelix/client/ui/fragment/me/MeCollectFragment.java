@@ -65,7 +65,7 @@ public class MeCollectFragment extends BaseFragment implements View.OnClickListe
     private void loadData() {
         if (AppContext.isLogin) {
             OkGo.<HistoryCollectData>get(HttpUrl.userGetCollectUrl)
-                    .tag(tag)
+                    .tag(requestTag)
                     .params("perPage", 10)
                     .params("page", pageNumber)
                     .execute(new NetCallback<HistoryCollectData>(this) {

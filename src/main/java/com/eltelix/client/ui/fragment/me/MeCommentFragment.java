@@ -66,7 +66,7 @@ public class MeCommentFragment extends BaseFragment implements View.OnClickListe
     private void loadData() {
         if (AppContext.isLogin) {
             OkGo.<HistoryCommentData>get(HttpUrl.userGetPushMessageUrl)
-                    .tag(tag)
+                    .tag(requestTag)
                     .params("perPage", 10)
                     .params("page", pageNumber)
                     .execute(new NetCallback<HistoryCommentData>(this) {
@@ -78,7 +78,7 @@ public class MeCommentFragment extends BaseFragment implements View.OnClickListe
 
                         @Override
                         protected void onCallError(int state, String message, Call call, Exception e) {
-                            MeCommentFragment.this.showMessage(message);
+                            MeCommentFragment.this.showToast(message);
                         }
 
                         @Override

@@ -100,7 +100,7 @@ public class MeFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
-            if (ValidateUtil.a(TempBean.getInstance().getUserDetailData())) {
+            if (ValidateUtil.isNotEmpty(TempBean.getInstance().getUserDetailData())) {
                 userDetail = TempBean.getInstance().getUserDetailData();
                 updateUserInfo();
             } else {
@@ -124,7 +124,7 @@ public class MeFragment extends BaseFragment {
             GlideUtil.loadUrl(HttpUrl.channelName, ivAvatar);
             dialog.dismiss();
         }
-        if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
+        if (AppContext.isLogin && ValidateUtil.isNotEmpty(userDetail)) {
             loadReadCount();
         } else {
             postEvent(new MeRefreshEvent());
@@ -192,7 +192,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void updateUserInfo() {
-        if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
+        if (AppContext.isLogin && ValidateUtil.isNotEmpty(userDetail)) {
             tvUserName.setText(userDetail.getData().getNickName());
             tvLoginStatus.setText(getString(R.string.logout));
             tvLoginStatus.setVisibility(View.INVISIBLE);
@@ -236,7 +236,7 @@ public class MeFragment extends BaseFragment {
 
     private void loadReadCount() {
         OkGo.<ReadCountData>get(HttpUrl.postsReadCountUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .execute(new NetCallback<ReadCountData>(this) {
                     @Override
                     protected void onCallResponse(ReadCountData response) {
@@ -270,7 +270,7 @@ public class MeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_status:
-                if (AppContext.isLogin && ValidateUtil.a(userDetail)) {
+                if (AppContext.isLogin && ValidateUtil.isNotEmpty(userDetail)) {
                     activity.showConfirmDialog("是否注销登录", "确定", "取消", new CustomButtonCallback() {
                         @Override
                         public void a(@NonNull CustomDialog customDialog, @NonNull CustomDialogAction customDialogAction) {
@@ -288,48 +288,48 @@ public class MeFragment extends BaseFragment {
                                 ivAvatar.setImageResource(R.drawable.default_headimg20181206);
                                 tvUseTime.setText(getString(R.string.use_time_empty));
                                 tvUseProgress.setText(getString(R.string.use_progress_empty));
-                                startActivity(LoginActivity.class);
+                                openActivity(LoginActivity.class);
                             }
                             customDialog.dismiss();
                         }
                     });
                 } else {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 }
                 break;
             case R.id.iv_avatar:
                 if (!AppContext.isLogin) {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 } else {
-                    startActivity(EditUserInfoActivity.class);
+                    openActivity(EditUserInfoActivity.class);
                 }
                 break;
             case R.id.iv_login_status:
                 if (!AppContext.isLogin) {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 } else {
-                    startActivity(EditUserInfoActivity.class);
+                    openActivity(EditUserInfoActivity.class);
                 }
                 break;
             case R.id.me_vip:
                 if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
-                    startActivity(UserVIPActivity.class);
+                    openActivity(UserVIPActivity.class);
                 } else {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 }
                 break;
             case R.id.me_tv_intr:
                 if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
-                    startActivity(UserVIPActivity.class);
+                    openActivity(UserVIPActivity.class);
                 } else {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 }
                 break;
             case R.id.me_become:
                 if (AppContext.isLogin && !TextUtils.isEmpty(HttpUrl.sessionToken)) {
-                    startActivity(UserVIPActivity.class);
+                    openActivity(UserVIPActivity.class);
                 } else {
-                    OneLoginActivity.launch(MeFragment.this, true);
+                    OneLoginActivity.launchFromFragment(MeFragment.this, true);
                 }
                 break;
             default:
@@ -375,7 +375,7 @@ public class MeFragment extends BaseFragment {
     private void loadUserDetail(String token) {
         OkGo.<UserDetailData>get(HttpUrl.getUserUrl)
                 .headers("token", token)
-                .tag(tag)
+                .tag(requestTag)
                 .execute(new NetCallback<UserDetailData>(this) {
                     @Override
                     protected void onCallResponse(UserDetailData response) {
@@ -402,7 +402,7 @@ public class MeFragment extends BaseFragment {
                     }
                 });
         OkGo.<String>get(HttpUrl.appIndexCfgUrl)
-                .tag(tag)
+                .tag(requestTag)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -45,7 +45,7 @@ public class MeLikeFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initView(View rootView) {
         historyAdapter = new HistoryLikeAdapter(this);
         mOptimumRecyclerView.setEmptyOnClick(this);
         mOptimumRecyclerView.setAdapter(historyAdapter);
@@ -65,7 +65,7 @@ public class MeLikeFragment extends BaseFragment implements View.OnClickListener
     private void loadData() {
         if (AppContext.isLogin) {
             OkGo.<HistoryLikeData>get(HttpUrl.userMyLikesUrl)
-                    .tag(baseTag)
+                    .tag(requestTag)
                     .params("perPage", 10)
                     .params("page", page)
                     .execute(new NetCallback<HistoryLikeData>(this) {
@@ -76,19 +76,19 @@ public class MeLikeFragment extends BaseFragment implements View.OnClickListener
 
                         protected void handleResponse(HistoryLikeData response) {
                             if (page == 1) {
-                                if (ValidateUtil.a(response.getData())) {
+                                if (ValidateUtil.isNotEmpty(response.getData())) {
                                     historyAdapter.addAll(response.getData());
                                 } else {
                                     mOptimumRecyclerView.setEmptyType(2147483635);
                                 }
-                            } else if (ValidateUtil.a(response.getData())) {
+                            } else if (ValidateUtil.isNotEmpty(response.getData())) {
                                 historyAdapter.addAll(response.getData());
                             }
-                            if (ValidateUtil.a(response.getData())) {
+                            if (ValidateUtil.isNotEmpty(response.getData())) {
                                 page++;
-                                mOptimumRecyclerView.a(false, true);
+                                mOptimumRecyclerView.loadMoreFinish(false, true);
                             } else {
-                                mOptimumRecyclerView.a(false, false);
+                                mOptimumRecyclerView.loadMoreFinish(false, false);
                             }
                         }
 
@@ -99,11 +99,11 @@ public class MeLikeFragment extends BaseFragment implements View.OnClickListener
 
                         @Override
                         protected void onAfter() {
-                            mOptimumRecyclerView.a();
+                            mOptimumRecyclerView.refreshComplete();
                         }
                     });
         } else {
-            mOptimumRecyclerView.a();
+            mOptimumRecyclerView.refreshComplete();
         }
     }
 
@@ -122,7 +122,7 @@ public class MeLikeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (!AppContext.isLogin) {
-            OneLoginActivity.launch(this, true);
+            OneLoginActivity.launchFromFragment(this, true);
         }
     }
 

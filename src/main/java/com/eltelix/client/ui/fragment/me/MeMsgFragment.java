@@ -57,7 +57,7 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    protected void initViews(View root) {
+    protected void initView(View root) {
 
         historyAdapter = new HistoryMessageAdapt(this);
         optimumRv.setEmptyOnClick(this);
@@ -80,7 +80,7 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
     private void loadData() {
         if (AppContext.isLogin) {
             OkGo.<UserMessageData>get(HttpUrl.userGetPushMessageAltUrl)
-                    .tag(baseTag)
+                    .tag(requestTag)
                     .params("perPage", 10)
                     .params("page", page)
                     .execute(new NetCallback<UserMessageData>(this) {
@@ -92,20 +92,20 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
                         protected void handleResponse(UserMessageData response) {
 
                             if (page == 1) {
-                                if (ValidateUtil.a(response.getData().getPushMessageDomain())) {
+                                if (ValidateUtil.isNotEmpty(response.getData().getPushMessageDomain())) {
                                     historyAdapter.addAll(response.getData().getPushMessageDomain());
                                 } else {
                                     optimumRv.setEmptyType(2147483635);
                                 }
-                            } else if (ValidateUtil.a(response.getData().getPushMessageDomain())) {
+                            } else if (ValidateUtil.isNotEmpty(response.getData().getPushMessageDomain())) {
                                 historyAdapter.addAll(response.getData().getPushMessageDomain());
                             }
 
-                            if (ValidateUtil.a(response.getData().getPushMessageDomain())) {
+                            if (ValidateUtil.isNotEmpty(response.getData().getPushMessageDomain())) {
                                 page++;
-                                optimumRv.a(false, true);
+                                optimumRv.loadMoreFinish(false, true);
                             } else {
-                                optimumRv.a(false, false);
+                                optimumRv.loadMoreFinish(false, false);
                             }
 
                         }
@@ -117,13 +117,13 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
 
                         @Override
                         protected void onAfter() {
-                            optimumRv.a();
+                            optimumRv.refreshComplete();
                         }
 
                     });
 
         } else {
-            optimumRv.a();
+            optimumRv.refreshComplete();
         }
     }
 
@@ -142,7 +142,7 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (!AppContext.isLogin) {
-            OneLoginActivity.launch(this, true);
+            OneLoginActivity.launchFromFragment(this, true);
         }
 
     }
@@ -154,7 +154,7 @@ public class MeMsgFragment extends BaseFragment implements View.OnClickListener,
         final UserMessageData.DataBean.PushMessageDomainBean domainBean = historyAdapter.getData().get(position);
 
         OkGo.<String>get(HttpUrl.appPushUpdateStatusUrl)
-                .tag(baseTag)
+                .tag(requestTag)
                 .params("id", domainBean.getId())
                 .execute(new StringCallback() {
                     @Override

@@ -246,7 +246,7 @@ public class NewMeFragment extends BaseFragment {
             } else {
                 userMsgNum.setVisibility(View.GONE);
             }
-            if (ValidateUtil.a(TempBean.getInstance().getUserDetailData())) {
+            if (ValidateUtil.isNotEmpty(TempBean.getInstance().getUserDetailData())) {
                 userDetail = TempBean.getInstance().getUserDetailData();
                 refreshUserState();
             } else {
@@ -270,7 +270,7 @@ public class NewMeFragment extends BaseFragment {
             loadingDialog.dismiss();
         }
 
-        if (!AppContext.isLogin || !ValidateUtil.a(userDetail)) {
+        if (!AppContext.isLogin || !ValidateUtil.isNotEmpty(userDetail)) {
             postEvent(new MeRefreshEvent());
             username.setText(getString(R.string.default_user_name));
             exitTv.setText(getString(R.string.login));
@@ -451,7 +451,7 @@ public class NewMeFragment extends BaseFragment {
 
     private void loadUserInfo(String token) {
 
-        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(tag)).execute(new StringCallback() {
+        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(requestTag)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
@@ -480,7 +480,7 @@ public class NewMeFragment extends BaseFragment {
             }
         });
 
-        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(tag)).execute(new StringCallback() {
+        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(requestTag)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtil.printJson(TAG, response.body(), "");
@@ -500,7 +500,7 @@ public class NewMeFragment extends BaseFragment {
     }
 
     private void refreshUserState() {
-        if (!AppContext.isLogin || !ValidateUtil.a(userDetail)) {
+        if (!AppContext.isLogin || !ValidateUtil.isNotEmpty(userDetail)) {
             exitTv.setVisibility(View.VISIBLE);
             userRed.setVisibility(View.VISIBLE);
             userMsgNum.setVisibility(View.GONE);
@@ -529,12 +529,12 @@ public class NewMeFragment extends BaseFragment {
     }
 
     private void checkUpdate() {
-        ((GetRequest) OkGo.get(HttpUrl.appVersionCheckUrl).tag(tag)).execute(new StringCallback() {
+        ((GetRequest) OkGo.get(HttpUrl.appVersionCheckUrl).tag(requestTag)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 final CheckVersionData checkVersionData = GsonUtil.fromJson(response.body(), CheckVersionData.class);
 
-                if (ValidateUtil.a(checkVersionData) && ValidateUtil.a(checkVersionData.getData()) && ValidateUtil.a(checkVersionData.getData().getAppVersion())) {
+                if (ValidateUtil.isNotEmpty(checkVersionData) && ValidateUtil.isNotEmpty(checkVersionData.getData()) && ValidateUtil.isNotEmpty(checkVersionData.getData().getAppVersion())) {
                     if (checkVersionData.getData().getNeedUpate() == 1) {
                         if (checkVersionData.getData().getAppVersion().getForcibly() == 0) {
                             //选择更新
@@ -619,7 +619,7 @@ public class NewMeFragment extends BaseFragment {
                 .cancelable(false)
                 .show();
 
-        ((GetRequest) OkGo.get(url).tag(tag)).execute(new FileCallback(Constants.ensureApkDir(),
+        ((GetRequest) OkGo.get(url).tag(requestTag)).execute(new FileCallback(Constants.ensureApkDir(),
                 "ytClient.apk") {
             @Override
             public void onSuccess(final Response<File> response) {

@@ -76,11 +76,11 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void handleDeleteMessage(Message msg) {
-        super.handleDeleteMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if(msg.what==825){//删除动态
             OkGo.<String>get(HttpUrl.dynamicDelDynamicUrl)//
-                    .tag(tag)//
+                    .tag(requestTag)//
                     .params("dynamicId",dynamicList.get(msg.arg1).getDynamicId())
                     .execute(new StringCallback() {
                         @Override
@@ -136,7 +136,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
             }
 
             Message.obtain(((SocialFragment)getParentFragment()).handler, 826).sendToTarget();
-            startActivity(ExpDetailActivity.class,bundle);
+            openActivity(ExpDetailActivity.class,bundle);
         }
 
     }
@@ -144,7 +144,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
     private void loadData() {
         if (lastDynamicId == 1) {
             OkGo.<SocialExperienceData>get(HttpUrl.dynamicGetListUrl)//
-                    .tag(tag)//
+                    .tag(requestTag)//
                     .params("perPage", 10)
                     .params("parentType", parentType)
                     .execute(new NetCallback<SocialExperienceData>(this) {
@@ -197,7 +197,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
                     });
         } else {
             OkGo.<SocialExperienceData>get(HttpUrl.dynamicGetListUrl)//
-                    .tag(tag)//
+                    .tag(requestTag)//
                     .params("perPage", 10)
                     .params("dynamicId", lastDynamicId)
                     .params("parentType", parentType)
@@ -271,7 +271,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
 
     private void likeDynamic(int dynamicId,int like,final int  position){
         OkGo.<BaseData>post(HttpUrl.dynamicAddDynamicLikeUrl)//
-                .tag(tag)//
+                .tag(requestTag)//
                 .upJson(GsonUtil.toJson(new SocialDyLike(dynamicId,like)))
                 .execute(new NetCallback<BaseData>(this) {
                     @Override

@@ -214,13 +214,13 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
             Bundle bundle = new Bundle();
             if (clockListData != null && clockListData.getData() != null) {
                 bundle.putInt("clockDay", clockListData.getData().getClockDay());
-                startActivity(ClockRecordActivity.class, bundle);
+                openActivity(ClockRecordActivity.class, bundle);
             }
         }
     }
 
     @Override
-    protected void initViews(View rootView) {               //初始化
+    protected void initView(View rootView) {               //初始化
         mainActivity = (MainActivity) getActivity();
         layoutInflater = this.getLayoutInflater();
         loadingDialog = ShowPopWinowUtil.initDialog(mainActivity);
@@ -402,7 +402,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                     Bundle bundle = new Bundle();  //跳转到 回顾
                     if (clockListData != null && clockListData.getData() != null) {
                         bundle.putInt("clockDay", clockListData.getData().getClockDay());
-                        startActivity(ClockRecordActivity.class, bundle);
+                        openActivity(ClockRecordActivity.class, bundle);
                     }
                 } else {
                     OneLoginActivity.launchFromFragment(this, true);
@@ -412,7 +412,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                 Bundle bb = new Bundle();
                 bb.putSerializable("data", gambitTypeData);
                 bb.putInt("type", 1);
-                startActivity(GambitTypeMoreActivity.class, bb);
+                openActivity(GambitTypeMoreActivity.class, bb);
                 break;
             case R.id.wechat_club:   //微信公众号
                 ShowPopWinowUtil.showWeChatClub(mainActivity, HttpUrl.provinceName);
@@ -421,20 +421,20 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                 if (AppContext.isLogin) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", 0);
-                    startActivity(ClockFinishActivity.class, bundle);
+                    openActivity(ClockFinishActivity.class, bundle);
                 } else {
                     OneLoginActivity.launchFromFragment(this, true);
                 }
                 break;
             case R.id.iv_ziliao:        //知识圈
                 MobclickAgent.onEvent(getContext(), "The_entrance_to_my_data_circle");
-                startActivity(KnowledgeCircleActivity.class);
+                openActivity(KnowledgeCircleActivity.class);
                 break;
             case R.id.iv_message:
                 if (AppContext.isLogin) {
                     BadgeUtil.setBadgeCount(getContext(), 0, R.drawable.badge);
                     prefs.edit().putInt("redPoint", 0).commit();
-                    startActivity(UserMessageActivity.class);
+                    openActivity(UserMessageActivity.class);
                 } else {
                     OneLoginActivity.launchFromFragment(this, true);
                 }
@@ -475,7 +475,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                     if (position != 0) {         //点击的不是 综合 标签时跳转到话题页
                         Bundle bundle = new Bundle();
                         bundle.putInt("typeId", gambitTypeData.getData().get(position).getId());
-                        startActivity(ClockGambitTypeActivity.class, bundle);
+                        openActivity(ClockGambitTypeActivity.class, bundle);
                     }
                     break;
                 case R.id.iv_comment_share:
@@ -529,21 +529,21 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                 case R.id.tv_social_tag:     //话题标签
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("typeId", clockFeedAdapter.getItem(position).getGambitId());
-                    startActivity(ClockGambitTypeActivity.class, bundle2);
+                    openActivity(ClockGambitTypeActivity.class, bundle2);
                     break;
                 case R.id.tv_comment_speak:    //详情
                     Bundle bundle1 = new Bundle();
                     bundle1.putInt("id", clockFeedAdapter.getItem(position).getId());
                     bundle1.putInt("isLike", clockFeedAdapter.getItem(position).getIsLike());
                     Log.i(logTag, "onItemClick: " + clockFeedAdapter.getItem(position).getId());
-                    startActivity(ClockListActivity.class, bundle1);
+                    openActivity(ClockListActivity.class, bundle1);
                     break;
                 default:
                     if (AppContext.isLogin) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("id", clockFeedAdapter.getItem(position).getId());
                         bundle.putSerializable("data", clockFeedAdapter.getItem(position));
-                        startActivity(ExpDetailActivity.class, bundle);
+                        openActivity(ExpDetailActivity.class, bundle);
                     } else {
                         OneLoginActivity.launch(mainActivity, true);
                     }
@@ -889,7 +889,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
         if (position != 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("typeId", gambitTypeData.getData().get(selectedPosition).getId());
-            startActivity(ClockGambitTypeActivity.class, bundle);
+            openActivity(ClockGambitTypeActivity.class, bundle);
         }
         return true;
     }

@@ -22,7 +22,7 @@ import com.eltelix.client.utils.GlideUtil;
 import com.eltelix.client.utils.SpannableUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class ClockCommentListAdapt extends BaseAdapter {
+public class ClockCommentListAdapt extends BaseAdapter<ClockCommentData.DataBean, BaseViewHolder> {
     private String tag = "HistoryMessageAdapt";
 
     public ClockCommentListAdapt(ItemClickListener itemClickListener) {
@@ -47,7 +47,7 @@ public class ClockCommentListAdapt extends BaseAdapter {
         ClockCommentData.DataBean dataBean = (ClockCommentData.DataBean) getItem(position);
         GlideUtil.loadUrl(dataBean.getIocn(),holder.ivAvatar,R.drawable.default_avatar);
         holder.tvMsgAuthor.setText(dataBean.getNickName());
-        holder.tvMsgDate.setText(TimeUtil.formatTime(dataBean.getCreateTime(),"yyyy-MM-dd"));
+        holder.tvMsgDate.setText(TimeUtil.formatDate(dataBean.getCreateTime(),"yyyy-MM-dd"));
         if (dataBean.getLikeCount()==0){
             holder.tvMsgLikeNum.setText("");
         } else {

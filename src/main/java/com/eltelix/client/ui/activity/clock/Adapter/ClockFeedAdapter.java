@@ -41,7 +41,7 @@ import java.util.List;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
-public class ClockFeedAdapter extends BaseMixtureAdapter {
+public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean> {
     private String tag = ClockFeedAdapter.class.getSimpleName();
     private BaseCompatActivity activity;
     private BaseCompatFragment fragment;
@@ -57,7 +57,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
 
 
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1: {
                 BaseViewHolder holder = new ClockFeedAdapter.ViewHolder(getView(R.layout.item_new_comment, parent), getItemClickListener());
@@ -426,7 +426,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
                     if (fragment!=null){
                         speakRecordAdapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position1) {
+                            public void onItemClick(View view, int position1) {
                                 openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(position1).getId());
                             }
                         });
@@ -443,7 +443,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
                     }else{
                         speakRecordAdapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position1) {
+                            public void onItemClick(View view, int position1) {
                                 openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(position1).getId());
                             }
                         });
@@ -471,7 +471,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
                     if (fragment!=null){
                         speakRecordAdapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position1) {
+                            public void onItemClick(View view, int position1) {
                                 openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(position1).getId());
                             }
                         });
@@ -487,7 +487,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
                     }else{
                         speakRecordAdapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position1) {
+                            public void onItemClick(View view, int position1) {
                                 openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(position1).getId());
                             }
                         });
@@ -708,7 +708,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
     }
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
 
@@ -727,9 +727,9 @@ public class ClockFeedAdapter extends BaseMixtureAdapter {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
         if(fragment != null){
-            fragment.a(SpeakSentListActivity.class, bundle);
+            fragment.openActivity(SpeakSentListActivity.class, bundle);
         }else{
-            activity.a(SpeakSentListActivity.class, bundle);
+            activity.openActivity(SpeakSentListActivity.class, bundle);
         }
 
     }

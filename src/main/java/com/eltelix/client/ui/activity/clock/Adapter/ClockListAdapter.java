@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-public class ClockListAdapter extends BaseAdapter {
+public class ClockListAdapter extends BaseAdapter<ClockListData.DataBean.ClockDomainListBean, BaseViewHolder> {
 
 
     private BaseCompatActivity activity;

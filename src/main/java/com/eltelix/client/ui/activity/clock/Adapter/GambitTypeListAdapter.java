@@ -15,7 +15,7 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.clock.GambitTypeData;
 
-public class GambitTypeListAdapter extends BaseAdapter {
+public class GambitTypeListAdapter extends BaseAdapter<GambitTypeData.DataBean, BaseViewHolder> {
 
 
     public GambitTypeListAdapter(ItemClickListener itemClickListener) {

@@ -74,7 +74,7 @@ public class DetailListenItemAdapter extends BaseAdapter {
             }
            listListAdapter=new DetailListenListItemAdapter(fragment, new ItemClickListener() {
                @Override
-               public void a(View view, int index) {
+               public void onItemClick(View view, int index) {
                    Bundle bundle = new Bundle();
                    bundle.putInt("id", ((SectionListDataNew.DataBean.DomainListBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(index).getId());
                    bundle.putInt("topicType", topicType);
@@ -82,7 +82,7 @@ public class DetailListenItemAdapter extends BaseAdapter {
                    bundle.putInt("testNum", ((SectionListDataNew.DataBean.DomainListBean.CategoryTestDomainsBean) getData().get(position)).getTestNum());
                    bundle.putInt("section", ((SectionListDataNew.DataBean.DomainListBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(index).getSectionNum());
                    bundle.putInt("listCount", ((SectionListDataNew.DataBean.DomainListBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(index).getListenCount());
-                   fragment.startActivity(DetailListenConetentActivity.class, bundle);
+                   fragment.openActivity(DetailListenConetentActivity.class, bundle);
                }
            });
             holder.hearItemRv.setAdapter(listListAdapter);

@@ -62,7 +62,7 @@ public class LeftDetailListenAdapter extends BaseAdapter {
             holder.IELTSList.setLayoutManager(manager);
             ieltsAdapter =new IELTSAdapter(new ItemClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onItemClick(View view, int i) {
                     IELTSListData ieltsListData=items.get(i);
                     if (selectedIndex!=i) {
                         lastSelectedIndex=selectedIndex;

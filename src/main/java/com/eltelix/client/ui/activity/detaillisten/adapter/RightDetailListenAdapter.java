@@ -15,7 +15,7 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.listening.RightDetailListenData;
 
-public class RightDetailListenAdapter extends BaseAdapter {
+public class RightDetailListenAdapter extends BaseAdapter<RightDetailListenData.DataBean.ThemeListBean, BaseViewHolder> {
     public RightDetailListenAdapter(ItemClickListener itemClickListener) {
         super(itemClickListener);
     }

@@ -14,7 +14,7 @@ import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 
-public class CateListAdapter extends BaseAdapter {
+public class CateListAdapter extends BaseAdapter<com.eltelix.client.entity.experience.CateListData.CateBean, BaseViewHolder> {
     public CateListAdapter(ItemClickListener itemClickListener) {
         super(itemClickListener);
     }

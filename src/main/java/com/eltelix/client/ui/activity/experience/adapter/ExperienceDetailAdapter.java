@@ -73,14 +73,14 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
     protected void bindView(BaseViewHolder viewHolder, int position) {
         if (viewHolder instanceof HeadViewHolder) {
             HeadViewHolder headViewHolder = (HeadViewHolder) viewHolder;
-            if (ValidateUtil.a(articleData)) {
+            if (ValidateUtil.isNotEmpty(articleData)) {
                 headViewHolder.tvTitle.setText(articleData.getData().getTitle());
                 headViewHolder.tvAuthor.setText(articleData.getData().getPostAuthorName());
-                headViewHolder.tvDate.setText(TimeUtil.a(articleData.getData().getDate(), "yyyy年MM月dd日"));
+                headViewHolder.tvDate.setText(TimeUtil.formatDate(articleData.getData().getDate(), "yyyy年MM月dd日"));
             }
         } else if (viewHolder instanceof ContentViewHolder) {
             ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-            if (ValidateUtil.a(articleData)) {
+            if (ValidateUtil.isNotEmpty(articleData)) {
                 //支持背景透明
                 contentViewHolder.wvLoad.setBackgroundColor(0);
                 contentViewHolder.wvLoad.setWebViewClient(new WebViewClient(){
@@ -146,7 +146,7 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
             }
         } else if (viewHolder instanceof LikeViewHolder) {
             LikeViewHolder likeViewHolder = (LikeViewHolder) viewHolder;
-            if (ValidateUtil.a(articleData)) {
+            if (ValidateUtil.isNotEmpty(articleData)) {
                 if (articleData.getData().getLike() == 0) {
                     likeViewHolder.ivArticleLike.setImageResource(R.drawable.experience_grey_like);
                 } else {
@@ -158,7 +158,7 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
             }
         } else if (viewHolder instanceof NextViewHolder) {
             NextViewHolder nextViewHolder = (NextViewHolder) viewHolder;
-            if (ValidateUtil.a(articleData)) {
+            if (ValidateUtil.isNotEmpty(articleData)) {
                 if (!TextUtils.isEmpty(articleData.getData().getNextTitle())) {
                     String line = "下一篇：" + articleData.getData().getNextTitle();
                     nextViewHolder.tvArticleNext.setText(SpannableUtil.changeTextColor(line, "下一篇：", new ForegroundColorSpan(Color.parseColor("#333333"))));
@@ -168,7 +168,7 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
             }
         } else if (viewHolder instanceof TagViewHolder) {
             TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
-            if (ValidateUtil.a(articleData)) {
+            if (ValidateUtil.isNotEmpty(articleData)) {
                 tagViewHolder.tvTag.setText("战友留言");
             }
         } else if (viewHolder instanceof MsgViewHolder) {
@@ -182,7 +182,7 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
             int defaultImg = R.drawable.default_headimg20181206;
             GlideUtil.loadUrl(commentBean.getAuthorUrl(), msgViewHolder.ivAvatar,defaultImg);
             msgViewHolder.tvMsgAuthor.setText(commentBean.getAuthorName());
-            msgViewHolder.tvMsgDate.setText(TimeUtil.a(commentBean.getDate(), "yyyy-MM-dd"));
+            msgViewHolder.tvMsgDate.setText(TimeUtil.formatDate(commentBean.getDate(), "yyyy-MM-dd"));
             msgViewHolder.tvMsgLikeNum.setText(String.valueOf(commentBean.getLikeCount()));
             if (commentBean.getLike() == 0) {
                 msgViewHolder.ivMsgLike.setEnabled(true);

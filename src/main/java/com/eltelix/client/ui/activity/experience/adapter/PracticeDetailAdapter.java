@@ -29,7 +29,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-public class PracticeDetailAdapter extends BaseMixtureAdapter {
+public class PracticeDetailAdapter extends BaseMixtureAdapter<CommentBean> {
     private ArticleData article;
     private BaseCompatActivity mActivity;
 
@@ -62,7 +62,7 @@ public class PracticeDetailAdapter extends BaseMixtureAdapter {
     protected void bindView(final BaseViewHolder holder, final int position) {
         if (holder instanceof HeadViewHolder) {
             HeadViewHolder itemHolder = (HeadViewHolder) holder;
-            String date1 = TimeUtil.a(article.getData().getDate(), "yyyy-MM-dd");
+            String date1 = TimeUtil.formatDate(article.getData().getDate(), "yyyy-MM-dd");
             final String by = date1 + " by " + article.getData().getPostAuthorName();
             itemHolder.tvAuthor.setText(by);
             itemHolder.tvTitle.setText(article.getData().getTitle());
@@ -103,7 +103,7 @@ public class PracticeDetailAdapter extends BaseMixtureAdapter {
 
             GlideUtil.loadUrl(commentBean.getAuthorUrl(), itemHolder.ivAvatar, R.drawable.default_headimg20181206);
             itemHolder.tvMsgAuthor.setText(commentBean.getAuthorName());
-            itemHolder.tvMsgDate.setText(TimeUtil.a(commentBean.getDate(), "yyyy-MM-dd"));
+            itemHolder.tvMsgDate.setText(TimeUtil.formatDate(commentBean.getDate(), "yyyy-MM-dd"));
             itemHolder.tvMsgLikeNum.setText("");
             if (commentBean.getLike() == 0) {
                 itemHolder.ivMsgLike.setEnabled(true);

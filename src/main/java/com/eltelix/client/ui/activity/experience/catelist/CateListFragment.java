@@ -75,11 +75,11 @@ public class CateListFragment extends BaseFragment implements LoadMoreHandler, I
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         beans = new ArrayList<>();
         adapter = new CateListAdapter(this);
         optimumRv.setLayoutManager(new LinearLayoutManager(context));
-        optimumRv.a(DividerUtil.getDefaultDivider(context, false, 1));
+        optimumRv.addItemDecoration(DividerUtil.getDefaultDivider(context, false, 1));
 
         optimumRv.setAdapter(adapter);
         optimumRv.setRefreshListener(this);
@@ -93,14 +93,14 @@ public class CateListFragment extends BaseFragment implements LoadMoreHandler, I
             @Override
             public void onSuccess(Response<String> response) {
                 data = GsonUtil.fromJson(response.body(), CateListData.class);
-                if (ValidateUtil.a(data)) {
+                if (ValidateUtil.isNotEmpty(data)) {
                     if (data.getCode() == 0) {
-                        if (ValidateUtil.a(data.getData())) {
+                        if (ValidateUtil.isNotEmpty(data.getData())) {
                             beans.addAll(data.getData());
                             adapter.update(beans);
-                            optimumRv.a(false, true);
+                            optimumRv.loadMoreFinish(false, true);
                         } else {
-                            optimumRv.a(false, false);
+                            optimumRv.loadMoreFinish(false, false);
                         }
                     } else {
                         showToast(data.getMsg());
@@ -112,13 +112,13 @@ public class CateListFragment extends BaseFragment implements LoadMoreHandler, I
 
             @Override
             public void onError(Response<String> response) {
-                optimumRv.a(false, false);
+                optimumRv.loadMoreFinish(false, false);
                 showToast("请检查网络连接状态后重试...");
             }
 
             @Override
             public void onFinish() {
-                optimumRv.a();
+                optimumRv.refreshComplete();
             }
         });
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class ForecastSpeakAdapter extends BaseAdapter {
+public class ForecastSpeakAdapter extends BaseAdapter<ReadExpDetailData.DataBean.ExperienceListBean, BaseViewHolder> {
     @BindView(R.id.tag1)
     TextView tag1;
     @BindView(R.id.tag2)

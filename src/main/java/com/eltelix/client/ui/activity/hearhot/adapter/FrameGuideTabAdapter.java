@@ -16,7 +16,7 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.speakhot.ScenePraticeListData;
 
-public class FrameGuideTabAdapter extends BaseAdapter {
+public class FrameGuideTabAdapter extends BaseAdapter<ScenePraticeListData.DataBean.Type1Bean, BaseViewHolder> {
 
 
     @Override

@@ -285,7 +285,7 @@ public class PlayAudioListener0 implements View.OnClickListener {
         if (url == null || url.lastIndexOf("/") == -1)
             return;
         if (url.indexOf(".mp3") != -1) {
-            OkGo.get(url).execute(new FileCallback(url.substring(url.lastIndexOf("/"), url.length()) + ".mp3") {
+            OkGo.<File>get(url).execute(new FileCallback(url.substring(url.lastIndexOf("/"), url.length()) + ".mp3") {
 
                 @Override
                 public void onSuccess(Response<File> response) {
@@ -315,7 +315,7 @@ public class PlayAudioListener0 implements View.OnClickListener {
                 }
             });
         } else {
-            OkGo.get(url).execute(new FileCallback(url.substring(url.lastIndexOf("/"), url.length()) + ".mp3") {
+            OkGo.<File>get(url).execute(new FileCallback(url.substring(url.lastIndexOf("/"), url.length()) + ".mp3") {
 
                 @Override
                 public void onSuccess(Response<File> response) {

@@ -29,7 +29,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SceneListContentAdapter extends BaseMixtureAdapter {
+public class SceneListContentAdapter extends BaseMixtureAdapter<AudioListPublicData.DataBean.FrameRecordingsBean> {
 
     private static final int TYPE_CARD = 1;//标题和内容部分;
     private static final int TYPE_AUDIO_CONTENT = 2;//录音部分;
@@ -110,10 +110,10 @@ public class SceneListContentAdapter extends BaseMixtureAdapter {
                     bundle.putInt("index",sceneData.getData().getType1().size());
                     bundle.putSerializable("data", sceneData);
                     if (fragment != null) {
-                        fragment.a(FrameGuidenceActivity.class, bundle);
+                        fragment.openActivity(FrameGuidenceActivity.class, bundle);
 
                     } else {
-                        activity.a(FrameGuidenceActivity.class, bundle);
+                        activity.openActivity(FrameGuidenceActivity.class, bundle);
                     }
                 }
             });

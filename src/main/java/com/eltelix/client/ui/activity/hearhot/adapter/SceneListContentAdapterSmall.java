@@ -103,9 +103,9 @@ public class SceneListContentAdapterSmall extends BaseMixtureAdapter {
                     b.putInt("index", practiceListData.getData().getType1().size());
                     b.putSerializable("data", practiceListData);
                     if (fragment != null) {
-                        fragment.a(FrameGuidenceActivity.class, b);
+                        fragment.openActivity(FrameGuidenceActivity.class, b);
                     } else {
-                        activity.a(FrameGuidenceActivity.class, b);
+                        activity.openActivity(FrameGuidenceActivity.class, b);
                     }
                 }
             });

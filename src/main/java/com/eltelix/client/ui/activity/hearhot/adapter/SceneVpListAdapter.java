@@ -25,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-public class SceneVpListAdapter extends BaseAdapter {
+public class SceneVpListAdapter extends BaseAdapter<FrequencyUserAudioData.DataBean, BaseViewHolder> {
 
     private String tag = "SceneVpListAdapter";
     private BaseFragment fragment;

@@ -19,7 +19,7 @@ import com.eltelix.client.entity.frequency.FrequencyListData;
 /**
  Speckhot顶部标签
  */
-public class SpeakHotTopListAdapter extends BaseAdapter {
+public class SpeakHotTopListAdapter extends BaseAdapter<FrequencyListData.DataBean.TopGambitTypesBean.GambitTypesBean, BaseViewHolder> {
 
 
     @Override

@@ -16,7 +16,7 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.speakhot.SpeakHotTypeData;
 
-public class SpeakHotTypeListAdapter extends BaseAdapter {
+public class SpeakHotTypeListAdapter extends BaseAdapter<SpeakHotTypeData.DataBean, BaseViewHolder> {
 
     public SpeakHotTypeListAdapter(ItemClickListener itemClickListener) {
         super(itemClickListener);

@@ -19,7 +19,7 @@ import com.eltelix.client.entity.read.ReadExpDetailData;
 
 import java.text.SimpleDateFormat;
 
-public class HearExpListAdapter extends BaseAdapter{
+public class HearExpListAdapter extends BaseAdapter<ReadExpDetailData.DataBean.ExperienceListBean, BaseViewHolder>{
 
     @Override
     protected void bindView(BaseViewHolder holder, int position) {

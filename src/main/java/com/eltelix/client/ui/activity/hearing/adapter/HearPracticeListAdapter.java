@@ -19,7 +19,7 @@ import com.eltelix.client.entity.section.HearPracticeData;
 
 import java.text.SimpleDateFormat;
 
-public class HearPracticeListAdapter extends BaseAdapter{
+public class HearPracticeListAdapter extends BaseAdapter<HearPracticeData.DataBean, BaseViewHolder>{
 
     @Override
     protected void bindView(BaseViewHolder holder, int position) {

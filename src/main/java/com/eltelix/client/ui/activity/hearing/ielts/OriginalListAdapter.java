@@ -125,7 +125,7 @@ public class OriginalListAdapter extends BaseAdapter {
                 if ("success".equals(wordPhonetic.getMsg())) {
                     showWordPopup(wordPhonetic);
                 } else {
-                    baseFragment.a(wordPhonetic.getMsg());
+                    baseFragment.showToast(wordPhonetic.getMsg());
                 }
             }
 
@@ -218,7 +218,7 @@ public class OriginalListAdapter extends BaseAdapter {
                 //跳转至单词详情页
                 Bundle bundle = new Bundle();
                 bundle.putString("word", wordPhonetic.getData().getWord());
-                baseFragment.a(WordDetailActivity.class, bundle);
+                baseFragment.openActivity(WordDetailActivity.class, bundle);
                 popupWindow.dismiss();
             }
         });
@@ -304,14 +304,14 @@ public class OriginalListAdapter extends BaseAdapter {
                 if (baseData != null) {
                     if ("success".equals(baseData.getMsg())) {
                         if (wordPhonetic.getData().getIsCollection() == 1) {
-                            baseFragment.a("已为您取消标记");
+                            baseFragment.showToast("已为您取消标记");
                             wordPhonetic.getData().setIsCollection(0);
                             if (collectWordTv != null) {
                                 collectWordTv.setText("标记生词");
                                 collectWordIv.setImageResource(R.drawable.mark_word190505);
                             }
                         } else {
-                            baseFragment.a("标记成功");
+                            baseFragment.showToast("标记成功");
                             wordPhonetic.getData().setIsCollection(1);
                             if (collectWordTv != null) {
                                 collectWordTv.setText("已标记");
@@ -319,7 +319,7 @@ public class OriginalListAdapter extends BaseAdapter {
                             }
                         }
                     } else {
-                        baseFragment.a(baseData.getMsg());
+                        baseFragment.showToast(baseData.getMsg());
                     }
                 }
             }

@@ -75,7 +75,7 @@ public class PracticeListActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         MobclickAgent.onEvent(PracticeListActivity.this, "The_data_circle_is_entered_into_the_hearing_mouth");
-        a(KnowledgeCircleActivity.class);
+        openActivity(KnowledgeCircleActivity.class);
       }
     });
     hearListVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -116,7 +116,7 @@ public class PracticeListActivity extends BaseActivity {
         finish();
         break;
       case R.id.iv_right:
-        b(ReadPracticeActivity.class);
+        openActivityThenFinish(ReadPracticeActivity.class);
         break;
     }
   }
@@ -130,7 +130,7 @@ public class PracticeListActivity extends BaseActivity {
     if (loadingDialog != null)
       loadingDialog.show();
 
-    GetRequest<String> request = OkGo.<String>get(HttpUrl.listenSectionListUrl).tag(a).params("topicType", 1);
+    GetRequest<String> request = OkGo.<String>get(HttpUrl.listenSectionListUrl).tag(requestTag).params("topicType", 1);
     request.execute(new StringCallback() {
       @Override public void onSuccess(Response<String> response) {
         LogUtil.printJson(tag, response.body(), "");
@@ -139,7 +139,7 @@ public class PracticeListActivity extends BaseActivity {
           populateTabs();
         } else {
           loadingDialog.dismiss();
-          a("网络异常" + sectionData.getMsg());
+          showToast("网络异常" + sectionData.getMsg());
         }
       }
     });

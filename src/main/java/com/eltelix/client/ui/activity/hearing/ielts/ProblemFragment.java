@@ -118,7 +118,7 @@ public class ProblemFragment extends BaseFragment implements ItemClickListener {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         themeDomainList = GsonUtil.fromJson(getArguments().getString("jsonString"), SectionQuestionData.DataBean.class).getThemeDomainList();
         clockId = (int) getArguments().getInt("clockId", 0);
         Message.obtain(handler, 187171709).sendToTarget();
@@ -243,7 +243,7 @@ public class ProblemFragment extends BaseFragment implements ItemClickListener {
                         int n = HttpUrl.cachedCategoryTree.size();
                         HttpUrl.cachedCategoryTree.clear();//清空
                         for (int i = 0; i < n; i++) {
-                            List<Integer> demo = new ArrayList<>();//初始化添加n个空的数组列表
+                            List<List<String>> demo = new ArrayList<>();//初始化添加n个空的数组列表
                             HttpUrl.cachedCategoryTree.add(demo);
                         }
 

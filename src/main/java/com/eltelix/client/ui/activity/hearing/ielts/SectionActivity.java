@@ -164,7 +164,7 @@ public class SectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         /***************初始化dialog***************/
         loadingDialog = ShowPopWinowUtil.initDialog(this);
 
@@ -329,7 +329,7 @@ public class SectionActivity extends BaseActivity {
                 Log.i(logTag, "getListData: " + params);
                 OkGo.<SectionQuestionData>get(HttpUrl.ieltsCategoryTermInfoUrl).tag(requestTag).params(params).execute(new NetCallback<SectionQuestionData>(this) {
                     @Override
-                    protected void onCallResponse(Object result) {
+                    protected void onCallResponse(SectionQuestionData result) {
                         handleSectionData((SectionQuestionData) result);
                     }
 
@@ -410,7 +410,7 @@ public class SectionActivity extends BaseActivity {
                         params("testNum", testNum).
                         params("section", section).execute(new NetCallback<SectionQuestionData>(this) {
                     @Override
-                    protected void onCallResponse(Object result) {
+                    protected void onCallResponse(SectionQuestionData result) {
                         handleSectionData((SectionQuestionData) result);
                     }
 
@@ -541,7 +541,7 @@ public class SectionActivity extends BaseActivity {
                                 bundle.putInt("clockType", 3);
                             }
                             bundle.putString("content", clockFinishData.getData().getContent());
-                            launchActivity(ClockFinishActivity.class, bundle);
+                            openActivity(ClockFinishActivity.class, bundle);
                         } else
                             showToast(clockFinishData.getMsg());
                     }
@@ -558,12 +558,12 @@ public class SectionActivity extends BaseActivity {
                         MobclickAgent.onEvent(SectionActivity.this, "Collection_button", "true");
                         ivRight1.setImageResource(R.drawable.collect_yellow190528);
                         showToast("收藏成功");
-                        post(new ReadCollectEvent(true));
+                        postEvent(new ReadCollectEvent(true));
                     } else {
                         MobclickAgent.onEvent(SectionActivity.this, "Collection_button", "false");
                         showToast("取消收藏成功");
                         ivRight1.setImageResource(R.drawable.collect_ggrey190528);
-                        post(new ReadCollectEvent(false));
+                        postEvent(new ReadCollectEvent(false));
                     }
                 }
             }

@@ -100,7 +100,7 @@ public class TabFragment extends BaseFragment implements OnRefreshListener {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefresh(PtrFrameLayout frame) {
         if (loadingDialog != null) {
             loadingDialog.show();
         }

@@ -58,7 +58,7 @@ public class TabItemAdapter extends BaseAdapter<SectionListData.DataBean.DomainL
             sectionList = getData().get(position).getSectionNumDomainList();
             listAdapter = new TabItemRvListAdapter(new ItemClickListener() {
                 @Override
-                public void a(View v, int pos) {
+                public void onItemClick(View v, int pos) {
                     // tell the fragment which section of which test was clicked
                     Message.obtain(fragment.handler, 101623, pos, position).sendToTarget();
                     if (topicType==1){
@@ -73,7 +73,7 @@ public class TabItemAdapter extends BaseAdapter<SectionListData.DataBean.DomainL
                     bundle.putInt("testNum",getData().get(position).getTestNum());
                     bundle.putInt("section",getData().get(position).getSectionNumDomainList().get(pos).getSectionNum());
                     bundle.putInt("id",getData().get(position).getSectionNumDomainList().get(pos).getId());
-                    fragment.startActivity(SectionActivity.class, bundle);
+                    fragment.openActivity(SectionActivity.class, bundle);
                 }
             });
             holder.hearItemRv.setAdapter(listAdapter);

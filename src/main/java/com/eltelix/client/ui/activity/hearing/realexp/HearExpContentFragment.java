@@ -79,14 +79,14 @@ public class HearExpContentFragment extends BaseFragment implements LoadMoreHand
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         if (lastId != 0) {
             loadData();
         }
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         ArrayList<Integer> idList=new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
             idList.add(adapter.getData().get(i).getId());
@@ -98,7 +98,7 @@ public class HearExpContentFragment extends BaseFragment implements LoadMoreHand
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefresh(PtrFrameLayout frame) {
         lastId = 0;
         loadData();
     }
@@ -131,17 +131,17 @@ public class HearExpContentFragment extends BaseFragment implements LoadMoreHand
                                 if (lastId == 0) {
                                     //不可加载
                                     if (scontentLv != null) {
-                                        scontentLv.a(false, false);
+                                        scontentLv.loadMoreFinish(false, false);
                                     }
                                 } else {
                                     //可加载
                                     if (scontentLv != null) {
-                                        scontentLv.a(false, true);
+                                        scontentLv.loadMoreFinish(false, true);
                                     }
                                 }
                             }else {
                                 if (scontentLv != null) {
-                                    scontentLv.a(false, false);
+                                    scontentLv.loadMoreFinish(false, false);
                                 }
                             }
                         }

@@ -67,7 +67,7 @@ public class HearExpDetailActivity extends BaseActivity {
     private WriteDetailData detailData;
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText("听力回忆");
         currentIndex = getIntent().getExtras().getInt("id",0);
         if (getIntent().getExtras().getIntegerArrayList("idList") != null && getIntent().getExtras().getIntegerArrayList("idList").size() > 0) {
@@ -120,7 +120,7 @@ public class HearExpDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MobclickAgent.onEvent(getActivityContext(),"net_error");
+                        MobclickAgent.onEvent(getContext(),"net_error");
                     }
                 });
     }

@@ -231,7 +231,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
                         Log.i(logTag, "onSuccess: " + response.body());
                         detailData = GsonUtil.fromJson(response.body(), WriteDetailData.class);
 
-                        if (ValidateUtil.a(detailData) && detailData.getMsg().equals("success")) {
+                        if (ValidateUtil.isNotEmpty(detailData) && detailData.getMsg().equals("success")) {
                             loadedArticleId = articleId;
                             loadedIndex = indexValue;
 
@@ -309,12 +309,12 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
 
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 

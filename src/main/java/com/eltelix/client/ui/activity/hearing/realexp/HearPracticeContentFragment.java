@@ -131,12 +131,12 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         if (page != 1) loadData();
     }
 
     @Override
-    public void a(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         MobclickAgent.onEvent(getContext(), "Listening_practice_items");
         Bundle bundle = new Bundle();
         bundle.putInt("topicType", 1);
@@ -146,11 +146,11 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
         bundle.putInt("id", adapter.getItem(position).getId());
         bundle.putBoolean("showCollect",true);
         bundle.putBoolean("collect", adapter.getItem(position).isCollection());
-        startActivity(SectionActivity.class, bundle);
+        openActivity(SectionActivity.class, bundle);
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefresh(PtrFrameLayout frame) {
         page = 1;
         loadData();
     }
@@ -158,7 +158,7 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
     private void loadData() {
         if (null!=loadingDialog)loadingDialog.show();
         OkGo.<String>get(HttpUrl.experienceList2Url)
-                .tag(tag)
+                .tag(requestTag)
                 .params("type", 1)
                 .params("size", 20)//加载大小
                 .params("pattern", kind)
@@ -179,16 +179,16 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
                                 if (data.getData().size() % 20 == 0) {
                                     page++;
                                     if (scontentLv != null) {
-                                        scontentLv.a(false, true);
+                                        scontentLv.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     if (scontentLv != null) {
-                                        scontentLv.a(false, false);
+                                        scontentLv.loadMoreFinish(false, false);
                                     }
                                 }
                             } else {
                                 if (scontentLv != null) {
-                                    scontentLv.a(false, false);
+                                    scontentLv.loadMoreFinish(false, false);
                                 }
                             }
                         }
@@ -207,8 +207,8 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ChoiceType:
-                if (null != activity && null != activity.b) {
-                    Message.obtain(activity.b, 231011).sendToTarget();
+                if (null != activity && null != activity.handler) {
+                    Message.obtain(activity.handler, 231011).sendToTarget();
                 }
                 MobclickAgent.onEvent(getContext(), "Question_type_screening_button");
                 break;

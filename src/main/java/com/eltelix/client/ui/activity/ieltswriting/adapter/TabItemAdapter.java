@@ -62,7 +62,7 @@ public class TabItemAdapter extends BaseAdapter {
             sections = ((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections();
             rvListAdapter = new TabItemRvListAdapter(new ItemClickListener() {
                 @Override
-                public void a(View v, int action) {
+                public void onItemClick(View v, int action) {
                     Message.obtain(fragment.handler, 101623,action, position).sendToTarget();
                     if (topicType == 1){
                         MobclickAgent.onEvent(getContext(),"Listening_Entry_Events");
@@ -81,12 +81,12 @@ public class TabItemAdapter extends BaseAdapter {
                         if (pattern == 2){
                             bundle.putInt("typeId",typeId);
                         }
-                        fragment.startActivity(SectionActivity.class,bundle);
+                        fragment.openActivity(SectionActivity.class,bundle);
                     }else {
                         //写作
                         Bundle bundle = new Bundle();
                         bundle.putInt("id",((NewSectionListData.DataBean.TestsBean.SectionsBean) ((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action)).getId());
-                        fragment.startActivity(IeltsWritingDetailActivity.class,bundle);
+                        fragment.openActivity(IeltsWritingDetailActivity.class,bundle);
                     }
 
                 }

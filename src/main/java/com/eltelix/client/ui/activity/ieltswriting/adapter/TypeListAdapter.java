@@ -17,7 +17,7 @@ import com.eltelix.client.R;
 import com.eltelix.client.entity.ielts.NewSectionTypeListData;
 import com.eltelix.client.ui.base.BaseFragment;
 
-public class TypeListAdapter extends BaseAdapter {
+public class TypeListAdapter extends BaseAdapter<NewSectionTypeListData.DataBean, BaseViewHolder> {
     private BaseFragment fragment;
     private int displayMode = 1;
     private String tag = "TabItemAdapter";

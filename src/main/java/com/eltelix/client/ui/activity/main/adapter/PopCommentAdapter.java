@@ -28,7 +28,7 @@ import com.eltelix.client.utils.GlideUtil;
 import com.eltelix.client.utils.SpannableUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class PopCommentAdapter extends BaseMixtureAdapter {
+public class PopCommentAdapter extends BaseMixtureAdapter<RealExpCommentData.DataBean> {
     private BaseCompatFragment fragment;
 
     public PopCommentAdapter(BaseCompatFragment fragment, ItemClickListener clickListener) {
@@ -49,7 +49,7 @@ public class PopCommentAdapter extends BaseMixtureAdapter {
             final RealExpCommentData.DataBean data = ((RealExpCommentData.DataBean) getItem(position));
             GlideUtil.loadUrl(data.getUserImage(), msgViewHolder.ivAvatar,R.drawable.default_avatar);
             msgViewHolder.tvMsgAuthor.setText(data.getUserName());
-            msgViewHolder.tvMsgDate.setText(TimeUtil.formatTime(data.getCreateTime(), "yyyy-MM-dd"));
+            msgViewHolder.tvMsgDate.setText(TimeUtil.formatDate(data.getCreateTime(), "yyyy-MM-dd"));
             msgViewHolder.tvMsgLikeNum.setText(String.valueOf(data.getLikeCount()));
             if (data.getIsLike()==0) {
                 msgViewHolder.ivMsgLike.setEnabled(true);

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Describe: 收藏试题听力原文适配器
  */
-public class CDetailListenAdapter extends BaseAdapter {
+public class CDetailListenAdapter extends BaseAdapter<CollectorDetailListen.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Describe: 收藏听力
  */
-public class CHearAdapter extends BaseAdapter {
+public class CHearAdapter extends BaseAdapter<CollectorHearData.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Describe: 收藏雅思
  */
-public class CIELTSAdapter extends BaseAdapter {
+public class CIELTSAdapter extends BaseAdapter<CollectorIELTS.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

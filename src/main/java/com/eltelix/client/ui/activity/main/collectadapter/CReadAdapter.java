@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Describe: 收藏阅读
  */
-public class CReadAdapter extends BaseAdapter {
+public class CReadAdapter extends BaseAdapter<CollectorReadData.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

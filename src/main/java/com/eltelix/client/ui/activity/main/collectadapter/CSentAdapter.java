@@ -19,7 +19,7 @@ import com.eltelix.client.entity.collector.CollectorSentData;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class CSentAdapter extends BaseAdapter {
+public class CSentAdapter extends BaseAdapter<CollectorSentData.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

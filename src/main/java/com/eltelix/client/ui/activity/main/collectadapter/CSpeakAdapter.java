@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class CSpeakAdapter extends BaseAdapter {
+public class CSpeakAdapter extends BaseAdapter<CollectorSpeakData.DataBean, BaseViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class CWordAdapter extends BaseAdapter implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;
     private TextView headerView;

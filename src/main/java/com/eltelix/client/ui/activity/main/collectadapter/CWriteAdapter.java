@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Description: 写作素材收藏的adapter
  */
-public class CWriteAdapter extends BaseAdapter {
+public class CWriteAdapter extends BaseAdapter<CollectorWriteData.DataBean, BaseViewHolder> {
 
     private String tag = "SContentAdapter";
     private BaseCompatFragment fragment;

@@ -281,7 +281,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
         if(strategy == 5){
             page = 0;
         }
-        GetRequest<String> request = OkGo.<String>get(HttpUrl.userGetCollectAltUrl).tag(httpTag)
+        GetRequest<String> request = OkGo.<String>get(HttpUrl.userGetCollectAltUrl).tag(requestTag)
                 .params("strategy",strategy)
                 .params("type", type)
                 .params("page",page)
@@ -310,18 +310,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                     if(page == 1){
                                         page++;
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,true);
+                                            forecastRv.loadMoreFinish(false,true);
                                         }
                                     }else{
                                         if(speakAdapter!=null && speakAdapter.getData()!=null && speakAdapter.getData().size()>0 && speakAdapter.getData().size()%20 == 0){
                                             page++;
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,true);
+                                                forecastRv.loadMoreFinish(false,true);
                                             }
                                         }else{
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,false);
-                                                forecastRv.a();
+                                                forecastRv.loadMoreFinish(false,false);
+                                                forecastRv.refreshComplete();
                                             }
                                         }
                                     }
@@ -335,7 +335,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                         }
                                     }else{
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,false);
+                                            forecastRv.loadMoreFinish(false,false);
                                         }
                                     }
                                 }
@@ -353,18 +353,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                     if(page == 1){
                                         page++;
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,true);
+                                            forecastRv.loadMoreFinish(false,true);
                                         }
                                     }else{
                                         if(writeAdapter!=null && writeAdapter.getData()!=null && writeAdapter.getData().size()>0 && writeAdapter.getData().size()%20 == 0){
                                             page++;
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,true);
+                                                forecastRv.loadMoreFinish(false,true);
                                             }
                                         }else{
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,false);
-                                                forecastRv.a();
+                                                forecastRv.loadMoreFinish(false,false);
+                                                forecastRv.refreshComplete();
                                             }
                                         }
                                     }
@@ -378,7 +378,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                         }
                                     }else{
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,false);
+                                            forecastRv.loadMoreFinish(false,false);
                                         }
                                     }
                                 }
@@ -396,18 +396,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                     if(page == 1){
                                         page++;
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,true);
+                                            forecastRv.loadMoreFinish(false,true);
                                         }
                                     }else{
                                         if(hearAdapter!=null && hearAdapter.getData()!=null && hearAdapter.getData().size()>0 && hearAdapter.getData().size()%20 == 0){
                                             page++;
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,true);
+                                                forecastRv.loadMoreFinish(false,true);
                                             }
                                         }else{
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,false);
-                                                forecastRv.a();
+                                                forecastRv.loadMoreFinish(false,false);
+                                                forecastRv.refreshComplete();
                                             }
                                         }
                                     }
@@ -421,7 +421,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                         }
                                     }else{
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,false);
+                                            forecastRv.loadMoreFinish(false,false);
                                         }
                                     }
                                 }
@@ -439,18 +439,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                     if(page == 1){
                                         page++;
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,true);
+                                            forecastRv.loadMoreFinish(false,true);
                                         }
                                     }else{
                                         if(readAdapter!=null && readAdapter.getData()!=null && readAdapter.getData().size()>0 && readAdapter.getData().size()%20 == 0){
                                             page++;
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,true);
+                                                forecastRv.loadMoreFinish(false,true);
                                             }
                                         }else{
                                             if(forecastRv!=null){
-                                                forecastRv.a(false,false);
-                                                forecastRv.a();
+                                                forecastRv.loadMoreFinish(false,false);
+                                                forecastRv.refreshComplete();
                                             }
                                         }
                                     }
@@ -464,7 +464,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                         }
                                     }else{
                                         if(forecastRv!=null){
-                                            forecastRv.a(false,false);
+                                            forecastRv.loadMoreFinish(false,false);
                                         }
                                     }
                                 }
@@ -484,18 +484,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                             if(page == 1){
                                 page++;
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,true);
+                                    forecastRv.loadMoreFinish(false,true);
                                 }
                             }else{
                                 if(detailListenAdapter!=null && detailListenAdapter.getData()!=null && detailListenAdapter.getData().size()>0 && detailListenAdapter.getData().size()%20 == 0){
                                     page++;
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,true);
+                                        forecastRv.loadMoreFinish(false,true);
                                     }
                                 }else{
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,false);
-                                        forecastRv.a();
+                                        forecastRv.loadMoreFinish(false,false);
+                                        forecastRv.refreshComplete();
                                     }
                                 }
                             }
@@ -509,7 +509,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                 }
                             }else{
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,false);
+                                    forecastRv.loadMoreFinish(false,false);
                                 }
                             }
                         }
@@ -527,18 +527,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                             if(page == 1){
                                 page++;
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,true);
+                                    forecastRv.loadMoreFinish(false,true);
                                 }
                             }else{
                                 if(ieltsAdapter!=null && ieltsAdapter.getData()!=null && ieltsAdapter.getData().size()>0 && ieltsAdapter.getData().size()%20 == 0){
                                     page++;
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,true);
+                                        forecastRv.loadMoreFinish(false,true);
                                     }
                                 }else{
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,false);
-                                        forecastRv.a();
+                                        forecastRv.loadMoreFinish(false,false);
+                                        forecastRv.refreshComplete();
                                     }
                                 }
                             }
@@ -552,7 +552,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                 }
                             }else{
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,false);
+                                    forecastRv.loadMoreFinish(false,false);
                                 }
                             }
                         }
@@ -570,18 +570,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                             if(page == 1){
                                 page++;
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,true);
+                                    forecastRv.loadMoreFinish(false,true);
                                 }
                             }else{
                                 if(sentAdapter!=null && sentAdapter.getData()!=null && sentAdapter.getData().size()>0 && sentAdapter.getData().size()%20 == 0){
                                     page++;
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,true);
+                                        forecastRv.loadMoreFinish(false,true);
                                     }
                                 }else{
                                     if(forecastRv!=null){
-                                        forecastRv.a(false,false);
-                                        forecastRv.a();
+                                        forecastRv.loadMoreFinish(false,false);
+                                        forecastRv.refreshComplete();
                                     }
                                 }
                             }
@@ -595,7 +595,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                                 }
                             }else{
                                 if(forecastRv!=null){
-                                    forecastRv.a(false,false);
+                                    forecastRv.loadMoreFinish(false,false);
                                 }
                             }
                         }
@@ -628,7 +628,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
     }
 
     @Override
-    public void a(View v, int position) {
+    public void onItemClick(View v, int position) {
         Bundle bundle = new Bundle();
         switch (v.getId()){
             case R.id.iv_collect:
@@ -774,12 +774,12 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
     }
 
     @Override
-    public void a(LoadMoreContainer container) {
+    public void onLoadMore(LoadMoreContainer container) {
         loadData();
     }
 
     @Override
-    public void a(PtrFrameLayout layout) {
+    public void onRefresh(PtrFrameLayout layout) {
         page = 1;
         loadData();
     }
@@ -787,7 +787,7 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
         List<String> temp = new ArrayList<>();
         temp.add(word.getWord());
         CollectWordBody collectWordBody = new CollectWordBody(0,temp);
-        PostRequest<String> stringPostRequest = OkGo.<String>post(HttpUrl.listenWordsCollectUrl).tag(httpTag)
+        PostRequest<String> stringPostRequest = OkGo.<String>post(HttpUrl.listenWordsCollectUrl).tag(requestTag)
                 .upJson(GsonUtil.toJson(collectWordBody));
         stringPostRequest.execute(new StringCallback() {
             @Override

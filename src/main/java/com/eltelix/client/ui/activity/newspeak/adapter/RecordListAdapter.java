@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class RecordListAdapter extends BaseMixtureAdapter {
+public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.DataBean.ListBean.AudiosBean> {
     private String TAG = RecordListAdapter.class.getSimpleName();
 
     private BaseCompatFragment baseCompatFragment;

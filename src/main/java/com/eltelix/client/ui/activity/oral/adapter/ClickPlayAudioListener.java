@@ -135,7 +135,7 @@ public class ClickPlayAudioListener implements View.OnClickListener {
     /**
      * 播放动画
      */
-    private void showPlayAnimation() {
+    public void showPlayAnimation() {
         if (imageView != null) {
             if (isAltStyle) {
                 imageView.setImageResource(R.drawable.anim_audio_play1);

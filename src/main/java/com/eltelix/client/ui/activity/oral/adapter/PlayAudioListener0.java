@@ -143,9 +143,9 @@ public class PlayAudioListener0 implements View.OnClickListener {
     public void onClick(View v) {
         //发送播放事件
         if (activity!=null) {
-            Message.obtain(activity.b, 1645, position, position).sendToTarget();
+            Message.obtain(activity.handler, 1645, position, position).sendToTarget();
         }else {
-            Message.obtain(fragment.e, 1645, position, position).sendToTarget();
+            Message.obtain(fragment.handler, 1645, position, position).sendToTarget();
         }
 
         if (audioData.getPath()==null || TextUtils.isEmpty(audioData.getPath())){

@@ -23,7 +23,7 @@ import com.eltelix.client.utils.GlideUtil;
 import com.eltelix.client.utils.SpannableUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class PracticeDetailAdapter extends BaseMixtureAdapter {
+public class PracticeDetailAdapter extends BaseMixtureAdapter<CommentBean> {
 
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {

@@ -24,7 +24,7 @@ import com.eltelix.client.utils.GlideUtil;
 import com.eltelix.client.utils.SpannableUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class PracticeDetailAdapter3 extends BaseMixtureAdapter {
+public class PracticeDetailAdapter3 extends BaseMixtureAdapter<CommentBean> {
     private BaseCompatActivity activity;
 
     @Override
@@ -60,7 +60,7 @@ public class PracticeDetailAdapter3 extends BaseMixtureAdapter {
 
             GlideUtil.loadUrl(item.getAuthorUrl(), msgHolder.ivAvatar, R.drawable.default_avatar);
             msgHolder.tvMsgAuthor.setText(item.getAuthorName());
-            msgHolder.tvMsgDate.setText(TimeUtil.a(item.getDate(), "yyyy-MM-dd"));
+            msgHolder.tvMsgDate.setText(TimeUtil.formatDate(item.getDate(), "yyyy-MM-dd"));
             if (item.getLikeCount() == 0) {
                 msgHolder.tvMsgLikeNum.setText("");
             } else {

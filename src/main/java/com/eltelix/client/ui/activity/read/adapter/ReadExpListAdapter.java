@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReadExpListAdapter extends BaseAdapter {
+public class ReadExpListAdapter extends BaseAdapter<ReadPracticeData.DataBean.CategoryTestDomainsBean, BaseViewHolder> {
 
     private int startValue = 1;
     private String tag = "TabItemAdapter";
@@ -71,7 +71,7 @@ public class ReadExpListAdapter extends BaseAdapter {
         // 子Section
         sectionAdapter = new ReadPracticeListAdapter1(new ItemClickListener() {
             @Override
-            public void a(View view, int pos) {
+            public void onItemClick(View view, int pos) {
                 MobclickAgent.onEvent(getContext(), "Reading_items");
                 Bundle bundle = new Bundle();
                 bundle.putInt("topicType", topicType);
@@ -84,7 +84,7 @@ public class ReadExpListAdapter extends BaseAdapter {
                 // tell the host activity which test and section were chosen
                 if (activity != null && activity.handler != null)
                     Message.obtain(activity.handler, 231558, position, pos).sendToTarget();
-                activity.startActivity(SectionActivity.class, bundle);
+                activity.openActivity(SectionActivity.class, bundle);
             }
         });
         holder.hearItemRv.setAdapter(sectionAdapter);

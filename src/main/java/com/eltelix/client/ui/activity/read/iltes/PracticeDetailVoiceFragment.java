@@ -115,7 +115,7 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         type = getArguments().getInt("type");
         if (type == 0) {
             questionType = getArguments().getString("qtype");
@@ -217,7 +217,7 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void a(LoadMoreContainer loadMoreContainer) {
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         if (type == 0||type==2) {
 
         } else if (type == 1) {
@@ -238,13 +238,13 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.comment_edit:
                 if (AppContext.isLogin)
                     showInputPopup(0,-1);
                 else
-                    OneLoginActivity.launch(this, true);
+                    OneLoginActivity.launchFromFragment(this, true);
                 break;
             case R.id.iv_msg_like:
                 if (AppContext.isLogin) {
@@ -256,7 +256,7 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
                         likePracticeComment(answerReplyAdapter.getItem(position).getId(), position);
                     }
                 } else
-                    OneLoginActivity.launch(this, true);
+                    OneLoginActivity.launchFromFragment(this, true);
                 break;
             default:
                 if (AppContext.isLogin) {
@@ -305,29 +305,29 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
                     }
 
                     protected void handleComments(CommentData data) {
-                        if (ValidateUtil.a(data)) {
+                        if (ValidateUtil.isNotEmpty(data)) {
                             if (data.getCode() == 0) {
                                 List<CommentBean> comments = data.getData();
                                 if (page == 1) {
-                                    if (ValidateUtil.a(comments))
+                                    if (ValidateUtil.isNotEmpty(comments))
                                         PracticeDetailVoiceFragment.this.comments = comments;
                                     else
                                         PracticeDetailVoiceFragment.this.comments = new ArrayList<>();
                                     experienceAdapter.update(buildCommentList());
                                 } else {
-                                    if (ValidateUtil.a(comments)) {
+                                    if (ValidateUtil.isNotEmpty(comments)) {
                                         experienceAdapter.addAll(comments);
                                     }
                                 }
-                                if (ValidateUtil.a(comments)) {
+                                if (ValidateUtil.isNotEmpty(comments)) {
                                     page++;
                                     if (voiceRv != null) {
-                                        voiceRv.a(false, true);
+                                        voiceRv.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     //没有更多数据了
                                     if (voiceRv != null) {
-                                        voiceRv.a(false, false);
+                                        voiceRv.loadMoreFinish(false, false);
                                     }}
                             }
                         }
@@ -509,7 +509,7 @@ public class PracticeDetailVoiceFragment extends BaseFragment implements View.On
     private List<CommentBean> buildCommentList() {
         List<CommentBean> list = new ArrayList<>();
         list.add(new CommentBean());
-        if (ValidateUtil.a(comments))
+        if (ValidateUtil.isNotEmpty(comments))
             list.addAll(comments);
         return list;
     }

@@ -120,7 +120,7 @@ public class ReadExpDetailFragment extends BaseFragment implements LoadMoreHandl
      * 初始化View
      */
     @Override
-    protected void initViews(View mRootView) {
+    protected void initView(View mRootView) {
         loadingDialog = ShowPopWinowUtil.initDialogNew(this);
         articleId = getArguments().getInt("articleId", 1);
         Message.obtain(((ReadExpDetailActivity) getActivity()).handler, 1417).sendToTarget();
@@ -172,7 +172,7 @@ public class ReadExpDetailFragment extends BaseFragment implements LoadMoreHandl
             public void onSuccess(Response<String> response) {
                 Log.i(logTag, "onSuccess: " + response.body());
                 detailData = GsonUtil.fromJson(response.body(), WriteDetailData.class);
-                if (ValidateUtil.a(detailData)) {
+                if (ValidateUtil.isNotEmpty(detailData)) {
                     if (detailData.getMsg().equals("success")) {
                         loadedArticleId = articleId;
                         loadedId = pendingId;

@@ -213,7 +213,7 @@ public class ReadExpListActivity extends BaseActivity implements LoadMoreHandler
             loadData();
         } else {// 不足一页，说明已经没有下一页了
             if (null != forecastRv) {
-                forecastRv.a(false, false);
+                forecastRv.loadMoreFinish(false, false);
             }
         }
     }
@@ -268,16 +268,16 @@ public class ReadExpListActivity extends BaseActivity implements LoadMoreHandler
                                 if (homeData.getData().getCategoryTestDomains().size() % 20 == 0) {
                                     page++;
                                     if (null != forecastRv) {
-                                        forecastRv.a(false, true);
+                                        forecastRv.loadMoreFinish(false, true);
                                     }
                                 } else {
                                     if (null != forecastRv) {
-                                        forecastRv.a(false, false);
+                                        forecastRv.loadMoreFinish(false, false);
                                     }
                                 }
                             } else {
                                 if (null != forecastRv) {
-                                    forecastRv.a(false, false);
+                                    forecastRv.loadMoreFinish(false, false);
                                 }
                             }
 

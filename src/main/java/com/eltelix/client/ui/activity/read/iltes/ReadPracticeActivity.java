@@ -133,7 +133,7 @@ public class ReadPracticeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_right:// 列表
-                launchActivity(PracticeListActivity.class);
+                openActivity(PracticeListActivity.class);
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class ReadPracticeActivity extends BaseActivity {
                             initPagerView();
                         }else {
                             loadingDialog.dismiss();
-                            showMessage("网络异常"+sectionData.getMsg());
+                            showToast("网络异常"+sectionData.getMsg());
                         }
 
                     }

@@ -91,9 +91,9 @@ public class ExpTagAdapter extends BaseAdapter {
                 Log.i(tag, "onSelected: " + maxSelectCount);
                 if (maxSelectCount < selectPosSet.size()) {
                     if (maxSelectCount == 10) {
-                        activity.a("最多选十个");
+                        activity.showToast("最多选十个");
                     } else {
-                        activity.a("最多选一个");
+                        activity.showToast("最多选一个");
                     }
                 }
                 List<Integer> integers = new ArrayList<>(holder.tabList.getSelectedList());

@@ -26,7 +26,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-public class KnowDetailCommentAdapter extends BaseMixtureAdapter {
+public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentListData.DataBean> {
 
     private String tag = "KnowCircleAdapter";
     private BaseCompatActivity activity;
@@ -58,7 +58,7 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter {
                 holder.rvContentDisplay.setLayoutManager(layoutManager);
                 KnowDetailPicAdapter adapter = new KnowDetailPicAdapter(new ItemClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         openPicDetail(position);
                     }
                 });

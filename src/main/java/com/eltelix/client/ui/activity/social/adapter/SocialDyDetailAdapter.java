@@ -86,7 +86,7 @@ public class SocialDyDetailAdapter extends BaseMixtureAdapter {
 
             GlideUtil.loadUrl(data.getAuthorUrl(), msgViewHolder.ivAvatar, R.drawable.default_headimg20181206);
             msgViewHolder.tvMsgAuthor.setText(data.getAuthorName());
-            msgViewHolder.tvMsgDate.setText(TimeUtil.format(data.getDate(), "yyyy-MM-dd"));
+            msgViewHolder.tvMsgDate.setText(TimeUtil.formatDate(data.getDate(), "yyyy-MM-dd"));
             msgViewHolder.tvMsgLikeNum.setText(String.valueOf(data.getLikeCount()));
             if (data.getLike() == 0) {
                 msgViewHolder.ivMsgLike.setEnabled(true);

@@ -40,7 +40,7 @@ import java.util.Date;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
-public class SocialExpDetailAdapter extends BaseMixtureAdapter {
+public class SocialExpDetailAdapter extends BaseMixtureAdapter<ClockCommentData.DataBean> {
     private UserClockData.DataBean clockData;
 
     private BaseCompatFragment fragment;
@@ -261,7 +261,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
             ClockCommentData.DataBean item = (ClockCommentData.DataBean) getItem(position);
             GlideUtil.loadUrl(item.getIocn(), holder1.ivAvatar, R.drawable.default_avatar);
             holder1.tvMsgAuthor.setText(item.getNickName());
-            holder1.tvMsgDate.setText(TimeUtil.a(item.getCreateTime(), "yyyy-MM-dd"));
+            holder1.tvMsgDate.setText(TimeUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd"));
 
             //点赞数
             if (item.getLikeCount() == 0) {
@@ -305,7 +305,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
                     if (fragment != null){
                         ExpRecordAdapter adapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onItemClick(View view, int position) {
                                 openSpeakSentList(clockData.getDynamicRecallBean().getPart1Exps().get(position).getId());
                             }
                         });
@@ -314,7 +314,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
                     }else {
                         ExpRecordAdapter adapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onItemClick(View view, int position) {
                                 openSpeakSentList(clockData.getDynamicRecallBean().getPart1Exps().get(position).getId());
                             }
                         });
@@ -333,7 +333,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
                     if (fragment != null){
                         ExpRecordAdapter adapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onItemClick(View view, int position) {
                                 openSpeakSentList(clockData.getDynamicRecallBean().getPart23Exps().get(position).getId());
                             }
                         });
@@ -342,7 +342,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
                     }else {
                         ExpRecordAdapter adapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
-                            public void a(View view, int position) {
+                            public void onItemClick(View view, int position) {
                                 openSpeakSentList(clockData.getDynamicRecallBean().getPart23Exps().get(position).getId());
                             }
                         });
@@ -769,9 +769,9 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter {
         Bundle bundle = new Bundle();
         bundle.putInt("id", workId);
         if (fragment != null){
-            fragment.a(SpeakSentListActivity.class, bundle);
+            fragment.openActivity(SpeakSentListActivity.class, bundle);
         }else {
-            activity.a(SpeakSentListActivity.class, bundle);
+            activity.openActivity(SpeakSentListActivity.class, bundle);
         }
 
     }

@@ -184,7 +184,7 @@ public class Part1Adapter extends BaseMixtureAdapter<HearDetailData.DataBean.Top
                 public void onClick(View v) {
                     if (activity != null) {
                         Bundle b = new Bundle();
-                        activity.startActivity(SpeakAnswerActivity.class, buildArgs(b, position));
+                        activity.openActivity(SpeakAnswerActivity.class, buildArgs(b, position));
                     }
                 }
             });
@@ -311,7 +311,7 @@ public class Part1Adapter extends BaseMixtureAdapter<HearDetailData.DataBean.Top
                 public void onClick(View v) {
                     if (activity != null) {
                         Bundle b = new Bundle();
-                        activity.startActivity(SpeakAnswerActivity.class, buildArgs(b, position));
+                        activity.openActivity(SpeakAnswerActivity.class, buildArgs(b, position));
                     }
                 }
             });
@@ -556,7 +556,7 @@ public class Part1Adapter extends BaseMixtureAdapter<HearDetailData.DataBean.Top
     public void releaseAudio(int position) {
         if (audioAdapters != null && audioAdapters.size() > position) {
             if (audioAdapters.get(position).getPlayListener() != null) {
-                audioAdapters.get(position).getPlayListener().release();
+                audioAdapters.get(position).getPlayListener().stop();
             }
         }
     }

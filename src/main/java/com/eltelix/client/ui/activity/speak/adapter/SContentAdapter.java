@@ -61,7 +61,7 @@ public class SContentAdapter extends BaseMixtureAdapter<ReadExpDetailData.DataBe
                 public void onClick(View v) {
                     sign.rlSpeakSign.setVisibility(View.GONE);
                     // tell the fragment that the sign strip was closed
-                    Message.obtain(fragment.e, 241705).sendToTarget();
+                    Message.obtain(fragment.handler, 241705).sendToTarget();
                 }
             });
             sign.tvSpeakSign.setText("" + clockHint.getTitle());
@@ -71,7 +71,7 @@ public class SContentAdapter extends BaseMixtureAdapter<ReadExpDetailData.DataBe
                     MobclickAgent.onEvent(getContext(), "Oral_card_guide_strip");
                     Bundle bundle = new Bundle();
                     bundle.putInt("ftypeId",clockHint.getClockType());
-                    fragment. a(ClockDetailActivity.class,bundle);
+                    fragment. openActivity(ClockDetailActivity.class,bundle);
                 }
             });
             ArrayList<ShanXinViewData> data = new ArrayList<>();

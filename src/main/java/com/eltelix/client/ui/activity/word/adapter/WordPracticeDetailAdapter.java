@@ -37,7 +37,7 @@ import com.eltelix.client.widgets.MyTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class WordPracticeDetailAdapter extends BaseMixtureAdapter {
+public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDetailData.DataBean> {
     private String tag = "WordPracticeDetailAdapter";
     private BaseCompatActivity activity;
     private int practiceMode = 0;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class WordVerifyAdapter extends BaseMixtureAdapter {
+public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData.DataBean> {
 
     private String TAG = WordVerifyAdapter.class.getSimpleName();
     private BaseCompatActivity activity;

@@ -21,7 +21,7 @@ import com.eltelix.client.utils.GlideUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class WriteContentListAdapter extends BaseAdapter {
+public class WriteContentListAdapter extends BaseAdapter<ReadExpDetailData.DataBean.ExperienceListBean, BaseViewHolder> {
     private int type;
 
     public WriteContentListAdapter(ItemClickListener itemClickListener) {

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WriteScreenListAdapter extends BaseAdapter {
+public class WriteScreenListAdapter extends BaseAdapter<String, BaseViewHolder> {
     private List<String> selectedStates = new ArrayList<>();
 
     @Override

@@ -30,7 +30,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CourseListAdapter extends BaseMixtureAdapter {
+public class CourseListAdapter extends BaseMixtureAdapter<CourseListData.DataBean.ListBean> {
 
     private List<BaseCompatFragment> fragments = new ArrayList<>();
     private ZoomOutPageTransformer pageTransformer;

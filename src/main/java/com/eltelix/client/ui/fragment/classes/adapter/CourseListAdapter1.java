@@ -100,7 +100,7 @@ public class CourseListAdapter1 extends BaseMixtureAdapter {
             viewHolder.tvMidMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    parentFragment.a(ClassesRecommendActivity.class,new Bundle());
+                    parentFragment.openActivity(ClassesRecommendActivity.class,new Bundle());
                 }
             });
             if(publicClassesData!=null&&publicClassesData.getData()!=null){

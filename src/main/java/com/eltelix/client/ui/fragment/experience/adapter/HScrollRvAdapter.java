@@ -46,7 +46,7 @@ public class HScrollRvAdapter extends RecyclerView.Adapter {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", videoItems.get(position).getVideoUrl());
                 bundle.putString("title", videoItems.get(position).getTitle());
-                fragment.launchActivity(PlayVideoWebActivity.class, bundle);
+                fragment.openActivity(PlayVideoWebActivity.class, bundle);
             }
         });
 

@@ -15,7 +15,7 @@ import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.me.HistoryLikeData;
 
-public class HistoryLikeAdapter extends BaseAdapter {
+public class HistoryLikeAdapter extends BaseAdapter<HistoryLikeData.HistoryLikeBean, BaseViewHolder> {
 
     public HistoryLikeAdapter(ItemClickListener itemClickListener) {
         super(itemClickListener);

@@ -23,7 +23,7 @@ import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.utils.GlideUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class HistoryMessageAdapt extends BaseAdapter {
+public class HistoryMessageAdapt extends BaseAdapter<UserMessageData.DataBean.PushMessageDomainBean, BaseViewHolder> {
     private String tag = HistoryMessageAdapt.class.getSimpleName();
 
     @Override
@@ -69,7 +69,7 @@ public class HistoryMessageAdapt extends BaseAdapter {
 
         GlideUtil.loadUrl(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getSenderImage(), holder.meMsgIcon);
         holder.meMsgName.setText(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getSenderName() + "");
-        holder.meMsgTime.setText(TimeUtil.formatTime(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getCreateTime(), HttpUrl.dateFormatFull));
+        holder.meMsgTime.setText(TimeUtil.formatDate(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getCreateTime(), HttpUrl.dateFormatFull));
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Spannable priceText=null;

@@ -170,9 +170,9 @@ public class ExpRecordAdapter extends BaseAdapter {
                             ((UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean) getItem(position)).setAudioIsLike(true);
                             ((UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean) getItem(position)).setLikeNum(recordLikeData.getData().getLikeNum());
                             if (fragment != null) {
-                                fragment.a("点赞成功");
+                                fragment.showToast("点赞成功");
                             } else {
-                                activity.a("点赞成功");
+                                activity.showToast("点赞成功");
                             }
                         } else {
                             ((UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean) getItem(position)).setAudioIsLike(false);

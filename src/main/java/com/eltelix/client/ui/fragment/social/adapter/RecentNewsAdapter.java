@@ -34,7 +34,7 @@ import com.eltelix.client.widgets.selectDiglog.SelectDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecentNewsAdapter extends BaseMixtureAdapter {
+public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.DataBean.DynamicDomainBean> {
 
     private String tag = RecentNewsAdapter.class.getSimpleName();
     private BaseCompatFragment fragment;
@@ -105,7 +105,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter {
                             public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                                 switch (which){
                                     case 0:
-                                        Message.obtain(fragment.e,825,position,position).sendToTarget();
+                                        Message.obtain(fragment.handler,825,position,position).sendToTarget();
                                         break;
                                 }
                             }
@@ -173,7 +173,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter {
                             public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                                 switch (which){
                                     case 0:
-                                        Message.obtain(fragment.e,825,position,position).sendToTarget();
+                                        Message.obtain(fragment.handler,825,position,position).sendToTarget();
                                         break;
                                 }
                             }
