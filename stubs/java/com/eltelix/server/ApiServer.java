@@ -483,6 +483,10 @@ public class ApiServer {
             }
             return ok(obj("nikeName", user.get("nickName"), "icon", user.get("icon")));
         });
+        route("/api/user/feedback", r -> {
+            store.add("feedbacks", obj("userId", me(r).get("id"), "content", r.s("content"), "createTime", System.currentTimeMillis()));
+            return ok(null);
+        });
         route("/api/user/getPushMessage", r -> {
             JsonObject user = me(r);
             JsonArray list = new JsonArray();
@@ -1374,6 +1378,15 @@ public class ApiServer {
         route("/api/lexicon/inquireByUid", r -> ok(wordIds(me(r), r.i("libraryId"))));
         route("/api/lexicon/getLexiconWords", r -> ok(page(r, filter(store.list("lexiconWords"), w -> num(w, "lexiconId") == r.i("lexiconId")))));
         route("/api/lexicon/getByWord", r -> ok(listOf(item("lexiconWords", r.i("id")))));
+        route("/api/lexicon/reset", r -> {
+            JsonObject user = me(r);
+            for (JsonElement id : wordIds(user, num(r.json.getAsJsonObject(), "libraryId")).getAsJsonArray("lexiconIds")) {
+                for (String kind : new String[]{"word-master", "word-strange", "word-studied"}) {
+                    store.set(user, kind, id.getAsInt(), false);
+                }
+            }
+            return ok(null);
+        });
         route("/api/lexicon/saveUserSigIn", r -> {
             JsonObject user = me(r), body = r.json.getAsJsonObject();
             for (String[] kind : new String[][]{{"master", "word-master", "word-strange"}, {"strange", "word-strange", "word-master"}, {"stuIds", "word-studied", ""}}) {

@@ -15,6 +15,9 @@ public class DetailListenRecordData implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        @SerializedName("id")
+        private int id;
+
         @SerializedName("overall")
         private int overall;
 
@@ -29,6 +32,10 @@ public class DetailListenRecordData implements Serializable {
 
         @SerializedName("recordPath")
         private String recordPath;
+
+        public int getId() {
+            return id;
+        }
 
         public int getOverall() {
             return overall;

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 public abstract class BaseDetailListenActivity extends BaseAudioActivity {
     public int currentIndex = 0;
+    public int cardId = 0;
     public MediaPlayer mediaPlayer;
 
     public boolean isAudioPlaying ()

@@ -15,14 +15,14 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onItemClick(e());
+            listener.onItemClick(getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
         if (listener != null) {
-            listener.onItemLongClick(e());
+            listener.onItemLongClick(getAdapterPosition());
         }
         return false;
     }

@@ -177,7 +177,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
 
             @Override
             public void onPageSelected(int position) {
-                vpDay.resetHeight(position);
+                vpDay.updateHeightForItem(position);
                 handler.sendEmptyMessage(WHAT_WEEK_POST);
             }
 

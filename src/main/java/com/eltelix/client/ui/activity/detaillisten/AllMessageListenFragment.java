@@ -263,7 +263,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                     num1TextView.setText(data.getData().getFluency() + "");
                     num2TextView.setText(data.getData().getPronunciation() + "");
                     adapter.getItem(currentPosition).setOverall(data.getData().getOverall());
-                    if (hostActivity != null && hostActivity.sourceMode != 0) {
+                    if (hostActivity != null && hostActivity.cardId != 0) {
                         recordedPositions.add(currentPosition);
                     }
                     adapter.getItem(currentPosition).setRecordData(data);
@@ -378,7 +378,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
         });
         if (getActivity() instanceof DetailListenConetentActivity) {
             hostActivity = (DetailListenConetentActivity) getActivity();
-            if (hostActivity.sourceMode != 0) recordedPositions = new ArrayList<>();
+            if (hostActivity.cardId != 0) recordedPositions = new ArrayList<>();
         } else {
             hostActivity = (SpeakAnswerDetailActivity) getActivity();
         }
@@ -571,7 +571,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                     }
                     changeRecordText.setText("录制中");
                     Message.obtain(hostActivity.handler, 101734).sendToTarget();
-                    if (hostActivity != null && hostActivity.sourceMode != 0) {
+                    if (hostActivity != null && hostActivity.cardId != 0) {
                         recordedPositions.add(position);
                     }
                     startRecording();
@@ -765,7 +765,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(Response<String> response) {
                         DetailListenRecordData data = null;
-                        if (hostActivity.sourceMode == 0) {
+                        if (hostActivity.cardId == 0) {
                             data = GsonUtil.fromJson(response.body(), DetailListenRecordData.class);
                         }
                         if (data != null && data.getData() != null) {
@@ -797,7 +797,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public void onSuccess(Response<String> response) {
                         DetailListenRecordData data = null;
-                        if (hostActivity.sourceMode == 0) {
+                        if (hostActivity.cardId == 0) {
                             data = GsonUtil.fromJson(response.body(), DetailListenRecordData.class);
                         }
                         if (data != null && data.getData() != null) {

@@ -92,6 +92,8 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
     CustomViewPager detailListenVp;
     @BindView(R.id.rl_change_gendu)
     LinearLayout rlChangeGendu;
+    @BindView(R.id.tv_section_play)
+    TextView tvSectionPlay;
     @BindView(R.id.rl_section_play)
     LinearLayout rlSectionPlay;
     @BindView(R.id.rl_play_mode)
@@ -114,8 +116,12 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
     TextView tvPlayMode;
     @BindView(R.id.iv_play_mode)
     ImageView ivPlayMode;
+    @BindView(R.id.iv_last_index)
+    ImageView ivLastIndex;
     @BindView(R.id.tv_last_index)
     TextView tvLastIndex;
+    @BindView(R.id.iv_next_index)
+    ImageView ivNextIndex;
     @BindView(R.id.tv_next_index)
     TextView tvNextIndex;
     @BindView(R.id.sb_progress)
@@ -148,6 +154,8 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
     ImageView ivNext;
     @BindView(R.id.tv_next)
     TextView tvNext;
+    @BindView(R.id.tv_line_mode)
+    TextView tvLineMode;
     @BindView(R.id.tv_cl_speed)
     TextView tvClSpeed;
     @BindView(R.id.tv_cl_area)

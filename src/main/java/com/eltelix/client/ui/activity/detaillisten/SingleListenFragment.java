@@ -143,6 +143,8 @@ public class SingleListenFragment extends BaseFragment {
     TextView tvPronunciation;
     @BindView(R.id.iv_show_content)
     ImageView ivShowContent;
+    @BindView(R.id.iv_record_load)
+    ImageView ivRecordLoad;
     @BindView(R.id.iv_display_message)
     ImageView ivDisplayMessage;
 

@@ -54,6 +54,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 斩词练习界面，支持听写、拼写、速记、提示拼写四种模式
  */
 public class CutWordPracticeActivity extends BaseAudioActivity implements ItemClickListener {
+    @BindView(R.id.iv_left)
+    ImageView ivLeft;
     @BindView(R.id.tv_headback)
     TextView tvHeadback;
     @BindView(R.id.tv_title)

@@ -357,7 +357,7 @@ public class NewMeFragment extends BaseFragment {
                     handler.sendEmptyMessageDelayed(1420, 3000);
                     break;
                 case R.id.user_exit:
-                    dialogs.showConfirm("是否注销登录", "确定", "取消", new CustomButtonCallback() {
+                    activity.showConfirmDialog("是否注销登录", "确定", "取消", new CustomButtonCallback() {
                         @Override
                         public void a(@NonNull CustomDialog dialog, @NonNull CustomDialogAction action) {
                             if (action == CustomDialogAction.POSITIVE) {

@@ -201,13 +201,13 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
             contentViewHolder.rvChoose.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
             HearChooseAdapter chooseListAdapter = new HearChooseAdapter(position,0,((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).isShowAnswer());
             contentViewHolder.rvChoose.setAdapter(chooseListAdapter);
-            chooseListAdapter.setAnswerList(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getAnswer());
+            chooseListAdapter.setOptionLetters(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getAnswer());
             List<String> selectList = new ArrayList<>();
             if(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getOption()!=null&&((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getOption().size()>0){
                 for (int i = 0; i <((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getOption().size() ; i++) {
                     selectList.add("false");
                 }
-                chooseListAdapter.setOptionList(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getOption());
+                chooseListAdapter.setItems(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTrunkList().get(0).getOption());
             }
             chooseListAdapter.update(selectList);
             if(HttpUrl.cachedCategoryTree.get(position).size()==0){

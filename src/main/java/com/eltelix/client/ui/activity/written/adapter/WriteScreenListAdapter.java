@@ -214,7 +214,7 @@ public class WriteScreenListAdapter extends BaseAdapter<String, BaseViewHolder> 
         }
     }
 
-    public void setSelectedStates(List<String> selectedStates) {
+    public void setSelectStates(List<String> selectedStates) {
         this.selectedStates = selectedStates;
     }
 
