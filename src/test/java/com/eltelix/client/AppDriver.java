@@ -2,6 +2,7 @@ package com.eltelix.client;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -71,7 +74,7 @@ public class AppDriver {
     /** Runs the main looper and carries out the activity starts and finishes that the app asked for. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             Entry top = stack.peek();
             if (top == null) {
                 return;
@@ -81,20 +84,52 @@ public class AppDriver {
                 push(next.intent, next.requestCode);
                 continue;
             }
-            if (top.controller.get().isFinishing()) {
-                stack.pop();
-                ShadowActivity finished = shadowOf(top.controller.get());
-                top.controller.pause().stop().destroy();
-                Entry below = stack.peek();
-                if (below != null) {
-                    if (top.requestCode >= 0) {
-                        shadowOf(below.controller.get()).callOnActivityResult(top.requestCode, finished.getResultCode(), finished.getResultIntent());
-                    }
-                    below.controller.restart().resume();
+            Entry finished = null;
+            for (Entry entry : stack) {
+                if (entry.controller.get().isFinishing()) {
+                    finished = entry;
+                    break;
                 }
+            }
+            if (finished != null) {
+                finish(finished);
                 continue;
             }
             return;
+        }
+    }
+
+    private void finish(Entry finished) {
+        boolean wasTop = finished == stack.peek();
+        List<Entry> entries = new ArrayList<>(stack);
+        Entry below = entries.indexOf(finished) + 1 < entries.size() ? entries.get(entries.indexOf(finished) + 1) : null;
+        stack.remove(finished);
+        ShadowActivity shadow = shadowOf(finished.controller.get());
+        if (wasTop) {
+            finished.controller.pause().stop();
+        }
+        finished.controller.destroy();
+        if (below != null && finished.requestCode >= 0) {
+            shadowOf(below.controller.get()).callOnActivityResult(finished.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (wasTop && below != null) {
+            below.controller.restart().resume();
+        }
+    }
+
+    /**
+     * Runs the tasks that are due on the main looper. A task that posts itself again at once (a
+     * scroll animation) would never let the looper be idle, so time moves on by a frame now and then.
+     */
+    private static void runLooper() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int frame = 0; frame < 200 && !looper.isIdle(); frame++) {
+            for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            if (!looper.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            }
         }
     }
 
@@ -102,7 +137,7 @@ public class AppDriver {
     public void waitMs(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
             settle();
             try {
                 Thread.sleep(20);
@@ -139,19 +174,28 @@ public class AppDriver {
         return roots;
     }
 
-    /** The first shown view whose id name or text is the given one, in the topmost window that has it. */
+    /**
+     * The first view on screen whose id name or text is the given one, in the topmost window that
+     * has it; else the first shown one (a container that its layout leaves without size).
+     */
     public View find(String idOrText) {
-        for (View root : roots()) {
-            View view = find(root, idOrText);
-            if (view != null) {
-                return view;
+        for (boolean onScreenOnly : new boolean[]{true, false}) {
+            for (View root : roots()) {
+                View view = find(root, idOrText, onScreenOnly);
+                if (view != null) {
+                    return view;
+                }
             }
         }
         return null;
     }
 
-    private View find(View view, String idOrText) {
-        if (!view.isShown()) {
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private View find(View view, String idOrText, boolean onScreenOnly) {
+        if (onScreenOnly ? !onScreen(view) : !view.isShown()) {
             return null;
         }
         if (idOrText.equals(idName(view)) || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
@@ -160,7 +204,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idOrText);
+                View found = find(group.getChildAt(i), idOrText, onScreenOnly);
                 if (found != null) {
                     return found;
                 }
@@ -207,7 +251,7 @@ public class AppDriver {
     }
 
     private void print(View view, int depth, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
