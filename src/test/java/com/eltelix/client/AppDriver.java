@@ -1,6 +1,7 @@
 package com.eltelix.client;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -8,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eltelix.client.ui.activity.init.InitActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +44,14 @@ public class AppDriver {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+
+    /** Starts the app from its launcher, as a user does, and waits for the splash to go on to the main screen. */
+    public Activity start() {
+        Context app = RuntimeEnvironment.getApplication();
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, InitActivity.class.getName()));
+        waitMs(3500);
+        return current();
+    }
 
     /** Starts the activity of the intent and follows what it starts, until the app is idle. */
     public Activity launch(Intent intent) {

@@ -1,9 +1,7 @@
 package com.eltelix.client;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.eltelix.client.ui.activity.init.InitActivity;
 import com.eltelix.client.ui.activity.main.MainActivity;
 import com.eltelix.client.ui.activity.main.NewHomeFragment;
 import com.eltelix.client.ui.fragment.classes.ClassesNewFragment;
@@ -12,12 +10,10 @@ import com.eltelix.client.ui.fragment.me.NewMeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +22,12 @@ public class StartTest {
     public void launcherGoesOnToMainWithItsThreeTabs() {
         TestServer.start();
         AppDriver app = new AppDriver();
-        app.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), InitActivity.class));
-        app.waitMs(3500);
+        app.start();
         assertTrue(app.current() instanceof MainActivity);
         List<Class<?>> tabs = new ArrayList<>();
         for (Fragment fragment : ((MainActivity) app.current()).getSupportFragmentManager().getFragments()) {
             tabs.add(fragment.getClass());
         }
-        System.out.println(app.screen());
         assertTrue(tabs.contains(NewHomeFragment.class));
         assertTrue(tabs.contains(ClassesNewFragment.class));
         assertTrue(tabs.contains(NewMeFragment.class));
