@@ -237,7 +237,7 @@ public class NewMeFragment extends BaseFragment {
         if (!AppContext.isLogin || TextUtils.isEmpty(HttpUrl.sessionToken)) {
             refreshUserState();
         } else {
-            learnMin.setText("" + prefs.getInt("learnTimeAdd", 0));
+            learnMin.setText("" + prefs.getInt("learnTime", 0));
 
             int redPoint = prefs.getInt("redPoint", 0);
             if (redPoint > 0) {
@@ -521,7 +521,7 @@ public class NewMeFragment extends BaseFragment {
             userMsgNum.setVisibility(View.GONE);
             GlideUtil.loadUrl(userDetail.getData().getIcon(), ivAvatar, R.drawable.default_headimg20181206);
             learnDay.setText("坚持学习" + userDetail.getData().getTuoAge() + "天");
-            learnMin.setText("" + prefs.getInt("learnTimeAdd", 0));
+            learnMin.setText("" + prefs.getInt("learnTime", 0));
 
             editNameIv.setVisibility(View.VISIBLE);
 
