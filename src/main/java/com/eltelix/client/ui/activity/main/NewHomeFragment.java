@@ -248,12 +248,12 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
                             break;
                         case 1:
                             Bundle bundle4 = new Bundle();
-                            bundle4.putInt("ftypeId", 4);
+                            bundle4.putInt("ftypeId", 5);
                             openActivity(ClockDetailActivity.class, bundle4);
                             break;
                         case 2:
                             Bundle bundle5 = new Bundle();
-                            bundle5.putInt("ftypeId", 5);
+                            bundle5.putInt("ftypeId", 4);
                             openActivity(ClockDetailActivity.class, bundle5);
                             break;
                     }
@@ -479,12 +479,12 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
      * 设置PopWindow弹框
      */
     public void showPopWindow(View view, int type) {
-        OkGo.<String>get(HttpUrl.appPushGetWindowUrl)
+        OkGo.<PopwinowBean>get(HttpUrl.appPushGetWindowUrl)
                 .tag(requestTag)
                 .params("userType", type)
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<PopwinowBean>(this) {
                     @Override
-                    protected void onCallResponse(Object data) {
+                    protected void onCallResponse(PopwinowBean data) {
                         handlePopupData((PopwinowBean) data);
                     }
 

@@ -705,15 +705,25 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
                                 File compressedFile = new File(outfile[i]);
                                 compressedFiles.add(compressedFile);
                             }
+                            params.putFileParams("files", compressedFiles);
+                            postRecall(params);
                         } else {
                             showToast("图片压缩失败");
                         }
                     }
                 });
-                params.putFileParams("files", compressedFiles);
                 hasContent = true;
+            } else if (hasContent) {
+                postRecall(params);
+            } else {
+                showToast("请至少填写一项");
             }
-            if (hasContent) {
+        } else {
+            showToast("请选择考点信息");
+        }
+    }
+
+    private void postRecall(HttpParams params) {
                 postexpBtn.setEnabled(false);
                 if (loadingDialog != null) {
                     loadingDialog.show();
@@ -743,12 +753,6 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
                         loadingDialog.dismiss();
                     }
                 });
-            } else {
-                showToast("请至少填写一项");
-            }
-        } else {
-            showToast("请选择考点信息");
-        }
     }
 
 }

@@ -1,0 +1,146 @@
+package com.eltelix.client.clock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eltelix.client.AppDriver;
+import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.clock.PostDynamicActivity;
+import com.eltelix.client.ui.activity.social.PostExpActivity;
+import com.eltelix.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J22 and J23: posting a status and an exam memory with pictures, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+    private final ApiServer server = TestServer.start();
+    private final AppDriver app = new AppDriver();
+
+    /** Home, the speaking clock-in hub, then the topic page of the given tag. */
+    private void topic(String tag) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TestServer.signedIn("13800000022");
+        app.start();
+        app.waitMs(800);
+        app.tap("ad_back");
+        app.tap("口语真题打卡");
+        app.waitMs(800);
+        app.tap(tag);
+        app.waitMs(800);
+        app.tap("topright");
+        app.waitMs(500);
+    }
+
+    /** Picks a PNG from the gallery through the picker's screen, as the system's chooser hands it back. */
+    private void pickPicture() throws IOException {
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "desk.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.tap("dy_rv_img");
+        View item = app.find("相册");
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        app.settle();
+        if (!(app.current() instanceof PhotoPickActivity)) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next.getComponent() == null || !next.getComponent().getClassName().equals(PhotoPickActivity.class.getName())) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            app.launch(next);
+        }
+        Activity picker = app.current();
+        shadowOf(picker).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        app.settle();
+    }
+
+    private JsonObject newest() {
+        return server.store().list("dynamics").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void postsAStatusWithAPictureUnderItsTopic() throws IOException {
+        topic("#备考经验#");
+        assertTrue(app.current() instanceof PostDynamicActivity);
+        app.tap("iv_right");
+        assertEquals("请至少添加一些文字或者图片", ShadowToast.getTextOfLatestToast());
+        app.type("dy_et", "My study desk");
+        pickPicture();
+        app.tap("iv_right");
+        app.waitMs(1500);
+                JsonObject posted = newest();
+        assertEquals("My study desk", posted.get("content").getAsString());
+        assertEquals("备考经验", posted.get("gambitName").getAsString());
+        assertEquals(1, posted.getAsJsonArray("clockDynamicImages").size());
+    }
+
+    @Test
+    public void aStatusWithoutATopicIsNotSent() {
+        topic("#备考经验#");
+        app.back();
+        app.back();
+        JsonArray gambits = server.store().list("gambits");
+        JsonArray saved = gambits.deepCopy();
+        while (gambits.size() > 0) {
+            gambits.remove(0);
+        }
+        try {
+            int count = server.store().list("dynamics").size();
+            app.tap("iv_put_social");
+            app.waitMs(500);
+            app.type("dy_et", "No topic");
+            app.tap("iv_right");
+            assertEquals("请至少选择一个话题", ShadowToast.getTextOfLatestToast());
+            assertEquals(count, server.store().list("dynamics").size());
+        } finally {
+            gambits.addAll(saved);
+        }
+    }
+
+    @Test
+    public void postsAnExamMemoryWithItsCompressedPicture() throws IOException {
+        topic("#考场回忆#");
+        assertTrue(app.current() instanceof PostExpActivity);
+        app.tap("postexp_btn");
+        assertEquals("请选择考点信息", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_choose_adress");
+        app.tap("下一步");
+        app.tap("下一步");
+        app.tap("确认");
+        app.tap("postexp_btn");
+        assertEquals("请至少填写一项", ShadowToast.getTextOfLatestToast());
+        app.type("dy_et", "Part 2: a helpful person");
+        pickPicture();
+        app.tap("postexp_btn");
+        app.waitMs(1500);
+                JsonObject posted = newest();
+        assertEquals("Part 2: a helpful person", posted.get("content").getAsString());
+        assertEquals(1, posted.getAsJsonArray("clockDynamicImages").size());
+    }
+}
