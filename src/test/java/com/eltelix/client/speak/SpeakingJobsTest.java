@@ -1,0 +1,76 @@
+package com.eltelix.client.speak;
+
+import com.eltelix.client.AppDriver;
+import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.forecast.ForecastActivity;
+import com.eltelix.client.ui.activity.newspeak.SpeakSentListActivity;
+import com.eltelix.client.ui.activity.speak.SpeakRealExpActivity;
+import com.eltelix.client.ui.activity.written.WriteTaskDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Speaking and writing real-exam questions and the monthly forecast (J24, J28, J34), from the home page. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeakingJobsTest {
+    private static AppDriver startSignedIn() {
+        TestServer.signedIn("13800000012");
+        AppDriver app = new AppDriver();
+        app.start();
+        // the course tab's pull-to-refresh must have closed before another screen opens
+        app.waitMs(3000);
+        return app;
+    }
+
+    /** J24: the Part 1 list in this season, all of it under 全部, a question opens its practice screen. */
+    @Test
+    public void speakingRealExamQuestionsOpenTheirPractice() {
+        AppDriver app = startSignedIn();
+        app.tap("practice_speak");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof SpeakRealExpActivity);
+        assertNotNull(app.find("1.Hometown"));
+        assertNull(app.find("2.Reading"));
+        app.tap("tv_all");
+        app.waitMs(1000);
+        assertNotNull(app.find("2.Reading"));
+        app.tap("1.Hometown");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof SpeakSentListActivity);
+        assertEquals("Hometown", app.text("tv_title"));
+        assertEquals("Q1/2", app.text("q_tag"));
+    }
+
+    /** J34: the forecast's speaking tab lists this month's topics; one opens its practice screen. */
+    @Test
+    public void forecastListsTheMonthsTopics() {
+        AppDriver app = startSignedIn();
+        app.tap("btn_jy_yuce");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof ForecastActivity);
+        assertNotNull(app.find("Hometown"));
+        app.tap("Hometown");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof SpeakSentListActivity);
+        assertEquals("Hometown", app.text("tv_title"));
+    }
+
+    /** J28: the essay list opens the question's detail. */
+    @Test
+    public void writingRealExamQuestionOpensItsDetail() {
+        AppDriver app = startSignedIn();
+        app.tap("practice_write");
+        app.waitMs(1500);
+        app.tap("write_tag1");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof WriteTaskDetailActivity);
+        assertEquals("University education", app.text("detail_content"));
+        assertEquals("6人确认考过该话题", app.text("complete_num"));
+    }
+}
