@@ -105,7 +105,7 @@ public class IeltsWritingActivity extends BaseActivity {
         });
 
         if (fragments != null && fragments.size() > 0){
-            fragments.get(0).lazyLoad();
+            viewPager.post(() -> fragments.get(0).lazyLoad());
         }
     }
 
