@@ -89,13 +89,13 @@ public class EditUserNameActivity extends BaseActivity {
 
             case R.id.iv_right:
                 Log.i(TAG, "onViewClicked: " + editName.getText().toString().trim());
-                OkGo.<String>post(HttpUrl.userUpdateImageAndNikeNameUrl)
+                OkGo.<UserInfo>post(HttpUrl.userUpdateImageAndNikeNameUrl)
                         .tag(requestTag)
                         .params("nikeName", editName.getText().toString().trim())
-                        .execute(new NetCallback(this) {
+                        .execute(new NetCallback<UserInfo>(this) {
 
                             @Override
-                            protected void onCallResponse(Object response) {
+                            protected void onCallResponse(UserInfo response) {
                                 UserInfo userInfo = (UserInfo) response;
                                 updateUserInfo(userInfo);
                             }
