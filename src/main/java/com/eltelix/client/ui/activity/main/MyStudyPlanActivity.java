@@ -469,7 +469,7 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
             public void a(Date date, View v) {//选中事件回调
                 setlearnYear.setText(DateUtils.a(date).substring(0, 4));//获得年份
                 setlearnDay.setText(DateUtils.a(date).substring(8, 10));//获得天数
-                setlearnMonth.setText(DateUtils.a(date).substring(6, 7));//获得月份
+                setlearnMonth.setText(DateUtils.a(date, "M"));//获得月份
                 setlearnYear.setTextColor(Color.parseColor("#5c7ee6"));
                 setlearnDay.setTextColor(Color.parseColor("#5c7ee6"));
                 setlearnMonth.setTextColor(Color.parseColor("#5c7ee6"));
@@ -1036,7 +1036,7 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
             setlearnYear.setText(DateUtils.a(examDate).substring(0, 4));//获得年份
             setlearnYear.setTextColor(Color.parseColor("#5c7ee6"));
             setlearnDay.setText(DateUtils.a(examDate).substring(8, 10));//获得天数
-            setlearnMonth.setText(DateUtils.a(examDate).substring(6, 7));//获得月份
+            setlearnMonth.setText(DateUtils.a(examDate, "M"));//获得月份
         }
         //强项弱项
         if(planTargetData.getData().getMerit() != null){

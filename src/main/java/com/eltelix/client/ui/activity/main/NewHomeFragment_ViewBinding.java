@@ -69,6 +69,12 @@ public class NewHomeFragment_ViewBinding<T extends NewHomeFragment> implements U
     target.targetDayBar = Utils.findRequiredViewAsType(source, R.id.target_day_bar, "field 'targetDayBar'", TextView.class);
     target.targetDayBar0 = Utils.findRequiredViewAsType(source, R.id.target_day_bar0, "field 'targetDayBar0'", LinearLayout.class);
     target.targetAll = Utils.findRequiredViewAsType(source, R.id.target_all, "field 'targetAll'", TextView.class);
+    target.targetAll.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
     target.targetSpeak = Utils.findRequiredViewAsType(source, R.id.target_speak, "field 'targetSpeak'", TextView.class);
     target.targetWrite = Utils.findRequiredViewAsType(source, R.id.target_write, "field 'targetWrite'", TextView.class);
     target.targetListen = Utils.findRequiredViewAsType(source, R.id.target_listen, "field 'targetListen'", TextView.class);

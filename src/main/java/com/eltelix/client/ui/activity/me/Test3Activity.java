@@ -196,7 +196,7 @@ public class Test3Activity extends BaseActivity {
 
             setlearnDay.setText(DateUtils.a(examDate).substring(8, 10));
 
-            setlearnMonth.setText(DateUtils.a(examDate).substring(6, 7));
+            setlearnMonth.setText(DateUtils.a(examDate, "M"));
 
             tvWeak.setText(data.getData().getTarget().getWeak());
             tvSign.setText(data.getData().getTarget().getTarget());
@@ -214,7 +214,7 @@ public class Test3Activity extends BaseActivity {
 
             setlearnDay.setText(DateUtils.a(examDate).substring(8, 10));
 
-            setlearnMonth.setText(DateUtils.a(examDate).substring(6, 7));
+            setlearnMonth.setText(DateUtils.a(examDate, "M"));
         }
     }
 
@@ -321,7 +321,7 @@ public class Test3Activity extends BaseActivity {
 
                 setlearnDay.setText(DateUtils.a(date).substring(8, 10));
 
-                setlearnMonth.setText(DateUtils.a(date).substring(6, 7));
+                setlearnMonth.setText(DateUtils.a(date, "M"));
 
                 examDate = date;
             }
