@@ -286,12 +286,12 @@ public class ScenePracticeActivity extends BaseActivity {
 
     private void fetchSpeakHotTypes() {
         loadingDialog.show();
-        GetRequest getRequest = OkGo.<String>get(HttpUrl.experienceGetQuarterListByGambitTypeUrl)
+        GetRequest<SpeakHotTypeData> getRequest = OkGo.<SpeakHotTypeData>get(HttpUrl.experienceGetQuarterListByGambitTypeUrl)
                 .tag(getContext())
                 .params("gambitType", gambitId);
-        getRequest.execute(new NetCallback(this) {
+        getRequest.execute(new NetCallback<SpeakHotTypeData>(this) {
             @Override
-            protected void onCallResponse(@NonNull Object response) {
+            protected void onCallResponse(@NonNull SpeakHotTypeData response) {
                 SpeakHotTypeData typeData = (SpeakHotTypeData) response;
                 onTypeData(typeData);
             }
