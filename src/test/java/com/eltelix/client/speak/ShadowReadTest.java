@@ -1,0 +1,65 @@
+package com.eltelix.client.speak;
+
+import android.Manifest;
+
+import com.eltelix.client.AppDriver;
+import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shadow-reading a model speaking answer (J27): a sentence read aloud is scored by the speech engine and the score is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class ShadowReadTest {
+    @Test
+    public void readSentenceIsScoredAndPosted() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        final short[] pcm = new short[16000 * 3];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000));
+        }
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int position;
+
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                int n = Math.max(0, Math.min(sizeInShorts, pcm.length - position));
+                System.arraycopy(pcm, position, audioData, offsetInShorts, n);
+                position += n;
+                return n;
+            }
+        });
+        TestServer.signedIn("13800000027");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(3000);
+        app.tap("practice_speak");
+        app.waitMs(1500);
+        app.tap("1.Hometown");
+        app.waitMs(1500);
+        app.tap("iv_answer");
+        app.waitMs(2000);
+        assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
+
+        app.tap("iv_record");
+        app.waitMs(3000);
+        app.tap("iv_record");
+        app.waitMs(4000);
+
+        JsonObject mine = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();
+        assertEquals(2, mine.get("type").getAsInt());
+        assertTrue(mine.get("overall").getAsInt() > 0);
+        assertTrue(mine.get("words").getAsString().contains("\"char\":\"hometown\""));
+    }
+}
