@@ -8,6 +8,8 @@ import com.eltelix.client.ui.activity.hearing.realexp.HearExpDetailActivity;
 import com.eltelix.client.ui.activity.ieltswriting.IeltsWritingDetailActivity;
 import com.eltelix.client.ui.activity.read.iltes.ReadExpDetailActivity;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,22 @@ public class SectionJobsTest {
         app.start();
         app.waitMs(3000);
         return app;
+    }
+
+    /** Leaves a comment through the detail's comment list; a blank one is not sent. */
+    private static void comment(AppDriver app, String text) {
+        app.tap("comment_edit");
+        app.type("et_message", text);
+        app.tap("tv_confirm");
+        app.waitMs(500);
+    }
+
+    private static int comments(int experienceId) {
+        int count = 0;
+        for (JsonElement comment : TestServer.start().store().list("expComments")) {
+            count += comment.getAsJsonObject().get("eid").getAsInt() == experienceId ? 1 : 0;
+        }
+        return count;
     }
 
     @Test
@@ -78,7 +96,7 @@ public class SectionJobsTest {
     }
 
     @Test
-    public void listeningRealExamListOpensARecall() {
+    public void listeningRealExamListOpensARecallThatTakesComments() {
         AppDriver app = startSignedIn("13800000035");
         app.tap("practice_hear");
         app.waitMs(1500);
@@ -87,10 +105,12 @@ public class SectionJobsTest {
         app.waitMs(1500);
         assertTrue(app.current() instanceof HearExpDetailActivity);
         assertEquals("Booking a hotel", app.text("tv_title0"));
+        comment(app, "Section 1 was about a hotel");
+        assertEquals(1, comments(301));
     }
 
     @Test
-    public void readingRecallOpensFromItsMessage() {
+    public void readingRecallOpensFromItsMessageAndTakesCommentsButNoBlankOne() {
         AppDriver app = startSignedIn("13800000036");
         app.tap("me_ll");
         app.waitMs(1000);
@@ -102,5 +122,10 @@ public class SectionJobsTest {
         app.waitMs(1500);
         assertTrue(app.current() instanceof ReadExpDetailActivity);
         assertEquals("The history of tea", app.text("tv_title0"));
+        comment(app, "   ");
+        assertEquals(0, comments(401));
+        comment(app, "Tea came to Europe late");
+        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, comments(401));
     }
 }
