@@ -1,19 +1,36 @@
 package com.eltelix.client.classes;
 
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.main.MainActivity;
+import com.eltelix.client.ui.activity.webview.ClassesRecommendActivity;
+import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity1;
+import com.eltelix.client.ui.activity.webview.PublicClassesActivity;
 import com.eltelix.client.ui.activity.webview.SpecialClassesActivity;
 import com.eltelix.client.ui.activity.social.KnowledgeCircleActivity;
+import com.eltelix.client.ui.activity.social.KnowledgeDetailActivity;
+import com.eltelix.client.ui.activity.social.SocialPicDetailActivity;
+
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The data circle (J39) and the courses tab (J41, J42), for a signed-in user. */
+/** The data circle (J39), a picture full-screen (J40) and the courses tab (J41, J42), for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesJobsTest {
     private AppDriver app;
@@ -36,21 +53,90 @@ public class CoursesJobsTest {
     }
 
     @Test
-    public void specialCoursePlaysItsVideos() {
+    public void anEndedLiveClassIsNotOpened() {
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        View ended = null;
+        ViewGroup pager = (ViewGroup) app.find("vp_topbannner");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView stopTime = pager.getChildAt(i).findViewById(R.id.tv_stop_time);
+            if ("已结束".contentEquals(stopTime.getText())) {
+                ended = pager.getChildAt(i);
+            }
+        }
+        ended.findViewById(R.id.iv_topbanner).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("该课程预约已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void specialAndPublicCoursesPlayTheirVideos() {
         app.tap("experience_ll");
         app.waitMs(1000);
         app.tap("iv_speak");
         app.waitMs(1000);
         assertTrue(app.current() instanceof SpecialClassesActivity);
         assertNotNull(app.find("口语 Part 2 答题思路"));
+        app.tap("rl_video_play");
+        assertTrue(app.current() instanceof PlayVideoWebActivity1);
+        assertTrue(app.current().getIntent().getExtras().getString("url").endsWith("/pages/video1"));
+        app.back();
+        app.back();
+        app.tap("iv_loadmore");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof PublicClassesActivity);
+        app.back();
+        app.tap("tv_mid_more");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof ClassesRecommendActivity);
     }
 
     @Test
-    public void dataCircleOpensFromMe() {
+    public void dataCircleMaterialTakesAComment() {
         app.tap("me_ll");
         app.tap("tv_know_circle");
         app.waitMs(1000);
-        System.out.println(app.screen());
         assertTrue(app.current() instanceof KnowledgeCircleActivity);
+        app.tap("口语高分素材");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof KnowledgeDetailActivity);
+        app.tap("tv_post_comment");
+        app.type("et_message", "Very useful, thanks");
+        app.tap("tv_confirm");
+        app.waitMs(1000);
+        assertNotNull(app.find("Very useful, thanks"));
+        JsonArray comments = TestServer.start().store().list("knowComments");
+        assertEquals("Very useful, thanks", comments.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        app.tap("me_ll");
+        app.tap("tv_know_circle");
+        app.waitMs(1000);
+        app.tap("口语高分素材");
+        app.waitMs(1000);
+        int comments = TestServer.start().store().list("knowComments").size();
+        app.tap("tv_post_comment");
+        app.type("et_message", "   ");
+        app.tap("tv_confirm");
+        app.waitMs(1000);
+        assertEquals(comments, TestServer.start().store().list("knowComments").size());
+    }
+
+    @Test
+    public void materialPictureOpensFullScreenAndSaves() {
+        app.tap("me_ll");
+        app.tap("tv_know_circle");
+        app.waitMs(1000);
+        app.tap("口语高分素材");
+        app.waitMs(1000);
+        app.tap("iv_pic");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof SocialPicDetailActivity);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app.tap("sava_photo");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

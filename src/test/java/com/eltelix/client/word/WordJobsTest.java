@@ -7,6 +7,9 @@ import com.eltelix.client.ui.activity.detaillisten.NewDetailListenActivity;
 import com.eltelix.client.ui.activity.word.CutWordIndexActivity;
 import com.eltelix.client.ui.activity.word.CutWordPracticeActivity;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Shadow reading (J31) and word chopping (J37), from the home screen of a signed-in user. */
@@ -63,5 +67,32 @@ public class WordJobsTest {
         app.tap("tv_word_post");
         assertTrue(app.current() instanceof CutWordIndexActivity);
         assertEquals("当前分类数量为0，\n去别的分类学习吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void spellingIsCheckedWordByWord() {
+        app.tap("zhandanci");
+        app.waitMs(1000);
+        app.tap("iv_word_edit_change");
+        app.tap("rl_spell");
+        app.tap("tv_word_post_setting");
+        app.tap("tv_word_post");
+        app.waitMs(1000);
+        assertEquals("拼写", app.text("tv_title"));
+        spell("acommodation");
+        assertNotNull(app.find("tv_bad"));
+        assertNull(app.find("tv_good"));
+        app.tap("tv_next");
+        app.waitMs(1000);
+        spell("ENVIRONMENT");
+        assertNotNull(app.find("tv_good"));
+        assertNull(app.find("tv_bad"));
+    }
+
+    private void spell(String word) {
+        EditText input = (EditText) app.find("et_word");
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
     }
 }
