@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ public class SectionJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void cambridgeListeningOpensASectionTestThatPlaysAndIsCollected() {
         AppDriver app = startSignedIn("13800000029");
         app.tap("btn_jy_h");
@@ -59,6 +61,8 @@ public class SectionJobsTest {
         assertEquals("C13T1S1", app.text("section_title"));
         assertEquals("A one night", app.text("tv_choose"));
         assertTrue(app.text("section_start"), app.text("section_start").endsWith("/00:09"));
+        assertEquals("The caller wants a room for", app.text("choose_tv"));
+        assertEquals("C a week", app.text("C a week"));
         app.tap("iv_right1");
         app.waitMs(500);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
