@@ -2,6 +2,7 @@ package com.eltelix.client;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 
 import com.eltelix.server.ApiServer;
 
@@ -9,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -24,12 +27,15 @@ public class AppShell {
     @Test
     public void run() throws Exception {
         ApiServer server = ApiServer.start(Integer.getInteger("eltelix.port", 0));
+        // Robolectric's media player and storage stand in for the device's: every source plays 10 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver app = new AppDriver();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         app.launch(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-        app.waitMs(1000);
+        app.waitMs(3500);
         System.out.print(app.screen());
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
