@@ -141,6 +141,8 @@ public class PostTest {
         app.waitMs(1500);
                 JsonObject posted = newest();
         assertEquals("Part 2: a helpful person", posted.get("content").getAsString());
-        assertEquals(1, posted.getAsJsonArray("clockDynamicImages").size());
+        String url = posted.getAsJsonArray("clockDynamicImages").get(0).getAsJsonObject().get("imageUrl").getAsString();
+        byte[] uploaded = server.store().file(url.substring(url.lastIndexOf('/') + 1));
+        assertEquals("the compressed JPEG, not the picked PNG", 0xD8, uploaded[1] & 0xFF);
     }
 }

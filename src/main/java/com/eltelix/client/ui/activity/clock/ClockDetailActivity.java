@@ -565,7 +565,6 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                     case 4:
                         Bundle bundle4 = new Bundle();
                         bundle4.putInt("id", dayAdapter.getItem(pos).getFid());
-                        bundle4.putInt("cardId", dayAdapter.getItem(pos).getId());
                         openActivity(ScenePracticeActivity.class, bundle4);
                         break;
                     case 5:

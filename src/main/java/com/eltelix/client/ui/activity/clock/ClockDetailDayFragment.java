@@ -229,6 +229,7 @@ public class ClockDetailDayFragment extends BaseFragment {
                         case 4:
                             Bundle sceneBundle = new Bundle();
                             sceneBundle.putInt("id",clockBean.getFid());
+                            sceneBundle.putInt("cardId",clockBean.getId());
                             openActivity(ScenePracticeActivity.class,sceneBundle);
                             break;
                         case 5:
