@@ -83,7 +83,7 @@ public class CoursesJobsTest {
         assertTrue(app.current().getIntent().getExtras().getString("url").endsWith("/pages/video1"));
         app.back();
         app.back();
-        app.tap("iv_loadmore");
+        app.tap("写作");
         app.waitMs(1000);
         assertTrue(app.current() instanceof PublicClassesActivity);
         app.back();

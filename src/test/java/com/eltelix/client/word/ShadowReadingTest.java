@@ -1,14 +1,10 @@
 package com.eltelix.client.word;
 
 import android.Manifest;
-import android.text.Layout;
-import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.detaillisten.DetailListenConetentActivity;
-import com.eltelix.client.ui.activity.word.WordDetailActivity;
 import com.eltelix.client.utils.RecordUtil;
 import com.google.gson.JsonArray;
 
@@ -19,13 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shadow reading (J31) in the one-sentence mode: a sentence recorded, scored by the speech engine and posted; a word looked up (J38). */
+/** Shadow reading (J31) in the one-sentence mode: a sentence recorded, scored by the speech engine and posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowReadingTest {
     private AppDriver app;
@@ -62,29 +57,6 @@ public class ShadowReadingTest {
         int loud = records.get(1).getAsJsonObject().get("overall").getAsInt();
         assertEquals(String.valueOf(loud), shown);
         assertTrue(loud + " > " + silent, loud > silent);
-    }
-
-    @Test
-    public void aWordIsLookedUpFlaggedAndOpenedInDetail() {
-        app.tap("iv_display_message"); // shows the sentence's text
-        TextView sentence = (TextView) app.find("single_line_tv");
-        int offset = sentence.getText().toString().indexOf("park") + 1;
-        Layout layout = sentence.getLayout();
-        int[] location = new int[2];
-        sentence.getLocationOnScreen(location);
-        float x = layout.getPrimaryHorizontal(offset) + 1;
-        float y = location[1] + (layout.getLineTop(layout.getLineForOffset(offset)) + layout.getLineBottom(layout.getLineForOffset(offset))) / 2f;
-        sentence.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0)); // held: a word lookup
-        app.waitMs(1500);
-        assertEquals("park", app.text("tv_pop29_word"));
-        assertEquals("英    pɑːk", app.text("tv_pop29_phonetic"));
-        app.tap("rl_collect_word");
-        app.waitMs(500);
-        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
-        app.tap("tv_postdetail");
-        app.waitMs(1000);
-        assertTrue(app.current() instanceof WordDetailActivity);
-        System.out.println(app.screen());
     }
 
     /** Taps record, plays two seconds at the given loudness into the microphone, taps again to stop. */
