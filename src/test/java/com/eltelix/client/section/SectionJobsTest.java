@@ -1,12 +1,27 @@
 package com.eltelix.client.section;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.text.Editable;
+import android.text.Layout;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.hearing.ielts.SectionActivity;
 import com.eltelix.client.ui.activity.hearing.realexp.HearExpDetailActivity;
 import com.eltelix.client.ui.activity.ieltswriting.IeltsWritingDetailActivity;
 import com.eltelix.client.ui.activity.read.iltes.ReadExpDetailActivity;
+import com.eltelix.client.ui.activity.word.WordDetailActivity;
+import com.eltelix.client.widgets.fillbank.FillBlankView;
 
 import com.google.gson.JsonElement;
 
@@ -14,14 +29,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Listening and reading tests (J29), the reading and listening real-exam lists and details (J30, J35, J36), Cambridge IELTS (J32). */
 @RunWith(RobolectricTestRunner.class)
+// text measured as on a device, so that a press on a word lands on it
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SectionJobsTest {
     private AppDriver startSignedIn(String phone) {
         // the section audio: Robolectric's MediaPlayer plays any source as 9 s of sound
@@ -31,6 +57,59 @@ public class SectionJobsTest {
         app.start();
         app.waitMs(3000);
         return app;
+    }
+
+    /** The host's MediaPlayer has no playback parameters (native on a device): this one keeps the speed the app sets. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedPlayer extends ShadowMediaPlayer {
+        static float speed = 1f;
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return new PlaybackParams().setSpeed(speed);
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            speed = params.getSpeed();
+        }
+    }
+
+    private AppDriver openListeningSection(String phone) {
+        AppDriver app = startSignedIn(phone);
+        app.tap("btn_jy_h");
+        app.waitMs(1500);
+        app.tap("Section 1");
+        app.waitMs(1500);
+        return app;
+    }
+
+    /** Presses on a word of the text, as a finger on the screen, until the app takes it as chosen. */
+    private static void pressWord(AppDriver app, String text, String word) {
+        TextView view = (TextView) app.find(text);
+        int offset = text.indexOf(word) + 1;
+        Layout layout = view.getLayout();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = at[1] + view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.waitMs(1000);
+    }
+
+    /** The host lays the screen out but never draws it, and a pager turns its page as it is drawn: draws it for half a second. */
+    private static void drawFrames(AppDriver app) {
+        View root = app.current().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        app.settle();
+    }
+
+    private static int background(AppDriver app, String text) {
+        return shadowOf(app.find(text).getBackground()).getCreatedFromResId();
     }
 
     /** Leaves a comment through the detail's comment list; a blank one is not sent. */
@@ -72,6 +151,56 @@ public class SectionJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp", shadows = SpeedPlayer.class)
+    public void sectionTestChangesSpeedTimesItselfAndScoresTheAnswersShown() {
+        AppDriver app = openListeningSection("13800000291");
+        for (String speed : new String[]{"x1.2", "x1.5", "x0.8", "x1.0"}) {
+            app.tap("section_speed");
+            assertEquals(speed, app.text("section_speed"));
+            assertEquals(Float.parseFloat(speed.substring(1)), SpeedPlayer.speed, 0.001f);
+        }
+        String time = app.text("section_time");
+        app.waitMs(1000);
+        assertNotEquals(time, app.text("section_time"));
+        app.tap("A one night");
+        Editable blank = ((FillBlankView) app.find("blank_view")).contentText.getText();
+        UnderlineSpan span = blank.getSpans(0, blank.length(), UnderlineSpan.class)[0];
+        blank.replace(blank.getSpanStart(span), blank.getSpanEnd(span), "Monday");
+        app.tap("section_answer");
+        assertEquals(R.drawable.bg_single_select_false, background(app, "A one night"));
+        assertEquals(R.drawable.bg_single_select_tue, background(app, "B two nights"));
+        Editable shown = ((FillBlankView) app.find("blank_view")).contentText.getText();
+        assertEquals("The room is booked for Monday(Monday) .", shown.toString());
+        assertEquals(0xFF33CC66, shown.getSpans(0, shown.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+        app.tap("section_redo");
+        app.tap("确认交卷");
+        assertEquals("重做", app.text("section_redo"));
+        assertTrue(app.find("section_time_iv").isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void sectionTranscriptSeeksTheAudioAndLooksUpAndMarksAWord() {
+        AppDriver app = openListeningSection("13800000292");
+        app.tap("原文");
+        drawFrames(app);
+        app.tap("I'd like to book a room for Monday.");
+        assertTrue(app.text("section_start"), app.text("section_start").startsWith("00:03/"));
+        pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
+        assertEquals("hotel", app.text("tv_pop29_word"));
+        assertEquals("n. 旅馆", app.text("tv_pop29_translate"));
+        app.tap("rl_collect_word");
+        app.waitMs(500);
+        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_pop29_back");
+        pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
+        assertEquals("已标记", app.text("tv_collect_word"));
+        app.tap("tv_pop29_back");
+        pressWord(app, "Good morning, Riverside Hotel.", "morning");
+        assertEquals("未找到该单词", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void readingRealExamListOpensASectionAndMarksItRead() {
         AppDriver app = startSignedIn("13800000030");
         app.tap("practice_read");
@@ -97,9 +226,20 @@ public class SectionJobsTest {
         assertTrue(app.current() instanceof IeltsWritingDetailActivity);
         assertEquals("C13T1W2", app.text("tv_title"));
         assertTrue(app.text("detail_content").startsWith("Some people believe that students should study practical subjects"));
+        app.tap("detail_img");
+        assertNotNull(app.find("pop18_back"));
+        app.tap("pop18_back");
+        app.tap("tv_answer");
+        assertTrue(app.text("tv_answer").startsWith("It is often argued that universities should teach practical skills."));
+        app.tap("tv_back");
+        pressWord(app, app.text("detail_content"), "practical");
+        assertEquals("practical", app.text("tv_pop29_word"));
+        app.tap("tv_postdetail");
+        assertTrue(app.current() instanceof WordDetailActivity);
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void listeningRealExamListOpensARecallThatTakesComments() {
         AppDriver app = startSignedIn("13800000035");
         app.tap("practice_hear");
@@ -109,8 +249,10 @@ public class SectionJobsTest {
         app.waitMs(1500);
         assertTrue(app.current() instanceof HearExpDetailActivity);
         assertEquals("Booking a hotel", app.text("tv_title0"));
+        assertNotNull(app.find("Part 1 的日期要听清。"));
         comment(app, "Section 1 was about a hotel");
-        assertEquals(1, comments(301));
+        assertEquals(2, comments(301));
+        assertNotNull(app.find("Section 1 was about a hotel"));
     }
 
     @Test
