@@ -189,7 +189,7 @@ public class SectionJobsTest {
         pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
         assertEquals("hotel", app.text("tv_pop29_word"));
         assertEquals("n. 旅馆", app.text("tv_pop29_translate"));
-        app.tap("rl_collect_word");
+        app.tap("标记生词");
         app.waitMs(500);
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         app.tap("tv_pop29_back");
@@ -198,6 +198,8 @@ public class SectionJobsTest {
         app.tap("tv_pop29_back");
         pressWord(app, "Good morning, Riverside Hotel.", "morning");
         assertEquals("未找到该单词", ShadowToast.getTextOfLatestToast());
+        app.tap("original_fanyi");
+        assertNotNull(app.find("早上好，河畔酒店。"));
     }
 
     @Test
