@@ -457,6 +457,7 @@ public class ApiServer {
             return ok(obj("isMembers", end > System.currentTimeMillis() ? 1 : 0, "energy", 0, "url", "@/vip", "endTime", end));
         });
         route("/vip", r -> "<html><body>会员购买暂不开放</body></html>");
+        route("/static/H5/guide/main/index.html", r -> store.seed("pages").get("guide").getAsString());
         route("/pages/", r -> {
             JsonElement page = store.seed("pages").get(r.tail);
             if (page == null) {

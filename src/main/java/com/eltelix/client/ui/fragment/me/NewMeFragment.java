@@ -399,7 +399,7 @@ public class NewMeFragment extends BaseFragment {
 
                     break;
                 case R.id.tv_help:
-                    bundle.putString("url", "http://study.example/static/H5/guide/main/index.html");
+                    bundle.putString("url", HttpUrl.httpBaseUrl + "/static/H5/guide/main/index.html");
                     bundle.putString("title", "备考指南");
                     MobclickAgent.onEvent(getContext(), "wode_beikao_guide");
                     openActivity(PlayVideoWebActivity1.class, bundle);
