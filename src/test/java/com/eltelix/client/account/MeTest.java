@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
+import com.dreamliner.rvhelper.OptimumRecyclerView;
+import com.eltelix.client.ui.activity.clock.ClockDetailActivity;
+import com.eltelix.client.ui.activity.hearing.realexp.HearExpDetailActivity;
 import com.eltelix.client.ui.activity.me.EditUserNameActivity;
 import com.eltelix.client.ui.activity.me.Test2Activity;
 import com.eltelix.client.ui.activity.me.UserMessageActivity;
+import com.eltelix.client.ui.activity.read.iltes.ReadExpDetailActivity;
 import com.eltelix.client.ui.activity.speak.SpeakPart1Activity;
+import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity1;
+import com.eltelix.client.ui.activity.written.WriteTaskDetailActivity;
 import com.eltelix.client.utils.PreferencesUtil;
 import com.eltelix.server.ApiServer;
 import com.google.gson.JsonElement;
@@ -26,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -122,6 +131,30 @@ public class MeTest {
         app.tap("回复我：老师点评了你的录音");
         app.waitMs(500);
         assertTrue(app.current() instanceof SpeakPart1Activity);
+        Object[][] kinds = {{"我的评论：Universities should ...", WriteTaskDetailActivity.class},
+                {"我的评论：Booking a hotel", HearExpDetailActivity.class},
+                {"我的评论：The history of tea", ReadExpDetailActivity.class},
+                {"我的打卡：今天的口语真经打卡开始了", ClockDetailActivity.class}};
+        for (int i = 0; i < kinds.length; i++) {
+            app.back();
+            ((OptimumRecyclerView) app.find("message_rv")).getRecyclerView().scrollToPosition(i + 1);
+            app.settle();
+            app.tap((String) kinds[i][0]);
+            app.waitMs(500);
+            assertEquals(kinds[i][1], app.current().getClass());
+        }
+    }
+
+    @Test
+    public void helpPageOpensTheGuideOnTheServer() throws IOException {
+        startOnMe("13800000027");
+        app.tap("tv_help");
+        assertTrue(app.current() instanceof PlayVideoWebActivity1);
+        String url = shadowOf((WebView) app.find("wv_m")).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + System.getProperty("eltelix.port") + "/static/H5/guide/main/index.html", url);
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("备考指南"));
+        }
     }
 
     @Test

@@ -4,6 +4,10 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -12,7 +16,11 @@ import com.eltelix.client.ui.activity.main.MyStudyPlanActivity;
 import com.eltelix.client.ui.activity.main.StudyRemindActivity;
 import com.eltelix.client.ui.activity.me.Test3Activity;
 import com.eltelix.client.ui.activity.me.UserVIPActivity;
+import com.eltelix.client.net.HttpUrl;
+import com.eltelix.client.utils.PreferencesUtil;
 import com.eltelix.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -53,41 +66,104 @@ public class PlanTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
+    /** Turns the wheel of the picker on top to the item and taps the picker's button, as a user does. */
+    private void pick(String item, String button) {
+        NumberPicker wheel = wheel(app.roots().get(0));
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        app.tap(button);
+        app.waitMs(300);
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void studyPlanShowsTheExamMonthAndIsSaved() {
+    public void studyPlanIsPrefilledAndSavesTheChosenInstitution() {
+        TestServer.signedIn("13800000032");
+        server.store().user("13800000032").add("target", new JsonParser().parse("{\"studyGoal\":1,\"targetState\":\"英国\",\"target\":\"British Council London\"}"));
         startSignedIn("13800000032");
         app.tap("me_ll");
         app.tap("tv_mystudy_plan");
         app.waitMs(500);
         assertTrue(app.current() instanceof MyStudyPlanActivity);
-        app.tap("rb_target_1");
+        assertTrue(((RadioButton) app.find("rb_target_2")).isChecked());
+        assertEquals("British Council London", app.text("tv_target_adress"));
+        app.tap("tv_target_adress");
+        assertEquals("请先选择国家/地区", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_target_country");
+        pick("中国", "下一步");
+        pick("上海", "确认");
+        pick("上海外国语大学考点", "确认");
         app.tap("tv_plan_commit");
         app.waitMs(500);
-        assertTrue(server.store().user("13800000032").get("fill").getAsBoolean());
+        JsonObject user = server.store().user("13800000032");
+        assertTrue(user.get("fill").getAsBoolean());
+        assertEquals("中国", user.getAsJsonObject("target").get("targetState").getAsString());
+        assertEquals("上海外国语大学考点", user.getAsJsonObject("target").get("target").getAsString());
+        assertEquals(1, user.getAsJsonObject("target").get("studyGoal").getAsInt());
     }
 
     @Test
-    public void targetSetterShowsTheMonthAndSaves() {
+    public void targetSetterShowsTheMonthAndSavesTheChosenSchool() {
         startSignedIn("13800000033");
         app.tap("target_all");
         app.waitMs(500);
         assertTrue(app.current() instanceof Test3Activity);
         assertEquals(new SimpleDateFormat("M").format(new Date()), app.text("setlearn_month"));
+        app.tap("tv_sign");
+        pick("英国", "下一步");
+        pick("伦敦", "确认");
+        pick("British Council London", "确认");
+        assertEquals("British Council London", app.text("tv_sign"));
         app.tap("learn_submit");
         app.waitMs(500);
         assertEquals("您已完成设定，请朝着目标加油吧！", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store().user("13800000033").has("target"));
+        JsonObject target = server.store().user("13800000033").getAsJsonObject("target");
+        assertEquals("英国", target.get("targetState").getAsString());
+        assertEquals("British Council London", target.get("target").getAsString());
+    }
+
+    /** Collects something as the signed-in user, through the same endpoint the practice screens call. */
+    private void collect(String url, String json) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(url).openConnection();
+        call.setRequestProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
+        if (json != null) {
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/json");
+            call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, call.getResponseCode());
     }
 
     @Test
-    public void favouritesOpenWithTheirTabs() {
+    public void favouritesShowWhatWasCollected() throws IOException {
         startSignedIn("13800000034");
+        collect(HttpUrl.experienceCollectionUrl + "?eid=101&type=1", null);
+        collect(HttpUrl.experienceCollectionUrl + "?eid=71&type=2", null);
+        collect(HttpUrl.categoryCollectCollectionUrl + "82", null);
+        collect(HttpUrl.listenCollectionUrl + "?listenId=711", null);
+        collect(HttpUrl.listenWordsCollectUrl, "{\"words\":[\"park\"],\"collect\":1}");
         app.tap("me_ll");
         app.tap("tv_mystudy_collect");
         app.waitMs(500);
         assertTrue(app.current() instanceof CollectorActivity);
-        assertNotNull(app.find("单词"));
-        assertNotNull(app.find("forecast_rb4"));
+        String[][] tabs = {{"真经", "Hometown"}, {"跟读", "A walk in the park"}, {"剑雅", "C13 T1 Passage 1"},
+                {"句子", "Every morning I take a walk in the park."}, {"单词", "park"}};
+        for (String[] tab : tabs) {
+            app.tap(tab[0]);
+            app.waitMs(500);
+            assertNotNull(tab[1], app.find(tab[1]));
+        }
     }
 
     @Test
