@@ -283,7 +283,7 @@ public class SectionActivity extends BaseActivity {
                                 }
                             }
                         }
-                        list = list.substring(0, list.length() - 2);
+                        list = list.substring(0, list.length() - 1);
                         uploadClockFinish(list);
                     }
                 } else {
