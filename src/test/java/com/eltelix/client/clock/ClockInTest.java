@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,10 @@ public class ClockInTest {
         app.tap("完成打卡");
         app.waitMs(1000);
         assertEquals(1 * 100000 + today, submitted().get("cardId").getAsLong());
+        JsonObject answer = server.store().list("userRecords").get(0).getAsJsonObject();
+        assertEquals(1 * 100000 + today, answer.get("clockId").getAsLong());
+        String url = answer.get("audioUrl").getAsString();
+        assertArrayEquals(RECORDED, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
