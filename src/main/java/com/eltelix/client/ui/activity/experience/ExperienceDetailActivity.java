@@ -126,13 +126,13 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void loadArticle() {
-        OkGo.get(HttpUrl.postsGetUrl).tag(requestTag)
+        OkGo.<ArticleData>get(HttpUrl.postsGetUrl).tag(requestTag)
                 .params("id", nextArticleId)
                 .params("categoriesSlug", "pte")
                 .params("type", 1)
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<ArticleData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(ArticleData response) {
                         ArticleData articleData = (ArticleData) response;
                         handleArticle(articleData);
                     }
@@ -176,13 +176,13 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void loadComments() {
-        OkGo.get(HttpUrl.commentsListUrl).tag(requestTag)
+        OkGo.<CommentData>get(HttpUrl.commentsListUrl).tag(requestTag)
                 .params("postId", currentArticleId)
                 .params("page", commentPage)
                 .params("perPage", 10)
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<CommentData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(CommentData response) {
                         CommentData commentData = (CommentData) response;
                         handleComments(commentData);
                     }
@@ -291,11 +291,11 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void collectArticle(int collect) {
-        OkGo.post(HttpUrl.postsCollectUrl).tag(this.requestTag)
+        OkGo.<BaseData>post(HttpUrl.postsCollectUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new ArticleCollectBody(currentArticleId, 0, collect)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         BaseData baseData = (BaseData) response;
                         handleCollect(baseData, collect);
                     }
@@ -317,11 +317,11 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void likeArticle(int like, int position) {
-        OkGo.post(HttpUrl.postsLikeUrl).tag(this.requestTag)
+        OkGo.<BaseData>post(HttpUrl.postsLikeUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new ArticleLikeBody(currentArticleId, 0, like)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         BaseData baseData = (BaseData) response;
                         handleLike(baseData, like, position);
                     }
@@ -353,11 +353,11 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void likeComment(int commendId, int postion) {
-        OkGo.post(HttpUrl.commentsLikeUrl).tag(this.requestTag)
+        OkGo.<BaseData>post(HttpUrl.commentsLikeUrl).tag(this.requestTag)
                 .upJson(GsonUtil.toJson(new CommentLikeBody(commendId, 1)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         BaseData baseData = (BaseData) response;
                         handleCommentLike(baseData, postion);
                     }
@@ -384,11 +384,11 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
     }
 
     private void addComment(String content, int parentId) {
-        OkGo.post(HttpUrl.commentsAddUrl).tag(requestTag)
+        OkGo.<CommentAddData>post(HttpUrl.commentsAddUrl).tag(requestTag)
                 .upJson(GsonUtil.toJson(new AddCommentBody(content, parentId, currentArticleId, 0)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<CommentAddData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(CommentAddData response) {
                         CommentAddData baseData = (CommentAddData) response;
                         handleAddComment(baseData);
                     }

@@ -441,12 +441,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void postComment(String comment, int replyTo) {
-        OkGo.<String>post(HttpUrl.commentsAddUrl)
+        OkGo.<CommentAddData>post(HttpUrl.commentsAddUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new AddCommentBody(comment, replyTo, currentArticleId, 1)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<CommentAddData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(CommentAddData response) {
                         onCommentAdded((CommentAddData) response);
                     }
 
@@ -469,12 +469,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
     }
 
     private void submitExam() {
-        OkGo.<String>post(HttpUrl.postsExaminedUrl)
+        OkGo.<BaseData>post(HttpUrl.postsExaminedUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ExamdBody(currentArticleId, 1)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         onExamSubmitted((BaseData) response);
                     }
 
@@ -498,12 +498,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
     private void updateReadStatus(final int read) {
         tvReadStatus.setEnabled(false);
-        OkGo.<String>post(HttpUrl.postsReadUrl)
+        OkGo.<BaseData>post(HttpUrl.postsReadUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ExamdBody(currentArticleId, read)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         onReadStatusUpdated((BaseData) response);
                     }
 
@@ -527,12 +527,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
     private void updateCollect(final int collect) {
         ivRight.setEnabled(false);
-        OkGo.<String>post(HttpUrl.postsCollectUrl)
+        OkGo.<BaseData>post(HttpUrl.postsCollectUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ArticleCollectBody(currentArticleId, 1, collect)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         onCollectUpdated((BaseData) response);
                     }
 
@@ -558,12 +558,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
      * 更新文章点赞
      */
     private void updateArticleLike(final int stats, final int position) {
-        OkGo.<String>post(HttpUrl.postsLikeUrl)
+        OkGo.<BaseData>post(HttpUrl.postsLikeUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new ArticleLikeBody(currentArticleId, 1, stats)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         onArticleLikeUpdated((BaseData) response);
                     }
 
@@ -595,12 +595,12 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
      * 更新评论点赞
      */
     private void updateCommentLike(final int commentId, final int position) {
-        OkGo.<String>post(HttpUrl.commentsLikeUrl)
+        OkGo.<BaseData>post(HttpUrl.commentsLikeUrl)
                 .tag(requestTag)
                 .upJson(GsonUtil.toJson(new CommentLikeBody(commentId, 1)))
-                .execute(new NetCallback(this) {
+                .execute(new NetCallback<BaseData>(this) {
                     @Override
-                    protected void onCallResponse(Object response) {
+                    protected void onCallResponse(BaseData response) {
                         onCommentLikeUpdated((BaseData) response);
                     }
 

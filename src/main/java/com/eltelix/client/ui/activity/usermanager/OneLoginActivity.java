@@ -160,9 +160,9 @@ public class OneLoginActivity extends BaseActivity {
     }
 
     private void requestUserInfo(String token) {
-        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(requestTag)).execute(new NetCallback(this) {
+        ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(requestTag)).execute(new NetCallback<UserDetailData>(this) {
             @Override
-            protected void onCallResponse(Object response) {
+            protected void onCallResponse(UserDetailData response) {
                 handleUserDetail((UserDetailData) response);
             }
 
@@ -200,9 +200,9 @@ public class OneLoginActivity extends BaseActivity {
             }
         });
 
-        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(requestTag)).execute(new NetCallback(this) {
+        ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(requestTag)).execute(new NetCallback<AppConfig>(this) {
             @Override
-            protected void onCallResponse(Object response) {
+            protected void onCallResponse(AppConfig response) {
                 handleAppConfig((AppConfig) response);
             }
 
