@@ -1465,6 +1465,8 @@ public class ApiServer {
     }
 
     private void legacy() {
+        Handler expComments = routes.get("/api/experience/ExperienceCommentList");
+        route("/api/experience/ExperienceCommentList", r -> r.s("postId") != null ? routes.get("/api/comments/list").handle(r) : expComments.handle(r));
         route("/api/posts/readCount", r -> ok(store.flagged(me(r), "read-post").size()));
         route("/api/user/myLikes", r -> ok(page(r, posts(me(r), "like-post", "likeDate"))));
         route("/api/comments/myComments", r -> {

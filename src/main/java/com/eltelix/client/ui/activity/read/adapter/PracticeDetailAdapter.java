@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dreamliner.lib.frame.base.BaseCompatActivity;
 import com.dreamliner.lib.frame.util.TimeUtil;
 import com.dreamliner.rvhelper.adapter.BaseMixtureAdapter;
 import com.dreamliner.rvhelper.interfaces.ItemClickListener;
@@ -24,6 +25,10 @@ import com.eltelix.client.utils.SpannableUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class PracticeDetailAdapter extends BaseMixtureAdapter<CommentBean> {
+
+    public PracticeDetailAdapter(BaseCompatActivity activity, ItemClickListener listener) {
+        super(listener);
+    }
 
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {

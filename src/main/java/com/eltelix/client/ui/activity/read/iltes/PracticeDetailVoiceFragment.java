@@ -40,7 +40,7 @@ import com.eltelix.client.entity.netbody.CommentLikeBody;
 import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.net.NetCallback;
 import com.eltelix.client.ui.activity.experience.PracticeDetailActivity;
-import com.eltelix.client.ui.activity.experience.adapter.PracticeDetailAdapter;
+import com.eltelix.client.ui.activity.read.adapter.PracticeDetailAdapter;
 import com.eltelix.client.ui.activity.read.adapter.PracticeDetailAdapter1;
 import com.eltelix.client.ui.activity.read.adapter.PracticeDetailAdapter2;
 import com.eltelix.client.ui.activity.read.adapter.PracticeDetailAdapter3;
