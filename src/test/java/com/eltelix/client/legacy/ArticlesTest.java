@@ -36,11 +36,12 @@ import static org.junit.Assert.assertNotNull;
 /** The strategy articles (J44), opened by intent as nothing in the app starts them, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
+    private static int users; // the server lives as long as the JVM: each test has its own user
     private AppDriver app;
 
     @Before
     public void signIn() {
-        TestServer.signedIn("13800000044");
+        TestServer.signedIn("1380004400" + ++users);
         app = new AppDriver();
         app.start();
         app.waitMs(3000); // the home tab's pull-to-refresh settles
@@ -130,5 +131,36 @@ public class ArticlesTest {
         Fragment list = host(new CateListFragment(), arguments);
         RecyclerView rows = ((OptimumRecyclerView) list.getView().findViewById(R.id.optimum_rv)).getRecyclerView();
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBlankCommentIsNotSentAndALikeIsTakenBack() {
+        open(ExperienceDetailActivity.class, new Intent().putExtra("articleId", 601));
+        int comments = TestServer.start().store().list("postComments").size();
+        app.tap("tv_send_msg");
+        app.type("et_message", "   ");
+        app.tap("tv_confirm");
+        app.waitMs(500);
+        assertEquals(comments, TestServer.start().store().list("postComments").size());
+        int likes = Integer.parseInt(app.text("tv_like_num_second"));
+        app.tap("iv_like_second");
+        app.waitMs(500);
+        assertEquals(String.valueOf(likes + 1), app.text("tv_like_num_second"));
+        app.tap("iv_like_second");
+        app.waitMs(500);
+        assertEquals(String.valueOf(likes), app.text("tv_like_num_second"));
+    }
+
+    @Test
+    public void practiceArticleIsCollectedFromItsMenu() {
+        open(PracticeDetailActivity.class, practice());
+        app.tap("iv_right");
+        app.tap("收藏");
+        app.waitMs(500);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        app.back();
+        open(PracticeDetailActivity.class, practice());
+        app.tap("iv_right");
+        assertNotNull(app.find("取消收藏"));
     }
 }

@@ -29,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,13 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Cambridge practice lists and the other screens of J46, opened by intent as nothing in the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListsTest {
-    private static final String PHONE = "13800000046";
+    private static int users; // the server lives as long as the JVM: each test has its own user
+    private String phone;
     private AppDriver app;
 
     @Before
     public void signIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TestServer.signedIn(PHONE);
+        phone = "1380004600" + ++users;
+        TestServer.signedIn(phone);
         app = new AppDriver();
         app.start();
         app.waitMs(3000); // the home tab's pull-to-refresh settles
@@ -67,7 +66,11 @@ public class PracticeListsTest {
     }
 
     @Test
-    public void listeningPracticeListOpensASectionAndShowsItReadThenTheReadingList() {
+    public void cambridgeListsOpenSectionsAndShowThemRead() {
+        open(DetailListenActivity.class, new Intent());
+        assertEquals("剑雅精听", app.text("tv_title"));
+        assertNull(app.find("Section 1")); // book 13 stays hidden until its first section is listened to
+        app.back();
         open(PracticeListActivity.class, new Intent());
         assertEquals("剑桥雅思听力精练(A)", app.text("tv_title"));
         assertEquals("1 套测试，1 篇练习", app.text("hear_head_intr"));
@@ -88,19 +91,7 @@ public class PracticeListsTest {
         assertTrue(app.current() instanceof ReadPracticeActivity);
         assertEquals("剑桥雅思阅读精练(A)", app.text("tv_title"));
         assertNotNull(app.find("Passage 1"));
-    }
-
-    @Test
-    public void intensiveListeningListHidesBookThirteenUntilItIsListenedTo() throws Exception {
-        open(DetailListenActivity.class, new Intent());
-        assertEquals("剑雅精听", app.text("tv_title"));
-        assertNull(app.find("Section 1"));
         app.back();
-        // another user listens to the section
-        String token = TestServer.start().store().signIn("13800000047").get("token").getAsString();
-        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:" + TestServer.start().port() + "/api/ieltsCategory/termInfo?id=81").openConnection();
-        get.setRequestProperty("token", token);
-        assertEquals(200, get.getResponseCode());
         open(DetailListenActivity.class, new Intent());
         assertNotNull(app.find("剑13"));
         app.tap("Section 1");
@@ -139,7 +130,7 @@ public class PracticeListsTest {
 
     @Test
     public void sceneRecordingsListTheUsersOwnAndDeleteOne() {
-        JsonObject user = TestServer.start().store().user(PHONE);
+        JsonObject user = TestServer.start().store().user(phone);
         JsonObject recording = new JsonObject();
         recording.addProperty("expId", 51);
         recording.addProperty("userId", user.get("uid").getAsString());
