@@ -4,21 +4,25 @@ import android.media.MediaRecorder;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
+import com.eltelix.client.ui.activity.newspeak.SpeakRecordCommentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Practising a speaking topic (J25): the answer recorded in the popup is uploaded to the topic. */
+/** Practising a speaking topic (J25): the recorded answer is uploaded; others' recordings, a teacher's comment, collect, share, the model answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakPracticeTest {
     /** The encoder's output: Robolectric's MediaRecorder writes nothing, so the test writes what the microphone gave. */
@@ -36,7 +40,7 @@ public class SpeakPracticeTest {
         app.tap("1.Hometown");
         app.waitMs(1500);
 
-        app.tap("g_iv_record");
+        app.tap("iv_record");
         app.tap("完成录音");
         Field recorder = app.current().getClass().getDeclaredField("mediaRecorder");
         recorder.setAccessible(true);
@@ -50,5 +54,44 @@ public class SpeakPracticeTest {
         assertEquals(1011, mine.get("topicId").getAsInt());
         String url = mine.get("audioUrl").getAsString();
         assertArrayEquals(RECORDED, TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void othersRecordingsCommentCollectShareAndModelAnswer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TestServer.signedIn("13800000125");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(3000);
+        app.tap("practice_speak");
+        app.waitMs(1500);
+        app.tap("1.Hometown");
+        app.waitMs(1500);
+
+        assertEquals("小鹿录音(1)", app.text("tv_record_num"));
+        app.tap("iv_like");
+        app.waitMs(1000);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", app.text("tv_like_num"));
+        app.tap("Mia");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof SpeakRecordCommentActivity);
+        assertEquals("发音清晰，可以多用连接词。", app.text("tv_comment"));
+        assertEquals("Emma老师", app.text("tv_teacher_name"));
+        app.back();
+
+        app.tap("iv_collect");
+        app.waitMs(1000);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        app.tap("iv_right");
+        app.waitMs(1000);
+        app.tap("iv_url");
+        assertTrue(((android.content.ClipboardManager) app.current().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getText().toString().endsWith("SpokenCanonSharing.html?id=101"));
+
+        app.tap("iv_answer");
+        app.waitMs(2000);
+        assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
+        assertEquals("My hometown is a small city in the south of China.", app.text("original_tv1"));
     }
 }
