@@ -1,8 +1,10 @@
 package com.eltelix.client.speak;
 
 import android.Manifest;
+import android.view.View;
 
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
 import com.google.gson.JsonObject;
@@ -52,13 +54,16 @@ public class ShadowReadTest {
         app.waitMs(2000);
         assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
 
-        app.tap("iv_record");
+        // the sentence's record button, below the screen's fold (the practice screen under it has one too)
+        View record = app.current().findViewById(R.id.iv_record);
+        record.performClick();
         app.waitMs(3000);
-        app.tap("iv_record");
+        record.performClick();
         app.waitMs(4000);
 
         JsonObject mine = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();
         assertEquals(2, mine.get("type").getAsInt());
+        assertEquals(10111, mine.get("fid").getAsInt());
         assertTrue(mine.get("overall").getAsInt() > 0);
         assertTrue(mine.get("words").getAsString().contains("\"char\":\"hometown\""));
     }

@@ -562,6 +562,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 maxSeconds = 40;
                 if (!PlayAudioListener.isLocked) {
                     sentence = sectionData.getData().getOriginalList().get(position).getOriginal();
+                    currentListenId = sectionData.getData().getOriginalList().get(position).getId();
                     if (sentence.indexOf(":") != -1) {
                         speakerPrefix = sentence.substring(0, sentence.indexOf(":") + 1);
                         sentence = sentence.substring(sentence.indexOf(":") + 1, sentence.length());
