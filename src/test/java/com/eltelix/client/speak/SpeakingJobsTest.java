@@ -7,9 +7,12 @@ import com.eltelix.client.ui.activity.newspeak.SpeakSentListActivity;
 import com.eltelix.client.ui.activity.speak.SpeakRealExpActivity;
 import com.eltelix.client.ui.activity.written.WriteTaskDetailActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,5 +75,42 @@ public class SpeakingJobsTest {
         assertTrue(app.current() instanceof WriteTaskDetailActivity);
         assertEquals("University education", app.text("detail_content"));
         assertEquals("6人确认考过该话题", app.text("complete_num"));
+    }
+
+    /** J28: "my answer" written in the popup shows on the question and is saved; a comment is left and another liked; blanks are not sent. */
+    @Test
+    public void writingAnswerAndComments() {
+        AppDriver app = startSignedIn();
+        app.tap("practice_write");
+        app.waitMs(1500);
+        app.tap("write_tag1");
+        app.waitMs(1500);
+        app.tap("we_show_edit");
+        app.waitMs(1000);
+        app.tap("tv_save");
+        assertEquals("请先写下你的思路", ShadowToast.getTextOfLatestToast());
+        app.type("edit_content", "Both sides, then my view.");
+        app.tap("tv_save");
+        app.waitMs(1000);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Both sides, then my view.", app.text("we_show_edit"));
+
+        app.tap("iv_msg_like");
+        app.waitMs(1000);
+        assertEquals("3", app.text("tv_msg_like_num"));
+        app.tap("comment_edit");
+        app.tap("tv_confirm");
+        app.tap("comment_edit");
+        app.type("et_message", "Agree, more examples.");
+        app.tap("tv_confirm");
+        app.waitMs(1000);
+        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(app.find("Agree, more examples."));
+
+        JsonArray comments = TestServer.start().store().list("expComments");
+        assertEquals(3, comments.size());
+        assertEquals("Both sides, then my view.", comments.get(1).getAsJsonObject().get("content").getAsString());
+        assertEquals(2, comments.get(1).getAsJsonObject().get("type").getAsInt());
+        assertEquals(1, comments.get(2).getAsJsonObject().get("type").getAsInt());
     }
 }
