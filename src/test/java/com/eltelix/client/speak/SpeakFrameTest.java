@@ -1,22 +1,76 @@
 package com.eltelix.client.speak;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.hearhot.FrameGuidenceActivity;
 import com.eltelix.client.ui.activity.hearhot.HearHotListActivity;
 import com.eltelix.client.ui.activity.hearhot.ScenePracticeActivity;
+import com.eltelix.client.ui.activity.hearhot.ScenePracticeFragment;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Speaking frameworks (J33): the framework types from the server open the scene practice with its type drawer. */
+/** Speaking frameworks (J33): a framework type opens its scenes; others' recordings are liked, a frame is recorded and shared, frames and idioms explained. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SpeakFrameTest.ParcellingInstrumentation.class)
 public class SpeakFrameTest {
+    /**
+     * As on a device, a started activity's extras are parcelled when it is started: the framework list
+     * marks the tapped type in its data, starts the scene screen and unmarks it at once.
+     */
+    @Implements(Instrumentation.class)
+    public static class ParcellingInstrumentation extends ShadowInstrumentation {
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                                                                   Intent intent, int requestCode, Bundle options) {
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            return super.execStartActivity(who, contextThread, token, target, copy, requestCode, options);
+        }
+    }
+
+    private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 4, 5, 6};
+
     @Test
-    public void frameworkTypeOpensScenePractice() {
+    public void sceneIsRecordedLikedSharedAndExplained() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestServer.signedIn("13800000033");
         AppDriver app = new AppDriver();
         app.start();
@@ -25,10 +79,63 @@ public class SpeakFrameTest {
         app.waitMs(1500);
         assertTrue(app.current() instanceof HearHotListActivity);
         assertEquals("地点类", app.text("tv_item1_cn"));
+        // the scene's frames and its recordings are asked for in turn; answered in turn, as on a slow line
+        // (the frames' answer, if later, would clear the recordings)
+        OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequests(1);
         app.tap("rl_item1");
-        app.waitMs(1500);
+        app.waitMs(2000);
         assertTrue(app.current() instanceof ScenePracticeActivity);
-        assertEquals("人物类", ((android.widget.TextView) ((android.support.v7.widget.RecyclerView) app.find("rv_right_top")).getChildAt(1)
-                .findViewById(com.eltelix.client.R.id.tv_speak_top_content)).getText().toString());
+        assertEquals("人物类", ((TextView) ((RecyclerView) app.find("rv_right_top")).getChildAt(1).findViewById(R.id.tv_speak_top_content)).getText().toString());
+        assertEquals("地点类", app.text("tv_title"));
+        assertEquals("1、Describe a park you like", app.text("tv_card_title"));
+
+        // others' recordings are below the scene card
+        ((OptimumRecyclerView) app.find("rv_scene")).getRecyclerView().scrollToPosition(1);
+        app.settle();
+        assertEquals("Amy", app.text("tv_username"));
+        app.tap("iv_list_like");
+        app.waitMs(1000);
+        assertEquals("3", app.text("tv_like_num"));
+
+        app.tap("rl_share_content");
+        assertEquals("请先录音再进行分享", ShadowToast.getTextOfLatestToast());
+
+        app.tap("rl_record_comit");
+        assertEquals("录音中...", app.text("tv_record_change"));
+        ScenePracticeFragment scene = null;
+        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            scene = fragment instanceof ScenePracticeFragment && fragment.getUserVisibleHint() ? (ScenePracticeFragment) fragment : scene;
+        }
+        Field recorder = ScenePracticeFragment.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream(shadowOf((MediaRecorder) recorder.get(scene)).getOutputPath())) {
+            out.write(RECORDED);
+        }
+        app.tap("rl_record_comit");
+        app.waitMs(2000);
+        JsonObject mine = TestServer.start().store().list("frameRecordings").get(0).getAsJsonObject();
+        assertEquals(51, mine.get("expId").getAsInt());
+        assertEquals(511, mine.get("frameId").getAsInt());
+        String url = mine.get("recordingUrl").getAsString();
+        assertArrayEquals(RECORDED, TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)));
+
+        app.tap("rl_share_content");
+        app.waitMs(1000);
+        JsonObject share = TestServer.start().store().list("frameShares").get(0).getAsJsonObject();
+        assertEquals(mine.get("id"), share.getAsJsonArray("experienceIds").get(0));
+        app.tap("iv_url");
+        assertTrue(((ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString()
+                .endsWith("oralFramework.html?typeId=" + share.get("id").getAsInt()));
+
+        app.tap("rl_record_tag");
+        app.waitMs(1500);
+        assertTrue(app.current() instanceof FrameGuidenceActivity);
+        assertEquals("开头：点题", app.text("tv_tab_title"));
+        assertEquals("I'd like to talk about a park near my home.", app.text("tv_highscoresent"));
+        app.back();
+        app.tap("rl_xiyu_skip");
+        app.waitMs(1500);
+        assertEquals("推荐运用的习语", app.text("tv_tab_title"));
+        assertEquals("1. off the beaten track", app.text("tv_xiyu_title"));
     }
 }
