@@ -94,4 +94,49 @@ public class SpeakPracticeTest {
         assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
         assertEquals("My hometown is a small city in the south of China.", app.text("original_tv1"));
     }
+
+    /** J25's checks: the question bounds, no switching while recording, others' recordings after a switch, like and collect undone by a second tap. */
+    @Test
+    public void boundsRecordingGuardAndToggles() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TestServer.signedIn("13800000225");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(3000);
+        app.tap("practice_speak");
+        app.waitMs(1500);
+        app.tap("1.Hometown");
+        app.waitMs(1500);
+
+        app.tap("tv_last");
+        app.waitMs(500);
+        assertEquals("已经到头了", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_next");
+        app.waitMs(1500);
+        assertEquals("Q2/2", app.text("q_tag"));
+        app.tap("tv_next");
+        app.waitMs(500);
+        assertEquals("已经到头了", ShadowToast.getTextOfLatestToast());
+        assertEquals("Q2/2", app.text("q_tag"));
+
+        app.tap("iv_record");
+        app.tap("tv_last");
+        assertEquals("请先停止录音", ShadowToast.getTextOfLatestToast());
+        app.tap("rl_back");
+        app.tap("tv_last");
+        app.waitMs(1500);
+        assertEquals("Q1/2", app.text("q_tag"));
+        assertEquals("小鹿录音(1)", app.text("tv_record_num"));
+
+        app.tap("iv_like");
+        app.waitMs(1000);
+        app.tap("iv_like");
+        app.waitMs(1000);
+        assertEquals("4", app.text("tv_like_num"));
+        app.tap("iv_collect");
+        app.waitMs(1000);
+        app.tap("iv_collect");
+        app.waitMs(1000);
+        assertEquals("已为你取消收藏", ShadowToast.getTextOfLatestToast());
+    }
 }

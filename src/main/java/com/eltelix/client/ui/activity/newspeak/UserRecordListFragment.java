@@ -76,13 +76,13 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
         activity = (BaseCompatActivity) getActivity();
         userId = getArguments().getInt("id");
         recordType = getArguments().getInt("type", 2);
+        adapter = new RecordListAdapter(this, this);
+        rvRecord.setAdapter(adapter);
+        rvRecord.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvRecord.getLoadMoreContainer().setAutoLoadMore(false);
+        rvRecord.setNumberBeforeMoreIsCalled(1);
+        rvRecord.setLoadMoreHandler(this);
         if (canLoad) {
-            adapter = new RecordListAdapter(this, this);
-            rvRecord.setAdapter(adapter);
-            rvRecord.setLayoutManager(new LinearLayoutManager(getContext()));
-            rvRecord.getLoadMoreContainer().setAutoLoadMore(false);
-            rvRecord.setNumberBeforeMoreIsCalled(1);
-            rvRecord.setLoadMoreHandler(this);
             loadData();
         }
 
