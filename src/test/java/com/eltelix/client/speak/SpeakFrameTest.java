@@ -102,6 +102,8 @@ public class SpeakFrameTest {
 
         app.tap("rl_record_comit");
         assertEquals("录音中...", app.text("tv_record_change"));
+        app.tap("iv_show_right");
+        assertEquals("请先停止录音", ShadowToast.getTextOfLatestToast());
         ScenePracticeFragment scene = null;
         for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             scene = fragment instanceof ScenePracticeFragment && fragment.getUserVisibleHint() ? (ScenePracticeFragment) fragment : scene;

@@ -85,6 +85,8 @@ public class SpeakingJobsTest {
         app.waitMs(1500);
         app.tap("write_tag1");
         app.waitMs(1500);
+        app.tap("tv_last");
+        assertEquals("已经是第一题了", ShadowToast.getTextOfLatestToast());
         app.tap("we_show_edit");
         app.waitMs(1000);
         app.tap("tv_save");
