@@ -6,6 +6,7 @@ import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
 import com.eltelix.client.ui.activity.newspeak.SpeakRecordCommentActivity;
+import com.eltelix.client.ui.activity.newspeak.SpeakSentListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,5 +140,37 @@ public class SpeakPracticeTest {
         app.tap("iv_collect");
         app.waitMs(1000);
         assertEquals("已为你取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J25's Part 2 card: its cue card and recordings come first, before the questions; a recording without a teacher's comment opens nothing. */
+    @Test
+    public void partTwoCueCardComesBeforeItsQuestions() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TestServer.signedIn("13800000325");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(3000);
+        app.tap("practice_speak");
+        app.waitMs(1500);
+        app.tap("Part2&3");
+        app.waitMs(1500);
+        app.tap("1.Describe a person who helped you");
+        app.waitMs(1500);
+
+        assertTrue(app.text("g_topic_tv").startsWith("Describe a person who helped you"));
+        assertEquals("小鹿录音(1)", app.text("tv_record_num"));
+        app.tap("Leo");
+        app.waitMs(500);
+        assertTrue(app.current() instanceof SpeakSentListActivity);
+        app.tap("tv_last");
+        app.waitMs(500);
+        assertEquals("已经到头了", ShadowToast.getTextOfLatestToast());
+        app.tap("tv_next");
+        app.waitMs(1500);
+        assertEquals("Q1/1", app.text("q_tag"));
+        app.tap("tv_last");
+        app.waitMs(1500);
+        assertNull(app.find("q_tag"));
+        assertTrue(app.text("g_topic_tv").startsWith("Describe a person who helped you"));
     }
 }
