@@ -65,7 +65,7 @@ public class MeCommentFragment extends BaseFragment implements View.OnClickListe
 
     private void loadData() {
         if (AppContext.isLogin) {
-            OkGo.<HistoryCommentData>get(HttpUrl.userGetPushMessageUrl)
+            OkGo.<HistoryCommentData>get(HttpUrl.commentsMyCommentsUrl)
                     .tag(requestTag)
                     .params("perPage", 10)
                     .params("page", pageNumber)
