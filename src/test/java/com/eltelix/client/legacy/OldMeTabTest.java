@@ -13,6 +13,8 @@ import com.eltelix.client.database.BrowseHistory;
 import com.eltelix.client.database.DaoUtil;
 import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.ui.activity.experience.PracticeDetailActivity;
+import com.eltelix.client.ui.activity.me.EditUserInfoActivity;
+import com.eltelix.client.ui.activity.usermanager.LoginActivity;
 import com.eltelix.client.ui.activity.main.adapter.CustomFragmentPagerAdapter;
 import com.eltelix.client.ui.base.BaseActivity;
 import com.eltelix.client.ui.fragment.me.MeFragment;
@@ -64,7 +66,7 @@ public class OldMeTabTest {
     }
 
     /** A request of the signed-in user, as the strategy article screen sends it (a GET without body). */
-    private static String request(String url, String json) throws IOException {
+    static String request(String url, String json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
         if (json != null) {
@@ -133,5 +135,28 @@ public class OldMeTabTest {
             app.waitMs(50);
         }
         assertEquals(1, firstMessageStatus());
+    }
+
+    @Test
+    public void avatarOpensTheUserInfoWhereTheNameIsChangedAndTheUserSignsOut() {
+        TestServer.signedIn("13800000432");
+        app.start();
+        app.waitMs(3000);
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), Host.class));
+        app.waitMs(1000);
+        app.tap("iv_avatar");
+        assertTrue(app.current() instanceof EditUserInfoActivity);
+        assertEquals("学员0432", app.text("username"));
+        app.tap("edit_user_name");
+        app.type("edit_name", "雅思老兵");
+        app.tap("iv_right");
+        app.waitMs(500);
+        assertTrue(app.current() instanceof EditUserInfoActivity);
+        assertEquals("雅思老兵", app.text("username"));
+        assertEquals("雅思老兵", server.store().user("13800000432").get("nickName").getAsString());
+        app.tap("exit_login");
+        app.tap("确定");
+        assertTrue(app.current() instanceof LoginActivity);
+        assertEquals("", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
     }
 }

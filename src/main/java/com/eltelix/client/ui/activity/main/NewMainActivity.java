@@ -46,6 +46,10 @@ public class NewMainActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    public int getCurrentPage() {
+        return viewPager.getCurrentItem();
+    }
+
     class MainAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments = new ArrayList<>();
         private String[] titles = {"第一页"};

@@ -62,7 +62,7 @@ import com.eltelix.client.ui.activity.clock.ClockGambitTypeActivity;
 import com.eltelix.client.ui.activity.clock.ClockListActivity;
 import com.eltelix.client.ui.activity.clock.ClockRecordActivity;
 import com.eltelix.client.ui.activity.clock.GambitTypeMoreActivity;
-import com.eltelix.client.ui.activity.main.MainActivity;
+import com.eltelix.client.ui.activity.main.NewMainActivity;
 import com.eltelix.client.ui.activity.me.UserMessageActivity;
 import com.eltelix.client.ui.activity.social.ExpDetailActivity;
 import com.eltelix.client.ui.activity.social.KnowledgeCircleActivity;
@@ -186,7 +186,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
     TextView userMsgNum1;
     private SharedPreferences prefs;
 
-    private MainActivity mainActivity;
+    private NewMainActivity mainActivity;
     private GambitTypeListAdapter gambitListAdapter;
 
     private LayoutInflater layoutInflater;
@@ -221,7 +221,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
 
     @Override
     protected void initView(View rootView) {               //初始化
-        mainActivity = (MainActivity) getActivity();
+        mainActivity = (NewMainActivity) getActivity();
         layoutInflater = this.getLayoutInflater();
         loadingDialog = ShowPopWinowUtil.initDialog(mainActivity);
         prefs = this.getContext().getSharedPreferences("data", Context.MODE_MULTI_PROCESS);

@@ -1,0 +1,103 @@
+package com.eltelix.client.legacy;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
+import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.clock.PostDynamicActivity;
+import com.eltelix.client.ui.activity.main.NewMainActivity;
+import com.eltelix.client.ui.fragment.social.RecentNewsFragment;
+import com.eltelix.client.ui.fragment.social.SocialFragment;
+import com.eltelix.server.ApiServer;
+import com.eltelix.client.net.HttpUrl;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J45: the community tab of the main shell NewMainActivity (SocialFragment with RecentNewsFragment), which nothing in the app starts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SocialTabTest {
+    private final ApiServer server = TestServer.start();
+    private final AppDriver app = new AppDriver();
+
+    /** The first item of a list as the server gives it to the signed-in user. */
+    private static JsonObject first(String url, String listKey) throws IOException {
+        JsonElement data = new JsonParser().parse(OldMeTabTest.request(url, null)).getAsJsonObject().get("data");
+        return (listKey == null ? data : data.getAsJsonObject().get(listKey)).getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private SocialFragment openCommunityTab(String phone) {
+        TestServer.signedIn(phone);
+        app.start();
+        app.waitMs(3000); // the courses tab's pull-to-refresh settles
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
+        app.waitMs(1000);
+        app.tap("社区");
+        app.waitMs(1500);
+        for (Fragment fragment : ((NewMainActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SocialFragment) {
+                return (SocialFragment) fragment;
+            }
+        }
+        throw new AssertionError("no community tab");
+    }
+
+    @Test
+    public void communityTabShowsTheClockFeedTakesALikeAndOffersToPost() throws IOException {
+        openCommunityTab("13800000451");
+        assertEquals("今天背了 50 个单词，听力练了一个 Section。", app.text("tv_content"));
+        app.tap("iv_comment_like");
+        app.waitMs(500);
+        assertEquals("4", app.text("tv_comment_likenum"));
+        assertEquals(1, first(HttpUrl.clockDynamicListUrl, null).get("isLike").getAsInt());
+        app.tap("iv_put_social");
+        app.tap("rl_postnews");
+        assertTrue(app.current() instanceof PostDynamicActivity);
+    }
+
+    @Test
+    public void recentNewsListsPostsTakesALikeAndDeletesTheUsersOwn() throws IOException {
+        SocialFragment social = openCommunityTab("13800000452");
+        JsonObject user = server.store().user("13800000452");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("dynamicId", 632);
+        mine.addProperty("parent", 3);
+        mine.add("userId", user.get("uid"));
+        mine.add("userName", user.get("nickName"));
+        mine.addProperty("content", "我的备考日记");
+        mine.addProperty("createTime", System.currentTimeMillis());
+        server.store().list("socialPosts").add(mine);
+        // SocialFragment hosts it as its child (RecentNewsFragment tells its parent when a post is opened)
+        social.getChildFragmentManager().beginTransaction().add(R.id.clock_detail_all, new RecentNewsFragment()).commitNow();
+        app.waitMs(1000);
+        assertEquals("分享北京场考试经验", app.text("dy_content"));
+        app.tap("social_item_like");
+        app.waitMs(500);
+        assertEquals("3", app.text("social_item_like"));
+        assertEquals(1, first(HttpUrl.dynamicGetListUrl, "dynamicDomain").get("like").getAsInt());
+        app.tap("social_item_menu");
+        ListView choices = (ListView) app.find("dialog_list");
+        choices.performItemClick(app.find("删除"), 0, 0);
+        app.waitMs(500);
+        assertNull(app.find("我的备考日记"));
+        assertEquals(1, server.store().list("socialPosts").size());
+    }
+}
