@@ -1,5 +1,8 @@
 package com.eltelix.client.classes;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +20,28 @@ import com.eltelix.client.ui.activity.social.KnowledgeCircleActivity;
 import com.eltelix.client.ui.activity.social.KnowledgeDetailActivity;
 import com.eltelix.client.ui.activity.social.SocialPicDetailActivity;
 
+import com.eltelix.client.net.HttpUrl;
+import com.eltelix.client.utils.PreferencesUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The data circle (J39), a picture full-screen (J40) and the courses tab (J41, J42), for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +151,29 @@ public class CoursesJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.tap("sava_photo");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveClassSignUpIsSentWhenTheAssistantsWeChatIsCopied() throws Exception {
+        // a phone with WeChat installed: copying the assistant's WeChat number opens WeChat and signs the user up
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(weChat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(weChat, launcher);
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        app.tap("iv_post_sign");
+        app.find("复制微信号去报名").performClick();
+        assertEquals(weChat, shadowOf(app.current()).getNextStartedActivityForResult().intent.getComponent());
+        app.waitMs(1000);
+        assertEquals("已成功复制助教老师的微信账号", ShadowToast.getTextOfLatestToast());
+        HttpURLConnection lives = (HttpURLConnection) new URL(HttpUrl.courseLivesUrl).openConnection();
+        lives.setRequestProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
+        try (Scanner in = new Scanner(lives.getInputStream(), "UTF-8")) {
+            JsonArray list = new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data");
+            assertTrue(list.get(0).getAsJsonObject().get("isApply").getAsBoolean());
+        }
     }
 }

@@ -128,7 +128,7 @@ public class OldMeTabTest {
         // the message is marked read and opens its exercise (PracticeDetailActivity, not followed here)
         View message = app.find("回复我：老师点评了你的录音");
         ((View) message.getParent()).performClick();
-        Intent opened = shadowOf(app.current()).getNextStartedActivity();
+        Intent opened = shadowOf(app.current()).getNextStartedActivityForResult().intent;
         assertEquals(PracticeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(101, opened.getIntExtra("articleId", 0));
         for (int wait = 0; wait < 40 && firstMessageStatus() == 0; wait++) {
