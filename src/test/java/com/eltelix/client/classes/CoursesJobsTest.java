@@ -1,6 +1,8 @@
 package com.eltelix.client.classes;
 
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -13,6 +15,7 @@ import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.main.MainActivity;
 import com.eltelix.client.ui.activity.webview.ClassesRecommendActivity;
+import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity;
 import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity1;
 import com.eltelix.client.ui.activity.webview.PublicClassesActivity;
 import com.eltelix.client.ui.activity.webview.SpecialClassesActivity;
@@ -175,5 +178,29 @@ public class CoursesJobsTest {
             JsonArray list = new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data");
             assertTrue(list.get(0).getAsJsonObject().get("isApply").getAsBoolean());
         }
+    }
+
+    @Test
+    public void teacherBannerOpensItsPage() {
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        ViewGroup banners = (ViewGroup) app.find("vp_midbannner");
+        banners.getChildAt(0).findViewById(R.id.iv_topbanner).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof PlayVideoWebActivity);
+        assertTrue(app.current().getIntent().getExtras().getString("url").endsWith("/pages/teacher"));
+    }
+
+    @Test
+    public void materialLinkIsCopied() {
+        app.tap("me_ll");
+        app.tap("tv_know_circle");
+        app.waitMs(1000);
+        app.tap("口语高分素材");
+        app.waitMs(1000);
+        app.tap("tv_copy_link");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/pages/materials"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已复制链接"));
     }
 }
