@@ -15,6 +15,7 @@ import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.ui.activity.experience.PracticeDetailActivity;
 import com.eltelix.client.ui.activity.me.EditUserInfoActivity;
 import com.eltelix.client.ui.activity.usermanager.LoginActivity;
+import com.eltelix.client.ui.activity.usermanager.OneLoginActivity;
 import com.eltelix.client.ui.activity.main.adapter.CustomFragmentPagerAdapter;
 import com.eltelix.client.ui.base.BaseActivity;
 import com.eltelix.client.ui.fragment.me.MeFragment;
@@ -158,5 +159,21 @@ public class OldMeTabTest {
         app.tap("确定");
         assertTrue(app.current() instanceof LoginActivity);
         assertEquals("", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
+    }
+
+    @Test
+    public void signedOutTheOldMeTabAsksToSignIn() {
+        app.start();
+        app.waitMs(3000);
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), Host.class));
+        app.waitMs(1000);
+        assertEquals("未登录", app.text("tv_user_name"));
+        assertEquals("登录", app.text("tv_login_status"));
+        assertNotNull(app.find("暂无数据"));
+        for (String button : new String[]{"tv_login_status", "iv_avatar", "me_become", "暂无数据"}) {
+            app.find(button).performClick();
+            assertEquals(OneLoginActivity.class.getName(), shadowOf(app.current()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            app.settle(); // the bound buttons take one tap a frame
+        }
     }
 }

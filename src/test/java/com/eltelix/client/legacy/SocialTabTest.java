@@ -3,13 +3,16 @@ package com.eltelix.client.legacy;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.R;
+import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.clock.PostDynamicActivity;
 import com.eltelix.client.ui.activity.main.NewMainActivity;
+import com.eltelix.client.ui.activity.usermanager.OneLoginActivity;
 import com.eltelix.client.ui.fragment.social.RecentNewsFragment;
 import com.eltelix.client.ui.fragment.social.SocialFragment;
 import com.eltelix.server.ApiServer;
@@ -30,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J45: the community tab of the main shell NewMainActivity (SocialFragment with RecentNewsFragment), which nothing in the app starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +97,33 @@ public class SocialTabTest {
         app.waitMs(500);
         assertEquals("3", app.text("social_item_like"));
         assertEquals(1, first(HttpUrl.dynamicGetListUrl, "dynamicDomain").get("like").getAsInt());
+        app.tap("social_item_like");
+        app.waitMs(500);
+        assertEquals("2", app.text("social_item_like"));
+        assertEquals(0, first(HttpUrl.dynamicGetListUrl, "dynamicDomain").get("like").getAsInt());
+        // only the user's own post has the delete menu
+        RecyclerView posts = ((OptimumRecyclerView) app.find("optimum_rv")).getRecyclerView();
+        assertEquals(View.GONE, posts.getChildAt(0).findViewById(R.id.social_item_menu).getVisibility());
         app.tap("social_item_menu");
         ListView choices = (ListView) app.find("dialog_list");
         choices.performItemClick(app.find("删除"), 0, 0);
         app.waitMs(500);
         assertNull(app.find("我的备考日记"));
         assertEquals(1, server.store().list("socialPosts").size());
+    }
+
+    @Test
+    public void signedOutTheCommunityTabAsksToSignIn() {
+        app.start();
+        app.waitMs(3000);
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
+        app.waitMs(1000);
+        app.tap("社区");
+        app.waitMs(1500);
+        for (String button : new String[]{"iv_comment_like", "iv_put_social", "iv_message"}) {
+            app.find(button).performClick();
+            assertEquals(OneLoginActivity.class.getName(), shadowOf(app.current()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            app.settle(); // the bound buttons take one tap a frame
+        }
     }
 }
