@@ -37,7 +37,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -155,6 +157,17 @@ public class OldMeTabTest {
         assertTrue(app.current() instanceof EditUserInfoActivity);
         assertEquals("雅思老兵", app.text("username"));
         assertEquals("雅思老兵", server.store().user("13800000432").get("nickName").getAsString());
+        // a VIP code entered on the VIP screen shows as the membership's end on return
+        assertEquals("立即开通", app.text("uservip"));
+        long end = System.currentTimeMillis() + 86400000L * 30;
+        server.store().addVipCode("JK90LM12", end);
+        app.tap("edit_user_vip");
+        app.tap("uservip_post");
+        app.type("vip_code", "JK90LM12");
+        app.waitMs(500);
+        app.tap("iv_left");
+        assertTrue(app.current() instanceof EditUserInfoActivity);
+        assertEquals("有效期至:" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)), app.text("uservip"));
         app.tap("exit_login");
         app.tap("确定");
         assertTrue(app.current() instanceof LoginActivity);
