@@ -14,9 +14,9 @@ import com.eltelix.client.database.DaoUtil;
 import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.ui.activity.experience.PracticeDetailActivity;
 import com.eltelix.client.ui.activity.me.EditUserInfoActivity;
+import com.eltelix.client.ui.activity.main.adapter.CustomFragmentPagerAdapter;
 import com.eltelix.client.ui.activity.usermanager.LoginActivity;
 import com.eltelix.client.ui.activity.usermanager.OneLoginActivity;
-import com.eltelix.client.ui.activity.main.adapter.CustomFragmentPagerAdapter;
 import com.eltelix.client.ui.base.BaseActivity;
 import com.eltelix.client.ui.fragment.me.MeFragment;
 import com.eltelix.client.utils.PreferencesUtil;
@@ -32,14 +32,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +69,7 @@ public class OldMeTabTest {
         }
     }
 
-    /** A request of the signed-in user, as the strategy article screen sends it (a GET without body). */
+    /** A request of the signed-in user to the server, as the app sends it (a GET when there is no JSON body). */
     static String request(String url, String json) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
@@ -79,7 +80,7 @@ public class OldMeTabTest {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
         }
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
     }
@@ -144,7 +145,7 @@ public class OldMeTabTest {
     public void avatarOpensTheUserInfoWhereTheNameIsChangedAndTheUserSignsOut() {
         TestServer.signedIn("13800000432");
         app.start();
-        app.waitMs(3000);
+        app.waitMs(3000); // the courses tab's pull-to-refresh settles
         app.launch(new Intent(RuntimeEnvironment.getApplication(), Host.class));
         app.waitMs(1000);
         app.tap("iv_avatar");
@@ -177,7 +178,7 @@ public class OldMeTabTest {
     @Test
     public void signedOutTheOldMeTabAsksToSignIn() {
         app.start();
-        app.waitMs(3000);
+        app.waitMs(3000); // the courses tab's pull-to-refresh settles
         app.launch(new Intent(RuntimeEnvironment.getApplication(), Host.class));
         app.waitMs(1000);
         assertEquals("未登录", app.text("tv_user_name"));

@@ -2,21 +2,21 @@ package com.eltelix.client.legacy;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
+import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.R;
-import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.TestServer;
+import com.eltelix.client.net.HttpUrl;
 import com.eltelix.client.ui.activity.clock.PostDynamicActivity;
 import com.eltelix.client.ui.activity.main.NewMainActivity;
 import com.eltelix.client.ui.activity.usermanager.OneLoginActivity;
 import com.eltelix.client.ui.fragment.social.RecentNewsFragment;
 import com.eltelix.client.ui.fragment.social.SocialFragment;
 import com.eltelix.server.ApiServer;
-import com.eltelix.client.net.HttpUrl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,8 +48,11 @@ public class SocialTabTest {
         return (listKey == null ? data : data.getAsJsonObject().get(listKey)).getAsJsonArray().get(0).getAsJsonObject();
     }
 
+    /** The shell by intent, then its community tab; signed in unless phone is null. */
     private SocialFragment openCommunityTab(String phone) {
-        TestServer.signedIn(phone);
+        if (phone != null) {
+            TestServer.signedIn(phone);
+        }
         app.start();
         app.waitMs(3000); // the courses tab's pull-to-refresh settles
         app.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
@@ -93,6 +96,7 @@ public class SocialTabTest {
         social.getChildFragmentManager().beginTransaction().add(R.id.clock_detail_all, new RecentNewsFragment()).commitNow();
         app.waitMs(1000);
         assertEquals("分享北京场考试经验", app.text("dy_content"));
+        assertNotNull(app.find("我的备考日记"));
         app.tap("social_item_like");
         app.waitMs(500);
         assertEquals("3", app.text("social_item_like"));
@@ -114,12 +118,7 @@ public class SocialTabTest {
 
     @Test
     public void signedOutTheCommunityTabAsksToSignIn() {
-        app.start();
-        app.waitMs(3000);
-        app.launch(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
-        app.waitMs(1000);
-        app.tap("社区");
-        app.waitMs(1500);
+        openCommunityTab(null);
         for (String button : new String[]{"iv_comment_like", "iv_put_social", "iv_message"}) {
             app.find(button).performClick();
             assertEquals(OneLoginActivity.class.getName(), shadowOf(app.current()).getNextStartedActivityForResult().intent.getComponent().getClassName());
