@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -46,6 +47,10 @@ public class SocialTabTest {
     private static JsonObject first(String url, String listKey) throws IOException {
         JsonElement data = new JsonParser().parse(OldMeTabTest.request(url, null)).getAsJsonObject().get("data");
         return (listKey == null ? data : data.getAsJsonObject().get(listKey)).getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    private RecyclerView posts() {
+        return ((OptimumRecyclerView) app.find("optimum_rv")).getRecyclerView();
     }
 
     /** The shell by intent, then its community tab; signed in unless phone is null. */
@@ -85,6 +90,7 @@ public class SocialTabTest {
         SocialFragment social = openCommunityTab("13800000452");
         JsonObject user = server.store().user("13800000452");
         JsonObject mine = new JsonObject();
+        mine.addProperty("id", 632);
         mine.addProperty("dynamicId", 632);
         mine.addProperty("parent", 3);
         mine.add("userId", user.get("uid"));
@@ -97,6 +103,10 @@ public class SocialTabTest {
         app.waitMs(1000);
         assertEquals("分享北京场考试经验", app.text("dy_content"));
         assertNotNull(app.find("我的备考日记"));
+        app.tap("点击加载更多");
+        app.waitMs(500);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(2, posts().getAdapter().getItemCount());
         app.tap("social_item_like");
         app.waitMs(500);
         assertEquals("3", app.text("social_item_like"));
@@ -106,8 +116,7 @@ public class SocialTabTest {
         assertEquals("2", app.text("social_item_like"));
         assertEquals(0, first(HttpUrl.dynamicGetListUrl, "dynamicDomain").get("like").getAsInt());
         // only the user's own post has the delete menu
-        RecyclerView posts = ((OptimumRecyclerView) app.find("optimum_rv")).getRecyclerView();
-        assertEquals(View.GONE, posts.getChildAt(0).findViewById(R.id.social_item_menu).getVisibility());
+        assertEquals(View.GONE, posts().getChildAt(0).findViewById(R.id.social_item_menu).getVisibility());
         app.tap("social_item_menu");
         ListView choices = (ListView) app.find("dialog_list");
         choices.performItemClick(app.find("删除"), 0, 0);
