@@ -1,5 +1,10 @@
 package com.eltelix.client.classes;
 
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +15,7 @@ import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.main.MainActivity;
 import com.eltelix.client.ui.activity.webview.ClassesRecommendActivity;
+import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity;
 import com.eltelix.client.ui.activity.webview.PlayVideoWebActivity1;
 import com.eltelix.client.ui.activity.webview.PublicClassesActivity;
 import com.eltelix.client.ui.activity.webview.SpecialClassesActivity;
@@ -17,18 +23,28 @@ import com.eltelix.client.ui.activity.social.KnowledgeCircleActivity;
 import com.eltelix.client.ui.activity.social.KnowledgeDetailActivity;
 import com.eltelix.client.ui.activity.social.SocialPicDetailActivity;
 
+import com.eltelix.client.net.HttpUrl;
+import com.eltelix.client.utils.PreferencesUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The data circle (J39), a picture full-screen (J40) and the courses tab (J41, J42), for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +154,53 @@ public class CoursesJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.tap("sava_photo");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveClassSignUpIsSentWhenTheAssistantsWeChatIsCopied() throws Exception {
+        // a phone with WeChat installed: copying the assistant's WeChat number opens WeChat and signs the user up
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(weChat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(weChat, launcher);
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        app.tap("iv_post_sign");
+        app.find("复制微信号去报名").performClick();
+        assertEquals(weChat, shadowOf(app.current()).getNextStartedActivityForResult().intent.getComponent());
+        app.waitMs(1000);
+        assertEquals("已成功复制助教老师的微信账号", ShadowToast.getTextOfLatestToast());
+        HttpURLConnection lives = (HttpURLConnection) new URL(HttpUrl.courseLivesUrl).openConnection();
+        lives.setRequestProperty("token", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
+        try (Scanner in = new Scanner(lives.getInputStream(), "UTF-8")) {
+            JsonArray list = new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonArray("data");
+            assertTrue(list.get(0).getAsJsonObject().get("isApply").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void teacherBannerOpensItsPage() {
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        ViewGroup banners = (ViewGroup) app.find("vp_midbannner");
+        banners.getChildAt(0).findViewById(R.id.iv_topbanner).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof PlayVideoWebActivity);
+        assertTrue(app.current().getIntent().getExtras().getString("url").endsWith("/pages/teacher"));
+    }
+
+    @Test
+    public void materialLinkIsCopied() {
+        app.tap("me_ll");
+        app.tap("tv_know_circle");
+        app.waitMs(1000);
+        app.tap("口语高分素材");
+        app.waitMs(1000);
+        app.tap("tv_copy_link");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/pages/materials"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已复制链接"));
     }
 }
