@@ -1,62 +1,169 @@
 package com.eltelix.client.word;
 
 import android.Manifest;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
+import com.eltelix.client.ui.activity.clock.ClockFinishActivity;
 import com.eltelix.client.ui.activity.detaillisten.DetailListenConetentActivity;
+import com.eltelix.client.ui.activity.detaillisten.NewDetailListenActivity;
+import com.eltelix.client.ui.activity.word.WordDetailActivity;
 import com.eltelix.client.utils.RecordUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shadow reading (J31) in the one-sentence mode: a sentence recorded, scored by the speech engine and posted. */
+/** Shadow reading (J31) in both modes; on a tall screen that shows the pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class ShadowReadingTest {
     private AppDriver app;
 
     @Before
-    public void openTheArticleInOneSentenceMode() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    public void signIn() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the article plays on through the test
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TestServer.signedIn("13800000031");
         app = new AppDriver();
         app.start();
         app.waitMs(3000); // the courses tab's pull-to-refresh settles
+    }
+
+    private void openTheArticle() {
         app.tap("jingting");
         app.waitMs(1000);
         app.tap("71.A walk in the park");
         app.waitMs(1500);
         assertTrue(app.current() instanceof DetailListenConetentActivity);
-        app.tap("tv_mode_gendu");
-    }
-
-    @Test
-    public void aSentenceReadAloudScoresAboveOneLeftSilent() {
         for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
             app.waitMs(50);
         }
+    }
 
+    @Test
+    public void allSentencesModeScoresColoursAndShowsTheRecordAgain() {
+        openTheArticle();
+        int before = TestServer.start().store().list("sentenceRecords").size();
         record(8000);
-        String shown = app.text("tv_overall_score");
+        String loud = app.text("tv_overall_score");
         record(0);
-
+        assertEquals("未检测到声音，请重新尝试录制", ShadowToast.getTextOfLatestToast());
         JsonArray records = TestServer.start().store().list("sentenceRecords");
-        assertEquals(2, records.size());
+        assertEquals(before + 2, records.size());
         int silent = records.get(0).getAsJsonObject().get("overall").getAsInt(); // newest first
-        int loud = records.get(1).getAsJsonObject().get("overall").getAsInt();
-        assertEquals(String.valueOf(loud), shown);
-        assertTrue(loud + " > " + silent, loud > silent);
+        assertEquals(String.valueOf(records.get(1).getAsJsonObject().get("overall").getAsInt()), loud);
+        assertTrue(loud + " > " + silent, Integer.parseInt(loud) > silent);
+        assertTrue(colouredWords() > 1); // the sentence's words, coloured by their scores
+
+        app.tap("iv_left");
+        app.tap("71.A walk in the park");
+        app.waitMs(1500);
+        assertEquals(String.valueOf(silent), app.text("tv_overall_score"));
+        assertTrue(colouredWords() > 1);
+    }
+
+    private int colouredWords() {
+        Spanned sentence = (Spanned) ((TextView) app.current().findViewById(R.id.original_tv1)).getText();
+        return sentence.getSpans(0, sentence.length(), ForegroundColorSpan.class).length;
+    }
+
+    @Test
+    public void oneSentenceModeScoresTheShownSentence() {
+        openTheArticle();
+        app.tap("tv_area_single");
+        turnPage();
+        record(8000);
+        JsonObject saved = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();
+        assertEquals(711, saved.get("fid").getAsInt());
+        assertEquals(saved.get("overall").getAsString(), app.text("tv_overall_score"));
+        app.tap("iv_head_more");
+        app.tap("tv_font_max");
+        TextView sentence = (TextView) app.current().findViewById(R.id.singleLine_tv);
+        assertEquals(17 * sentence.getResources().getDisplayMetrics().scaledDensity, sentence.getTextSize(), 0.01);
+    }
+
+    @Test
+    public void theArticleIsTranslatedResizedCollectedAndShared() {
+        openTheArticle();
+        app.tap("iv_head_translate");
+        assertEquals("每天早上我都在公园散步。", app.text("fanyi_tv"));
+        app.tap("iv_head_message");
+        TextView sentence = (TextView) app.find("original_tv1");
+        app.tap("iv_head_more");
+        app.tap("tv_font_max");
+        assertEquals(17 * sentence.getResources().getDisplayMetrics().scaledDensity, sentence.getTextSize(), 0.01);
+        app.tap("rl_share");
+        app.waitMs(500);
+        assertNotNull(app.find("iv_wechat"));
+        app.tap("tv_cancel");
+
+        doubleTap(sentence);
+        assertEquals("成功收藏本句", ShadowToast.getTextOfLatestToast());
+        app.tap("iv_head_collect");
+        app.waitMs(500);
+        app.tap("iv_left");
+        assertTrue(app.current() instanceof NewDetailListenActivity);
+        app.tap("tv_collection");
+        app.waitMs(1000);
+        assertNotNull(app.find("71.A walk in the park"));
+    }
+
+    @Test
+    public void theReadingCardIsClockedInWithItsRecords() {
+        int cardId = (int) (5 * 100000 + LocalDate.now().toEpochDay());
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), DetailListenConetentActivity.class).putExtra("id", 71).putExtra("cardId", cardId));
+        for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
+            app.waitMs(50);
+        }
+        record(8000);
+        app.tap("iv_finish_card");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof ClockFinishActivity);
+        JsonObject dynamic = TestServer.start().store().list("dynamics").get(0).getAsJsonObject();
+        int recordId = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject().get("id").getAsInt();
+        assertEquals(recordId, dynamic.getAsJsonArray("userRecordingIds").get(0).getAsInt());
+    }
+
+    /** Lets the pager's page turn run to its end, as the frames a device draws do. */
+    private void turnPage() {
+        ViewPager pager = (ViewPager) app.find("detail_listen_vp");
+        for (int i = 0; i < 20; i++) {
+            pager.computeScroll();
+            app.waitMs(20);
+        }
+    }
+
+    private void doubleTap(TextView view) {
+        for (int i = 0; i < 2; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        app.waitMs(1000);
     }
 
     /** Taps record, plays two seconds at the given loudness into the microphone, taps again to stop. */

@@ -79,6 +79,10 @@ public abstract class BaseCompatFragment extends Fragment {
         if (TextUtils.isEmpty(text) || context == null) {
             return;
         }
+        if (Looper.myLooper() != Looper.getMainLooper()) { // the speech engine answers on its own thread
+            new Handler(Looper.getMainLooper()).post(() -> showToast(text));
+            return;
+        }
         if (toast == null) {
             toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {

@@ -1818,7 +1818,7 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                     msg.sendToTarget();
                 }
                 if (fragment1 != null && fragment1.handler != null) {
-                    Message msg = Message.obtain(fragment.handler, 561527, fontSizeId);
+                    Message msg = Message.obtain(fragment1.handler, 561527, fontSizeId);
                     msg.sendToTarget();
                 }
             }
