@@ -1,14 +1,20 @@
 package com.eltelix.client.word;
 
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.detaillisten.DetailListenConetentActivity;
 import com.eltelix.client.ui.activity.detaillisten.NewDetailListenActivity;
+import com.eltelix.client.ui.activity.word.ChangeDepoActivity;
+import com.eltelix.client.ui.activity.word.CutWordFinishActivity;
 import com.eltelix.client.ui.activity.word.CutWordIndexActivity;
 import com.eltelix.client.ui.activity.word.CutWordPracticeActivity;
+import com.eltelix.client.ui.activity.word.WordVerifyActivity;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,15 +76,8 @@ public class WordJobsTest {
     }
 
     @Test
-    public void spellingIsCheckedWordByWord() {
-        app.tap("zhandanci");
-        app.waitMs(1000);
-        app.tap("iv_word_edit_change");
-        app.tap("rl_spell");
-        app.tap("tv_word_post_setting");
-        app.tap("tv_word_post");
-        app.waitMs(1000);
-        assertEquals("拼写", app.text("tv_title"));
+    public void aSpelledDictationIsCheckedSavedAndSummedUp() {
+        startSpelling();
         spell("acommodation");
         assertNotNull(app.find("tv_bad"));
         assertNull(app.find("tv_good"));
@@ -87,6 +86,59 @@ public class WordJobsTest {
         spell("ENVIRONMENT");
         assertNotNull(app.find("tv_good"));
         assertNull(app.find("tv_bad"));
+        app.tap("iv_left");
+        app.tap("核对答案");
+        assertTrue(app.current() instanceof WordVerifyActivity);
+        assertEquals("1", app.text("tv_strange_num"));
+        assertEquals("/2", app.text("tv_all_num"));
+        app.tap("tv_commit");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordFinishActivity);
+        assertEquals("1", app.text("tv_master_num"));
+        assertEquals("1", app.text("tv_strange_num"));
+        assertEquals("25.0%", app.text("tv_percentage")); // the bank's one mastered word of four, as the server counts it
+    }
+
+    @Test
+    public void anUnfinishedDictationIsResumed() {
+        startSpelling();
+        spell("accommodation");
+        app.tap("tv_next");
+        app.waitMs(1000);
+        app.tap("iv_left");
+        app.tap("临时退出");
+        assertTrue(app.current() instanceof CutWordIndexActivity);
+        app.tap("tv_word_post");
+        assertEquals("上次听写尚未核对，是否继续?", app.text("dialog_tv"));
+        app.tap("继续");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordPracticeActivity);
+        assertEquals("2/4", app.text("tv_read_count"));
+    }
+
+    @Test
+    public void anotherBankIsChosen() {
+        app.tap("zhandanci");
+        app.waitMs(1000);
+        app.tap("rl_word_depository_pic");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof ChangeDepoActivity);
+        app.tap("《雅思听力场景词》");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordIndexActivity);
+        assertEquals("《雅思听力场景词》", app.text("tv_depo_name"));
+        assertEquals("1", ((TextView) ((View) app.find("抽查词库").getParent()).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    private void startSpelling() {
+        app.tap("zhandanci");
+        app.waitMs(1000);
+        app.tap("iv_word_edit_change");
+        app.tap("rl_spell");
+        app.tap("tv_word_post_setting");
+        app.tap("tv_word_post");
+        app.waitMs(1000);
+        assertEquals("拼写", app.text("tv_title"));
     }
 
     private void spell(String word) {
