@@ -117,6 +117,22 @@ public class WordJobsTest {
     }
 
     @Test
+    public void anotherModeDropsTheUnfinishedDictation() {
+        startSpelling();
+        spell("accommodation");
+        app.tap("iv_left");
+        app.tap("临时退出");
+        app.tap("iv_word_edit_change");
+        app.tap("rl_speed");
+        app.tap("tv_word_post_setting");
+        app.tap("tv_word_post");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordPracticeActivity);
+        assertEquals("速记", app.text("tv_title"));
+        assertEquals("1/4", app.text("tv_read_count"));
+    }
+
+    @Test
     public void anotherBankIsChosen() {
         app.tap("zhandanci");
         app.waitMs(1000);
