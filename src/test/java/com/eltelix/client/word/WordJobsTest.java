@@ -31,12 +31,13 @@ import static org.junit.Assert.assertTrue;
 /** Shadow reading (J31) and word chopping (J37), from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WordJobsTest {
+    private static int users;
     private AppDriver app;
 
     @Before
     public void signIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        TestServer.signedIn("13800000014");
+        TestServer.signedIn(String.valueOf(13800001400L + users++)); // each test its own user: the server keeps what they learnt
         app = new AppDriver();
         app.start();
         app.waitMs(3000); // the courses tab's pull-to-refresh settles
