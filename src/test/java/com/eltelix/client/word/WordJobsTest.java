@@ -1,14 +1,20 @@
 package com.eltelix.client.word;
 
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.detaillisten.DetailListenConetentActivity;
 import com.eltelix.client.ui.activity.detaillisten.NewDetailListenActivity;
+import com.eltelix.client.ui.activity.word.ChangeDepoActivity;
+import com.eltelix.client.ui.activity.word.CutWordFinishActivity;
 import com.eltelix.client.ui.activity.word.CutWordIndexActivity;
 import com.eltelix.client.ui.activity.word.CutWordPracticeActivity;
+import com.eltelix.client.ui.activity.word.WordVerifyActivity;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +31,13 @@ import static org.junit.Assert.assertTrue;
 /** Shadow reading (J31) and word chopping (J37), from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class WordJobsTest {
+    private static int users;
     private AppDriver app;
 
     @Before
     public void signIn() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        TestServer.signedIn("13800000014");
+        TestServer.signedIn(String.valueOf(13800001400L + users++)); // each test its own user: the server keeps what they learnt
         app = new AppDriver();
         app.start();
         app.waitMs(3000); // the courses tab's pull-to-refresh settles
@@ -70,15 +77,8 @@ public class WordJobsTest {
     }
 
     @Test
-    public void spellingIsCheckedWordByWord() {
-        app.tap("zhandanci");
-        app.waitMs(1000);
-        app.tap("iv_word_edit_change");
-        app.tap("rl_spell");
-        app.tap("tv_word_post_setting");
-        app.tap("tv_word_post");
-        app.waitMs(1000);
-        assertEquals("拼写", app.text("tv_title"));
+    public void aSpelledDictationIsCheckedSavedAndSummedUp() {
+        startSpelling();
         spell("acommodation");
         assertNotNull(app.find("tv_bad"));
         assertNull(app.find("tv_good"));
@@ -87,6 +87,75 @@ public class WordJobsTest {
         spell("ENVIRONMENT");
         assertNotNull(app.find("tv_good"));
         assertNull(app.find("tv_bad"));
+        app.tap("iv_left");
+        app.tap("核对答案");
+        assertTrue(app.current() instanceof WordVerifyActivity);
+        assertEquals("1", app.text("tv_strange_num"));
+        assertEquals("/2", app.text("tv_all_num"));
+        app.tap("tv_commit");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordFinishActivity);
+        assertEquals("1", app.text("tv_master_num"));
+        assertEquals("1", app.text("tv_strange_num"));
+        assertEquals("25.0%", app.text("tv_percentage")); // the bank's one mastered word of four, as the server counts it
+    }
+
+    @Test
+    public void anUnfinishedDictationIsResumed() {
+        startSpelling();
+        spell("accommodation");
+        app.tap("tv_next");
+        app.waitMs(1000);
+        app.tap("iv_left");
+        app.tap("临时退出");
+        assertTrue(app.current() instanceof CutWordIndexActivity);
+        app.tap("tv_word_post");
+        assertEquals("上次听写尚未核对，是否继续?", app.text("dialog_tv"));
+        app.tap("继续");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordPracticeActivity);
+        assertEquals("2/4", app.text("tv_read_count"));
+    }
+
+    @Test
+    public void anotherModeDropsTheUnfinishedDictation() {
+        startSpelling();
+        spell("accommodation");
+        app.tap("iv_left");
+        app.tap("临时退出");
+        app.tap("iv_word_edit_change");
+        app.tap("rl_speed");
+        app.tap("tv_word_post_setting");
+        app.tap("tv_word_post");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordPracticeActivity);
+        assertEquals("速记", app.text("tv_title"));
+        assertEquals("1/4", app.text("tv_read_count"));
+    }
+
+    @Test
+    public void anotherBankIsChosen() {
+        app.tap("zhandanci");
+        app.waitMs(1000);
+        app.tap("rl_word_depository_pic");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof ChangeDepoActivity);
+        app.tap("《雅思听力场景词》");
+        app.waitMs(1000);
+        assertTrue(app.current() instanceof CutWordIndexActivity);
+        assertEquals("《雅思听力场景词》", app.text("tv_depo_name"));
+        assertEquals("1", ((TextView) ((View) app.find("抽查词库").getParent()).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    private void startSpelling() {
+        app.tap("zhandanci");
+        app.waitMs(1000);
+        app.tap("iv_word_edit_change");
+        app.tap("rl_spell");
+        app.tap("tv_word_post_setting");
+        app.tap("tv_word_post");
+        app.waitMs(1000);
+        assertEquals("拼写", app.text("tv_title"));
     }
 
     private void spell(String word) {
