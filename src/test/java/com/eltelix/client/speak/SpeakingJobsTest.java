@@ -81,6 +81,7 @@ public class SpeakingJobsTest {
     @Test
     public void writingAnswerAndComments() {
         AppDriver app = startSignedIn();
+        int before = TestServer.start().store().list("expComments").size();
         app.tap("practice_write");
         app.waitMs(1500);
         app.tap("write_tag1");
@@ -110,9 +111,9 @@ public class SpeakingJobsTest {
         assertNotNull(app.find("Agree, more examples."));
 
         JsonArray comments = TestServer.start().store().list("expComments");
-        assertEquals(3, comments.size());
+        assertEquals(before + 2, comments.size());
         assertEquals("Both sides, then my view.", comments.get(1).getAsJsonObject().get("content").getAsString());
         assertEquals(2, comments.get(1).getAsJsonObject().get("type").getAsInt());
-        assertEquals(1, comments.get(2).getAsJsonObject().get("type").getAsInt());
+        assertEquals("Agree, more examples.", comments.get(0).getAsJsonObject().get("content").getAsString());
     }
 }
