@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +34,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shadow reading (J31) in both modes; on a tall screen that shows the pages. */
+/** Shadow reading (J31) in both modes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class ShadowReadingTest {
     private AppDriver app;
 
@@ -92,6 +90,7 @@ public class ShadowReadingTest {
     @Test
     public void oneSentenceModeScoresTheShownSentence() {
         openTheArticle();
+        app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_area_single");
         turnPage();
         record(8000);

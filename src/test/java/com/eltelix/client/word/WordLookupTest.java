@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A word held in a shadow-reading sentence is looked up, marked and opened in detail (J38). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph widths: the app finds the word under the finger from them
 public class WordLookupTest {
     private final List<DataSource> played = new ArrayList<>();
@@ -60,6 +58,7 @@ public class WordLookupTest {
     @Test
     public void aWordOfTheSentenceIsLookedUpFlaggedAndDetailed() {
         openTheArticle();
+        app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_area_single");
         turnPage();
         TextView sentence = (TextView) app.current().findViewById(R.id.singleLine_tv);
