@@ -151,6 +151,7 @@ public class ClockInTest {
         app.launch(new Intent(RuntimeEnvironment.getApplication(), DetailListenConetentActivity.class)
                 .putExtra("id", 71).putExtra("cardId", shadowPlanCard(0)));
         app.waitMs(1500);
+        app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_mode_gendu");
         for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
             app.waitMs(50);
