@@ -2,6 +2,7 @@ package com.eltelix.client.word;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +35,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shadow reading (J31) in both modes; on a tall screen that shows the pages. */
+/** Shadow reading (J31) in both modes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class ShadowReadingTest {
     private AppDriver app;
 
@@ -57,6 +56,7 @@ public class ShadowReadingTest {
         app.tap("71.A walk in the park");
         app.waitMs(1500);
         assertTrue(app.current() instanceof DetailListenConetentActivity);
+        assertTrue(app.find("tv_origain_title").getGlobalVisibleRect(new Rect())); // the article has room on a phone's screen
         for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
             app.waitMs(50);
         }
@@ -92,6 +92,7 @@ public class ShadowReadingTest {
     @Test
     public void oneSentenceModeScoresTheShownSentence() {
         openTheArticle();
+        app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_area_single");
         turnPage();
         record(8000);
