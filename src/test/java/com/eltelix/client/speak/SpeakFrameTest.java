@@ -1,14 +1,8 @@
 package com.eltelix.client.speak;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.media.MediaRecorder;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,10 +22,6 @@ import com.lzy.okgo.OkGo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,27 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Speaking frameworks (J33): a framework type opens its scenes; others' recordings are liked, a frame is recorded and shared, frames and idioms explained. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SpeakFrameTest.ParcellingInstrumentation.class)
 public class SpeakFrameTest {
-    /**
-     * As on a device, a started activity's extras are parcelled when it is started: the framework list
-     * marks the tapped type in its data, starts the scene screen and unmarks it at once.
-     */
-    @Implements(Instrumentation.class)
-    public static class ParcellingInstrumentation extends ShadowInstrumentation {
-        @Implementation
-        @Override
-        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
-                                                                   Intent intent, int requestCode, Bundle options) {
-            Parcel parcel = Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Intent copy = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            return super.execStartActivity(who, contextThread, token, target, copy, requestCode, options);
-        }
-    }
-
     private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 4, 5, 6};
 
     @Test
