@@ -30,15 +30,21 @@ public class SpeakPracticeTest {
     /** The encoder's output: Robolectric's MediaRecorder writes nothing, so the test writes what the microphone gave. */
     private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 1, 2, 3};
 
-    @Test
-    public void recordedAnswerIsUploadedToTheTopic() throws Exception {
+    /** Signed in as a new user, from Home to the speaking real-exam questions. */
+    private static AppDriver openSpeaking(String phone) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TestServer.signedIn("13800000025");
+        TestServer.signedIn(phone);
         AppDriver app = new AppDriver();
         app.start();
         app.waitMs(3000);
         app.tap("practice_speak");
         app.waitMs(1500);
+        return app;
+    }
+
+    @Test
+    public void recordedAnswerIsUploadedToTheTopic() throws Exception {
+        AppDriver app = openSpeaking("13800000025");
         app.tap("1.Hometown");
         app.waitMs(1500);
 
@@ -60,13 +66,7 @@ public class SpeakPracticeTest {
 
     @Test
     public void othersRecordingsCommentCollectShareAndModelAnswer() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TestServer.signedIn("13800000125");
-        AppDriver app = new AppDriver();
-        app.start();
-        app.waitMs(3000);
-        app.tap("practice_speak");
-        app.waitMs(1500);
+        AppDriver app = openSpeaking("13800000125");
         app.tap("1.Hometown");
         app.waitMs(1500);
 
@@ -100,13 +100,7 @@ public class SpeakPracticeTest {
     /** J25's checks: the question bounds, no switching while recording, others' recordings after a switch, like and collect undone by a second tap. */
     @Test
     public void boundsRecordingGuardAndToggles() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TestServer.signedIn("13800000225");
-        AppDriver app = new AppDriver();
-        app.start();
-        app.waitMs(3000);
-        app.tap("practice_speak");
-        app.waitMs(1500);
+        AppDriver app = openSpeaking("13800000225");
         app.tap("1.Hometown");
         app.waitMs(1500);
 
@@ -145,13 +139,7 @@ public class SpeakPracticeTest {
     /** J25's Part 2 card: its cue card and recordings come first, before the questions; a recording without a teacher's comment opens nothing. */
     @Test
     public void partTwoCueCardComesBeforeItsQuestions() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        TestServer.signedIn("13800000325");
-        AppDriver app = new AppDriver();
-        app.start();
-        app.waitMs(3000);
-        app.tap("practice_speak");
-        app.waitMs(1500);
+        AppDriver app = openSpeaking("13800000325");
         app.tap("Part2&3");
         app.waitMs(1500);
         app.tap("1.Describe a person who helped you");
