@@ -1021,6 +1021,9 @@ public class ApiServer {
                     "topicResults", sentences));
         });
         route("/api/experience/ExperienceCommentList", r -> {
+            if (r.s("postId") != null) { // the practice article's comments fragment asks here for an article's comments
+                return routes.get("/api/comments/list").handle(r);
+            }
             JsonArray out = new JsonArray();
             for (JsonElement e : after(r, filter(store.list("expComments"), c -> num(c, "eid") == r.i("eid")
                     && (r.i("type") == 0 || num(c, "type") == r.i("type"))), "id")) {
@@ -1466,8 +1469,6 @@ public class ApiServer {
     }
 
     private void legacy() {
-        Handler expComments = routes.get("/api/experience/ExperienceCommentList");
-        route("/api/experience/ExperienceCommentList", r -> r.s("postId") != null ? routes.get("/api/comments/list").handle(r) : expComments.handle(r));
         route("/api/posts/readCount", r -> ok(store.flagged(me(r), "read-post").size()));
         route("/api/user/myLikes", r -> ok(page(r, posts(me(r), "like-post", "likeDate"))));
         route("/api/comments/myComments", r -> {
