@@ -3,14 +3,12 @@ package com.eltelix.client;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.eltelix.client.ui.activity.init.InitActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,10 +44,12 @@ public class AppDriver {
 
     private final Deque<Entry> stack = new ArrayDeque<>();
 
-    /** Starts the app from its launcher, as a user does, and waits for the splash to go on to the main screen. */
+    /** Starts the app from its manifest's launcher, as a user does, and waits for the splash to go on to the main screen. */
     public Activity start() {
         Context app = RuntimeEnvironment.getApplication();
-        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, InitActivity.class.getName()));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
+        launch(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
         waitMs(3500);
         return current();
     }
@@ -73,13 +73,7 @@ public class AppDriver {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // as on a device, the started activity gets a copy of the extras, not the caller's objects
-            Parcel parcel = Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Intent copy = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, copy);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, ParcellingInstrumentation.copy(intent));
             stack.push(new Entry(controller, requestCode));
             controller.setup();
         } catch (ClassNotFoundException e) {

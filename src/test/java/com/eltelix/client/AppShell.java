@@ -1,7 +1,5 @@
 package com.eltelix.client;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 
 import com.eltelix.server.ApiServer;
@@ -9,7 +7,6 @@ import com.eltelix.server.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,11 +28,7 @@ public class AppShell {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppDriver app = new AppDriver();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        app.launch(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-        app.waitMs(3500);
+        app.start();
         System.out.print(app.screen());
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
