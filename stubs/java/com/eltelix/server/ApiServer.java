@@ -135,7 +135,7 @@ public class ApiServer {
         int status = 200;
         try {
             Req r = parse(ex);
-            if (r.path.matches("/(media|static|files)/[^/]+")) {
+            if (r.path.matches("/(media|static|files)/(community/)?[^/]+")) { // the app saves a picture by its name after "community/"
                 String name = r.path.substring(r.path.lastIndexOf('/') + 1);
                 out = r.path.startsWith("/files/") ? store.file(name) : media(name);
                 type = name.endsWith(".png") || name.endsWith(".jpg") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream";
@@ -233,7 +233,7 @@ public class ApiServer {
             if (fileName == null) {
                 r.params.put(name, new String(content, StandardCharsets.UTF_8));
             } else {
-                String url = "@/files/" + store.saveFile(fileName, content);
+                String url = "@/files/community/" + store.saveFile(fileName, content);
                 r.files.computeIfAbsent(name, k -> new ArrayList<>()).add(url);
             }
             at = next;

@@ -90,7 +90,7 @@ public class ApiStore {
         return list.getAsJsonArray();
     }
 
-    /** The bytes of an uploaded file, by the name in its URL (/files/NAME). */
+    /** The bytes of an uploaded file, by the name in its URL (/files/community/NAME). */
     public synchronized byte[] file(String name) {
         return files.get(name);
     }

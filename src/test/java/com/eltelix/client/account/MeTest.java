@@ -104,6 +104,7 @@ public class MeTest {
     @Test
     public void updateCheckCleanCacheShareAndRate() {
         startOnMe("13800000024");
+        assertEquals("V1.0", app.text("verson_code"));
         app.tap("user_update");
         app.waitMs(500);
         assertEquals("暂无更新", ShadowToast.getTextOfLatestToast());
@@ -128,6 +129,7 @@ public class MeTest {
         app.tap("user_msg");
         app.waitMs(500);
         assertTrue(app.current() instanceof UserMessageActivity);
+        assertNotNull(app.find("回复我：写得很好"));
         app.tap("回复我：老师点评了你的录音");
         app.waitMs(500);
         assertTrue(app.current() instanceof SpeakPart1Activity);

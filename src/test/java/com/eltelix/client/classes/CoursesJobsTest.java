@@ -28,6 +28,7 @@ import com.eltelix.client.utils.PreferencesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The data circle (J39), a picture full-screen (J40) and the courses tab (J41, J42), for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the courses tab's list rows below its banners are on screen
 public class CoursesJobsTest {
     private AppDriver app;
 
@@ -98,6 +101,10 @@ public class CoursesJobsTest {
         assertTrue(app.current() instanceof PlayVideoWebActivity1);
         assertTrue(app.current().getIntent().getExtras().getString("url").endsWith("/pages/video1"));
         app.back();
+        app.back();
+        app.tap("iv_write");
+        app.waitMs(1000);
+        assertEquals("写作公开课", app.current().getIntent().getStringExtra("title"));
         app.back();
         app.tap("写作");
         app.waitMs(1000);
@@ -152,8 +159,12 @@ public class CoursesJobsTest {
         app.waitMs(1000);
         assertTrue(app.current() instanceof SocialPicDetailActivity);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File saved = new File("/sdcard/ieltsclient/material1.png.jpg"); // where the app saves it
+        saved.delete();
         app.tap("sava_photo");
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        app.waitMs(1000);
+        assertTrue(saved.length() > 0);
     }
 
     @Test
@@ -185,6 +196,7 @@ public class CoursesJobsTest {
         app.tap("experience_ll");
         app.waitMs(1000);
         ViewGroup banners = (ViewGroup) app.find("vp_midbannner");
+        assertTrue("the banners have a height", banners.getHeight() > 0 && app.find("vp_topbannner").getHeight() > 0);
         banners.getChildAt(0).findViewById(R.id.iv_topbanner).performClick();
         app.settle();
         assertTrue(app.current() instanceof PlayVideoWebActivity);
@@ -202,5 +214,7 @@ public class CoursesJobsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/pages/materials"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已复制链接"));
+        app.tap("tv_post_teacher");
+        assertEquals("添加顾问微信“eltelix_study”领取完整版", app.text("tv_pop30_title"));
     }
 }

@@ -30,6 +30,8 @@ import java.io.IOException;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,10 @@ public class PostTest {
     public void postsAnExamMemoryWithItsCompressedPicture() throws IOException {
         topic("#考场回忆#");
         assertTrue(app.current() instanceof PostExpActivity);
+        app.tap("rl_part1");
+        assertNotNull(app.find("et_part1"));
+        assertNull("the Part 1 form has no Part 2 field", app.find("et_part2"));
+        app.tap("iv_left");
         app.tap("postexp_btn");
         assertEquals("请选择考点信息", ShadowToast.getTextOfLatestToast());
         app.tap("tv_choose_adress");

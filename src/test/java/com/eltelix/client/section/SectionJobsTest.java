@@ -41,6 +41,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +214,10 @@ public class SectionJobsTest {
         app.waitMs(1000);
         assertTrue(app.current() instanceof SectionActivity);
         assertEquals("C13T1P1", app.text("section_title"));
+        assertNull("a reading section has no audio player", app.find("section_play"));
+        app.tap("原文");
+        drawFrames(app);
+        assertNotNull(app.find("Tea was first drunk in China thousands of years ago. It reached Europe in the 17th century."));
         app.back();
         assertEquals("已读", app.text("read_tag1"));
     }

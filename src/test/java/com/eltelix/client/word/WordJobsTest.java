@@ -79,6 +79,7 @@ public class WordJobsTest {
     @Test
     public void aSpelledDictationIsCheckedSavedAndSummedUp() {
         startSpelling();
+        assertNull("the answer is hidden until spelled", app.find("accommodation"));
         spell("acommodation");
         assertNotNull(app.find("tv_bad"));
         assertNull(app.find("tv_good"));
