@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -49,9 +50,13 @@ public class SpeakFrameTest {
         app.waitMs(1500);
         assertTrue(app.current() instanceof HearHotListActivity);
         assertEquals("地点类", app.text("tv_item1_cn"));
-        // the scene's frames and its recordings are asked for in turn; answered in turn, as on a slow line
-        // (the frames' answer, if later, would clear the recordings)
-        OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequests(1);
+        // the scene's frames answer late, as on a slow line (their placeholder row must not clear the recordings)
+        Field client = OkGo.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(OkGo.getInstance(), OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            LockSupport.parkNanos(chain.request().url().encodedPath().endsWith("/listByExpId") ? 800_000_000L : 0);
+            return chain.proceed(chain.request());
+        }).build());
         app.tap("rl_item1");
         app.waitMs(2000);
         assertTrue(app.current() instanceof ScenePracticeActivity);

@@ -230,6 +230,7 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                                 List<AudioListPublicData.DataBean.FrameRecordingsBean> dataBeanList = new ArrayList<>();
                                 dataBeanList.add(frameRecordingsBean);
                                 adapter.update(dataBeanList);
+                                loadRecordings();
 
                                 /*获取top布局*/
                                 if (rvScene != null && rvScene.getRecyclerView() != null) {
@@ -414,7 +415,6 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
     public void loadData() {
         sceneId = getArguments().getInt("id");
         loadPracticeList();
-        loadRecordings();
     }
 
     public boolean isListReady() {
