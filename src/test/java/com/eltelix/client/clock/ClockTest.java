@@ -1,6 +1,8 @@
 package com.eltelix.client.clock;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -71,6 +73,10 @@ public class ClockTest {
     public void eachClockHubShowsItsWeekOfCards() {
         hub("口语真题打卡");
         assertEquals("口语真经打卡", app.text("tv_title"));
+        ClockDetailActivity hub = (ClockDetailActivity) app.current();
+        assertEquals("opens on today", hub.getDayPager().getAdapter().getCount() - 1, hub.getDayPager().getCurrentItem());
+        LinearLayoutManager week = (LinearLayoutManager) ((RecyclerView) app.find("rv_week")).getLayoutManager();
+        assertEquals("the strip shows a week", 6, week.findLastCompletelyVisibleItemPosition() - week.findFirstCompletelyVisibleItemPosition());
         assertNotNull(app.find("立即打卡"));
         app.back();
         app.tap("口语框架打卡");
@@ -103,7 +109,10 @@ public class ClockTest {
     @Test
     public void feedLikesAndComments() {
         hub("口语真题打卡");
-        System.out.println(app.screen());
+        app.tap("今天背了 50 个单词，听力练了一个 Section。");
+        app.waitMs(500);
+        assertEquals("the post's likes", "3", app.text("tv_comment_likenum"));
+        app.back();
         app.tap("iv_comment_like");
         app.waitMs(500);
         int comments = server.store().list("clockComments").size();
@@ -123,12 +132,19 @@ public class ClockTest {
     }
 
     @Test
-    public void myRecordsListMyPosts() {
+    public void myRecordsListMyPostsAndTheirComments() {
         hub("口语真题打卡");
+        app.tap("iv_put_social");
+        app.waitMs(500);
+        app.type("dy_et", "Day one done");
+        app.tap("iv_right");
+        app.waitMs(800);
         app.tap("iv_record");
         app.waitMs(800);
-        System.out.println(app.screen());
         assertTrue(app.current() instanceof ClockRecordActivity);
+        app.tap("iv_comment_content");
+        app.waitMs(500);
+        assertNotNull("the comments open", app.find("tv_send_msg"));
     }
 
     @Test

@@ -377,7 +377,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
     private CardScaleHelper cardScaleHelper;
     // 1: app bar fully expanded, 0: otherwise
     private int appBarState = 0;
-    private int weekScrolling = 0;
+    private int weekScrolling = 1; // 1 while the code moves the week strip, from its first layout on
     @BindView(R.id.tabList)
     TagFlowLayout tabList;
     private int ftypeId = 0;

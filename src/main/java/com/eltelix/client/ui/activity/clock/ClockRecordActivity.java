@@ -134,7 +134,9 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
             case R.id.iv_comment_like:
                 toggleLike(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId(), 1, position);
                 break;
-            case R.id.tv_comment_commentnum:
+            case R.id.iv_comment_content:
+            case R.id.tv_comment_content1:
+            case R.id.tv_comment_content2:
                 commentPage = 1;
                 commentAdapter.clear();
                 targetClockId = ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId();

@@ -69,7 +69,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter<ClockCommentData.
             normalHolder.rlLikeBottom.setVisibility(View.GONE);
             //点赞数和评论数
             ClockCommentData.DataBean dataBean = (ClockCommentData.DataBean) getItem(position);
-            if (dataBean.getLikeCount() > 0) {
+            if (clockData.getLikeCount() > 0) {
                 normalHolder.tvCommentLikenum.setText(clockData.getLikeCount() + "");
             } else {
                 normalHolder.tvCommentLikenum.setText("");
