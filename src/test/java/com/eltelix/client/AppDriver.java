@@ -2,20 +2,31 @@ package com.eltelix.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -43,6 +54,8 @@ public class AppDriver {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private int toastsSeen;
+    private Bitmap frame;
 
     /** Starts the app from its manifest's launcher, as a user does, and waits for the splash to go on to the main screen. */
     public Activity start() {
@@ -92,6 +105,7 @@ public class AppDriver {
             if (top == null) {
                 return;
             }
+            // every start is logged in one list, the application context's too
             ShadowActivity.IntentForResult next = shadowOf(top.controller.get()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 push(next.intent, next.requestCode);
@@ -108,8 +122,59 @@ public class AppDriver {
                 finish(finished);
                 continue;
             }
+            if (drawFrames(1)) {
+                continue;
+            }
             return;
         }
+    }
+
+    /**
+     * The host lays the windows out but never draws them, and a page turn, a drawer or a smooth
+     * scroll moves as it is drawn: draws the top screen's windows frame by frame (at least the
+     * given count) while something on them moves. Returns whether anything moved.
+     */
+    private boolean drawFrames(int atLeast) {
+        boolean moved = false;
+        for (int count = 0; count < 60; count++) {
+            long before = positions();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            runLooper();
+            for (View root : roots()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                        frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                    }
+                    root.draw(new Canvas(frame));
+                }
+            }
+            boolean still = positions() == before;
+            if (still && count + 1 >= atLeast) {
+                return moved;
+            }
+            moved |= !still;
+        }
+        return moved;
+    }
+
+    /** The place of each view of the top screen's windows and of its content, as one number. */
+    private long positions() {
+        long sum = 0;
+        for (View root : roots()) {
+            sum = sum * 31 + positions(root);
+        }
+        return sum;
+    }
+
+    private static long positions(View view) {
+        long sum = ((view.getLeft() * 31L + view.getTop()) * 31 + view.getScrollX()) * 31 + view.getScrollY();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                sum = sum * 31 + positions(group.getChildAt(i));
+            }
+        }
+        return sum;
     }
 
     private void finish(Entry finished) {
@@ -161,12 +226,35 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Presses back: the topmost dialog or popup that takes keys gets it first, else the top screen. */
     public void back() {
-        current().onBackPressed();
+        View window = null;
+        for (View root : roots()) {
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                window = root;
+                break;
+            }
+        }
+        if (window != null && window != current().getWindow().peekDecorView()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
         settle();
     }
 
-    /** The root views of all windows, topmost first. */
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            texts.add(ReflectionHelpers.getField(Shadow.extract(shown.get(toastsSeen)), "text"));
+        }
+        return texts;
+    }
+
+    /** The root views of the top screen's window and of the dialogs and popups over it, topmost first. */
     @SuppressWarnings("unchecked")
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
@@ -175,8 +263,11 @@ public class AppDriver {
             Object instance = global.getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            for (View view : (List<View>) views.get(instance)) {
-                if (view.isShown()) {
+            List<View> windows = (List<View>) views.get(instance);
+            View screen = current() == null ? null : current().getWindow().peekDecorView();
+            for (View view : windows.subList(Math.max(0, windows.indexOf(screen)), windows.size())) {
+                Activity owner = activity(view.getContext());
+                if (view.isShown() && (owner == null || owner == current())) {
                     roots.add(view);
                 }
             }
@@ -185,6 +276,13 @@ public class AppDriver {
         }
         Collections.reverse(roots);
         return roots;
+    }
+
+    private static Activity activity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**
@@ -211,7 +309,8 @@ public class AppDriver {
         if (onScreenOnly ? !onScreen(view) : !view.isShown()) {
             return null;
         }
-        if (idOrText.equals(idName(view)) || view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
+        CharSequence text = shownText(view);
+        if (idOrText.equals(idName(view)) || text != null && idOrText.contentEquals(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -234,14 +333,71 @@ public class AppDriver {
         return view;
     }
 
-    /** Taps the view: the nearest clickable one of it and its parents. */
+    /** Taps the view: the nearest clickable one of it and its parents, or the row of a list that holds it. */
     public void tap(String idOrText) {
         View view = require(idOrText);
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
+    }
+
+    /**
+     * Swipes the list or scroll view that holds the view (or that the view holds) by one screen,
+     * towards its end or, with up, its start; a wheel turns by one item.
+     */
+    public void scroll(String idOrText, boolean up) {
+        View view = require(idOrText);
+        for (View wheel = view; wheel != null; wheel = wheel.getParent() instanceof View ? (View) wheel.getParent() : null) {
+            if (wheel instanceof NumberPicker) {
+                ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "changeValueByOne", ReflectionHelpers.ClassParameter.from(boolean.class, !up));
+                drawFrames(30); // the wheel's own turn, which its frames carry out
+                settle();
+                return;
+            }
+        }
+        int direction = up ? -1 : 1;
+        View list = view;
+        while (!list.canScrollVertically(direction) && list.getParent() instanceof View) {
+            list = (View) list.getParent();
+        }
+        if (!list.canScrollVertically(direction)) {
+            list = scrollable(view, direction);
+        }
+        if (list == null) {
+            throw new IllegalArgumentException("nothing to scroll " + (up ? "up" : "down") + " at: " + idOrText);
+        }
+        int screen = direction * (list.getHeight() - list.getPaddingTop() - list.getPaddingBottom());
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(screen);
+        } else {
+            list.scrollBy(0, screen);
+        }
+        settle();
+    }
+
+    private static View scrollable(View view, int direction) {
+        if (view.isShown() && view.canScrollVertically(direction)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = scrollable(group.getChildAt(i), direction);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idOrText, String text) {
@@ -253,22 +409,32 @@ public class AppDriver {
         return ((TextView) require(idOrText)).getText().toString();
     }
 
-    /** The shown views of all windows, one a line: class, id and text. */
+    /**
+     * The views on screen of the top screen's windows, one a line: class, id and text. A clickable
+     * view or a container that its layout leaves without size is listed too, marked, with what it holds.
+     */
     public String screen() {
         StringBuilder out = new StringBuilder();
         out.append("== ").append(current() == null ? "(none)" : current().getClass().getSimpleName()).append('\n');
         for (View root : roots()) {
-            print(root, 0, out);
+            print(root, 0, out, false);
         }
         return out.toString();
     }
 
-    private void print(View view, int depth, StringBuilder out) {
-        if (!onScreen(view)) {
+    private void print(View view, int depth, StringBuilder out, boolean inNoSize) {
+        if (!view.isShown()) {
             return;
         }
+        boolean noSize = view.getWidth() == 0 || view.getHeight() == 0;
+        if (!inNoSize && !onScreen(view)) {
+            if (!noSize || !view.isClickable() && !(view instanceof ViewGroup)) {
+                return;
+            }
+            inNoSize = true;
+        }
         String id = idName(view);
-        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence text = shownText(view);
         if (id != null || text != null && text.length() > 0) {
             for (int i = 0; i < depth; i++) {
                 out.append("  ");
@@ -280,15 +446,28 @@ public class AppDriver {
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             }
+            if (noSize) {
+                out.append(" (no size)");
+            }
             out.append('\n');
             depth++;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), depth, out);
+                print(group.getChildAt(i), depth, out, inNoSize);
             }
         }
+    }
+
+    /** The text that the view shows: a text view's, or the item that a wheel is turned to (it draws it itself). */
+    private static CharSequence shownText(View view) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] items = wheel.getDisplayedValues();
+            return items == null ? String.valueOf(wheel.getValue()) : items[wheel.getValue() - wheel.getMinValue()];
+        }
+        return view instanceof TextView ? ((TextView) view).getText() : null;
     }
 
     private static String idName(View view) {

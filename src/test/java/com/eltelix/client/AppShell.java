@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
-    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | back | wait <ms> | screen | quit";
+    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | scroll <id|text> [up] | back | wait <ms> | screen | quit";
 
     @Test
     public void run() throws Exception {
@@ -30,6 +30,7 @@ public class AppShell {
         AppDriver app = new AppDriver();
         app.start();
         System.out.print(app.screen());
+        printToasts(app);
         System.out.println(HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
@@ -42,6 +43,11 @@ public class AppShell {
                         break;
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "scroll":
+                        boolean up = line.trim().endsWith(" up");
+                        String target = line.trim().substring(6).trim();
+                        app.scroll(up ? target.substring(0, target.length() - 2).trim() : target, up);
                         break;
                     case "back":
                         app.back();
@@ -63,8 +69,15 @@ public class AppShell {
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
+            printToasts(app);
             System.out.flush();
         }
         server.stop();
+    }
+
+    private static void printToasts(AppDriver app) {
+        for (String toast : app.toasts()) {
+            System.out.println("toast: " + toast);
+        }
     }
 }

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
-import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.ui.activity.clock.ClockDetailActivity;
 import com.eltelix.client.ui.activity.hearing.realexp.HearExpDetailActivity;
+import com.eltelix.client.ui.activity.main.MainActivity;
 import com.eltelix.client.ui.activity.me.EditUserNameActivity;
 import com.eltelix.client.ui.activity.me.Test2Activity;
 import com.eltelix.client.ui.activity.me.UserMessageActivity;
@@ -38,6 +37,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,14 +74,8 @@ public class MeTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         app.tap("iv_avatar");
-        ListView choices = (ListView) app.find("dialog_list");
-        choices.performItemClick(app.find("相册"), 1, 1);
-        app.settle();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (pick.getComponent() == null || !pick.getComponent().getClassName().endsWith("PhotoPickActivity")) {
-            pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        Activity picker = app.launch(pick);
+        app.tap("相册");
+        Activity picker = app.current();
         shadowOf(picker).callOnActivityResult(picker.getIntent().getIntExtra("request_code", 0), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         app.settle();
@@ -93,6 +87,7 @@ public class MeTest {
     @Test
     public void logOut() {
         startOnMe("13800000023");
+        assertTrue(app.screen().contains("LinearLayout #user_exit (no size)"));
         app.tap("user_exit");
         app.tap("确定");
         assertEquals("", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
@@ -112,7 +107,9 @@ public class MeTest {
         assertEquals("0.0M", app.text("cache_size"));
         app.tap("user_frend");
         assertNotNull(app.find("iv_wechat"));
-        app.tap("tv_cancel");
+        app.back();
+        assertNull(app.find("iv_wechat"));
+        assertTrue(app.current() instanceof MainActivity);
         app.tap("user_good");
         Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (market != null && !"market".equals(market.getScheme())) {
@@ -137,8 +134,9 @@ public class MeTest {
                 {"我的打卡：今天的口语真经打卡开始了", ClockDetailActivity.class}};
         for (int i = 0; i < kinds.length; i++) {
             app.back();
-            ((OptimumRecyclerView) app.find("message_rv")).getRecyclerView().scrollToPosition(i + 1);
-            app.settle();
+            if (app.find((String) kinds[i][0]) == null) {
+                app.scroll("message_rv", false);
+            }
             app.tap((String) kinds[i][0]);
             app.waitMs(500);
             assertEquals(kinds[i][1], app.current().getClass());

@@ -33,7 +33,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,9 @@ public class PlanTest {
     /** Turns the wheel of the picker on top to the item and taps the picker's button, as a user does. */
     private void pick(String item, String button) {
         NumberPicker wheel = wheel(app.roots().get(0));
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
+        for (int turns = 0; turns < wheel.getMaxValue() && app.find(item) != wheel; turns++) {
+            app.scroll(wheel.getDisplayedValues()[wheel.getValue()], false);
+        }
         app.tap(button);
         app.waitMs(300);
     }

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,8 +57,9 @@ public class SignInTest {
         app.start();
         app.waitMs(2000);
         app.tap("practice_write");
+        app.toasts();
         app.tap("btn_login");
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("请输入手机号码"), app.toasts());
         app.type("et_account", "13800000002");
         app.tap("btn_login");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Scanner;
@@ -90,16 +88,6 @@ public class OldMeTabTest {
         return messages.getAsJsonArray("pushMessageDomain").get(0).getAsJsonObject().get("status").getAsInt();
     }
 
-    /** Taps a tab of the five lists; the pager scrolls to it as its frames are drawn on a device. */
-    private void tab(String name) {
-        app.tap(name);
-        View pager = app.find("view_pager");
-        for (int frame = 0; frame < 40; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
-        app.settle();
-    }
 
     @Test
     @Config(qualifiers = "h2000dp")
@@ -122,13 +110,13 @@ public class OldMeTabTest {
         assertEquals("学员0431", app.text("tv_user_name"));
         assertEquals("1已阅", app.text("tv_use_progress"));
         assertEquals("by Emma老师", app.text("tv_browse_path"));
-        tab("评论");
+        app.tap("评论");
         assertEquals("“讲得很清楚”", app.text("tv_me_reply"));
-        tab("点赞");
+        app.tap("点赞");
         assertEquals("口语 Part 1 高分技巧", app.text("tv_like_title"));
-        tab("收藏");
+        app.tap("收藏");
         assertEquals("口语 Part 1 高分技巧", app.text("tv_collect_title"));
-        tab("消息");
+        app.tap("消息");
         // the message is marked read and opens its exercise (PracticeDetailActivity, not followed here)
         View message = app.find("回复我：老师点评了你的录音");
         ((View) message.getParent()).performClick();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
@@ -118,8 +117,7 @@ public class SocialTabTest {
         // only the user's own post has the delete menu
         assertEquals(View.GONE, posts().getChildAt(0).findViewById(R.id.social_item_menu).getVisibility());
         app.tap("social_item_menu");
-        ListView choices = (ListView) app.find("dialog_list");
-        choices.performItemClick(app.find("删除"), 0, 0);
+        app.tap("删除");
         app.waitMs(500);
         assertNull(app.find("我的备考日记"));
         assertEquals(1, server.store().list("socialPosts").size());

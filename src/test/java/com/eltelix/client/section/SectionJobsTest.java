@@ -1,18 +1,13 @@
 package com.eltelix.client.section;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
-import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
@@ -30,13 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -59,22 +50,6 @@ public class SectionJobsTest {
         return app;
     }
 
-    /** The host's MediaPlayer has no playback parameters (native on a device): this one keeps the speed the app sets. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedPlayer extends ShadowMediaPlayer {
-        static float speed = 1f;
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return new PlaybackParams().setSpeed(speed);
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            speed = params.getSpeed();
-        }
-    }
-
     private AppDriver openListeningSection(String phone) {
         AppDriver app = startSignedIn(phone);
         app.tap("btn_jy_h");
@@ -95,17 +70,6 @@ public class SectionJobsTest {
         float y = at[1] + view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         app.waitMs(1000);
-    }
-
-    /** The host lays the screen out but never draws it, and a pager turns its page as it is drawn: draws it for half a second. */
-    private static void drawFrames(AppDriver app) {
-        View root = app.current().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 30; frame++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-        app.settle();
     }
 
     private static int background(AppDriver app, String text) {
@@ -151,13 +115,14 @@ public class SectionJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp", shadows = SpeedPlayer.class)
+    @Config(qualifiers = "h2000dp")
     public void sectionTestChangesSpeedTimesItselfAndScoresTheAnswersShown() {
         AppDriver app = openListeningSection("13800000291");
         for (String speed : new String[]{"x1.2", "x1.5", "x0.8", "x1.0"}) {
             app.tap("section_speed");
             assertEquals(speed, app.text("section_speed"));
-            assertEquals(Float.parseFloat(speed.substring(1)), SpeedPlayer.speed, 0.001f);
+            MediaPlayer player = ReflectionHelpers.getField(app.current(), "mediaPlayer");
+            assertEquals(Float.parseFloat(speed.substring(1)), player.getPlaybackParams().getSpeed(), 0.001f);
         }
         String time = app.text("section_time");
         app.waitMs(1000);
@@ -183,7 +148,6 @@ public class SectionJobsTest {
     public void sectionTranscriptSeeksTheAudioAndLooksUpAndMarksAWord() {
         AppDriver app = openListeningSection("13800000292");
         app.tap("原文");
-        drawFrames(app);
         app.tap("I'd like to book a room for Monday.");
         assertTrue(app.text("section_start"), app.text("section_start").startsWith("00:03/"));
         pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
@@ -264,8 +228,7 @@ public class SectionJobsTest {
         app.waitMs(1000);
         app.tap("user_msg");
         app.waitMs(1500);
-        ((OptimumRecyclerView) app.find("message_rv")).getRecyclerView().scrollToPosition(3);
-        app.settle();
+        app.scroll("message_rv", false);
         app.tap("我的评论：The history of tea");
         app.waitMs(1500);
         assertTrue(app.current() instanceof ReadExpDetailActivity);

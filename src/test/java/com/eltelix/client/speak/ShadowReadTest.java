@@ -1,10 +1,8 @@
 package com.eltelix.client.speak;
 
 import android.Manifest;
-import android.view.View;
 
 import com.eltelix.client.AppDriver;
-import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
 import com.google.gson.JsonObject;
@@ -54,11 +52,10 @@ public class ShadowReadTest {
         app.waitMs(2000);
         assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
 
-        // the sentence's record button, below the screen's fold (the practice screen under it has one too)
-        View record = app.current().findViewById(R.id.iv_record);
-        record.performClick();
+        // the sentence's record button, not the one of the practice screen under it
+        app.tap("iv_record");
         app.waitMs(3000);
-        record.performClick();
+        app.tap("iv_record");
         app.waitMs(4000);
 
         JsonObject mine = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
@@ -60,8 +59,9 @@ public class SpeakFrameTest {
         assertEquals("1、Describe a park you like", app.text("tv_card_title"));
 
         // others' recordings are below the scene card
-        ((OptimumRecyclerView) app.find("rv_scene")).getRecyclerView().scrollToPosition(1);
-        app.settle();
+        for (int screens = 0; screens < 5 && app.find("Amy") == null; screens++) {
+            app.scroll("rv_scene", false);
+        }
         assertEquals("Amy", app.text("tv_username"));
         app.tap("iv_list_like");
         app.waitMs(1000);

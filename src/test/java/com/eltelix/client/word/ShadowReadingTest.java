@@ -3,7 +3,6 @@ package com.eltelix.client.word;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -94,7 +93,6 @@ public class ShadowReadingTest {
         openTheArticle();
         app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_area_single");
-        turnPage();
         record(8000);
         JsonObject saved = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();
         assertEquals(711, saved.get("fid").getAsInt());
@@ -129,6 +127,8 @@ public class ShadowReadingTest {
         app.tap("tv_collection");
         app.waitMs(1000);
         assertNotNull(app.find("71.A walk in the park"));
+        app.tap("ChoiceType"); // the genre drawer slides in
+        assertTrue(app.screen().contains("TED 演讲片段"));
     }
 
     @Test
@@ -145,15 +145,6 @@ public class ShadowReadingTest {
         JsonObject dynamic = TestServer.start().store().list("dynamics").get(0).getAsJsonObject();
         int recordId = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject().get("id").getAsInt();
         assertEquals(recordId, dynamic.getAsJsonArray("userRecordingIds").get(0).getAsInt());
-    }
-
-    /** Lets the pager's page turn run to its end, as the frames a device draws do. */
-    private void turnPage() {
-        ViewPager pager = (ViewPager) app.find("detail_listen_vp");
-        for (int i = 0; i < 20; i++) {
-            pager.computeScroll();
-            app.waitMs(20);
-        }
     }
 
     private void doubleTap(TextView view) {

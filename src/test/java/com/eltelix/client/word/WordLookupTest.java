@@ -1,6 +1,5 @@
 package com.eltelix.client.word;
 
-import android.support.v4.view.ViewPager;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,7 +59,6 @@ public class WordLookupTest {
         openTheArticle();
         app.tap("rl_change_gendu"); // the settings panel
         app.tap("tv_area_single");
-        turnPage();
         TextView sentence = (TextView) app.current().findViewById(R.id.singleLine_tv);
         ((View) sentence.getParent()).findViewById(R.id.iv_display_message).performClick(); // the mask over the sentence
         app.settle();
@@ -84,15 +82,6 @@ public class WordLookupTest {
         app.tap("iv_play_ca");
         assertTrue(played.contains(DataSource.toDataSource(HttpUrl.httpBaseUrl + "/media/w_park_uk_1s.wav")));
         assertTrue(played.contains(DataSource.toDataSource(HttpUrl.httpBaseUrl + "/media/w_park_us_1s.wav")));
-    }
-
-    /** Lets the pager's page turn run to its end, as the frames a device draws do. */
-    private void turnPage() {
-        ViewPager pager = (ViewPager) app.find("detail_listen_vp");
-        for (int i = 0; i < 20; i++) {
-            pager.computeScroll();
-            app.waitMs(20);
-        }
     }
 
     /** Holds a finger on the word: a word lookup. */
