@@ -180,7 +180,6 @@ public class SectionJobsTest {
         assertEquals("C13T1P1", app.text("section_title"));
         assertNull("a reading section has no audio player", app.find("section_play"));
         app.tap("原文");
-        drawFrames(app);
         assertNotNull(app.find("Tea was first drunk in China thousands of years ago. It reached Europe in the 17th century."));
         app.back();
         assertEquals("已读", app.text("read_tag1"));
