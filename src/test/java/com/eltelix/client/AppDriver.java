@@ -5,9 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -17,12 +26,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +58,15 @@ public class AppDriver {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    /** The gallery or camera request that the app waits for, and the screen that made it: `pick` answers it. */
+    private ShadowActivity.IntentForResult pictureRequest;
+    private Activity pictureRequester;
+    private static final Pattern BLANK = Pattern.compile("_{3,}");
+
+    /** The microphone hears silence until `mic` gives it a sound. */
+    public AppDriver() {
+        mic("silence");
+    }
 
     /** Starts the app from its manifest's launcher, as a user does, and waits for the splash to go on to the main screen. */
     public Activity start() {
@@ -96,6 +120,10 @@ public class AppDriver {
             if (next != null && next.intent.getComponent() != null) {
                 push(next.intent, next.requestCode);
                 continue;
+            }
+            if (next != null && (Intent.ACTION_GET_CONTENT.equals(next.intent.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction()))) {
+                pictureRequest = next;
+                pictureRequester = top.controller.get();
             }
             Entry finished = null;
             for (Entry entry : stack) {
@@ -244,9 +272,157 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Types text into a field: the view of that id or text, or else the first field in it (a row). Where the
+     * field shows blanks to fill in (a run of underscores: a fill-in question), the text goes into the first.
+     */
     public void type(String idOrText, String text) {
-        ((TextView) require(idOrText)).setText(text);
+        TextView field = field(require(idOrText));
+        Matcher blank = BLANK.matcher(field.getText());
+        if (field instanceof EditText && blank.find()) {
+            ((Editable) field.getText()).replace(blank.start(), blank.end(), text);
+        } else {
+            field.setText(text);
+        }
         settle();
+    }
+
+    private static TextView field(View view) {
+        TextView field = view instanceof TextView ? (TextView) view : firstField(view);
+        if (field == null) {
+            throw new IllegalArgumentException("no field in " + view);
+        }
+        return field;
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = firstField(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the keyboard's action key (Done, Next, Search ... as the field asks for), or Enter where the field takes new lines. */
+    public void enter(String idOrText) {
+        TextView field = field(require(idOrText));
+        field.requestFocus();
+        EditorInfo editor = new EditorInfo();
+        InputConnection keyboard = field.onCreateInputConnection(editor);
+        if ((editor.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            keyboard.commitText("\n", 1);
+        } else {
+            keyboard.performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
+        settle();
+    }
+
+    /** Holds a finger on the view (on the word of its text, if one is given) for a second, then lifts it. */
+    public void hold(String idOrText, String word) {
+        View view = require(idOrText);
+        float[] at = centre(view);
+        if (word != null) {
+            TextView text = (TextView) view;
+            int offset = text.getText().toString().indexOf(word);
+            if (offset < 0) {
+                throw new IllegalArgumentException("no word " + word + " in: " + text.getText());
+            }
+            Layout layout = text.getLayout();
+            int line = layout.getLineForOffset(offset);
+            int[] window = new int[2];
+            view.getLocationInWindow(window);
+            at[0] = window[0] + text.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+            at[1] = window[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        }
+        long down = touch(view, MotionEvent.ACTION_DOWN, at, SystemClock.uptimeMillis());
+        waitMs(1000);
+        touch(view, MotionEvent.ACTION_UP, at, down);
+        settle();
+    }
+
+    /** Taps the view twice in quick succession, as a finger does. */
+    public void doubleTap(String idOrText) {
+        View view = require(idOrText);
+        float[] at = centre(view);
+        for (int i = 0; i < 2; i++) {
+            long down = touch(view, MotionEvent.ACTION_DOWN, at, SystemClock.uptimeMillis());
+            touch(view, MotionEvent.ACTION_UP, at, down);
+        }
+        waitMs(1000);
+    }
+
+    private static float[] centre(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return new float[]{shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    /**
+     * A touch event at the point of the view's window, handed to the view itself (as tap does, past any
+     * overlay), in its own coordinates and then back in the window's, as its parents hand it on; a finger's moves take 60 ms.
+     */
+    private static long touch(View view, int action, float[] at, long down) {
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+        event.offsetLocation(-window[0], -window[1]);
+        view.dispatchTouchEvent(event);
+        event.offsetLocation(window[0], window[1]);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(60));
+        runLooper();
+        return down;
+    }
+
+    /** The picture file answers the gallery or camera request that the app waits for, as the user's choice. */
+    public void pick(String path) {
+        if (pictureRequest == null || pictureRequester.isFinishing()) {
+            throw new IllegalStateException("no gallery or camera is open");
+        }
+        Intent answer = new Intent().setData(Uri.fromFile(new File(path)));
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(pictureRequest.intent.getAction())) {
+                answer = null; // the camera writes the photo where it was asked to
+                try (OutputStream out = pictureRequester.getContentResolver().openOutputStream(pictureRequest.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    Files.copy(new File(path).toPath(), out);
+                }
+            } else if (!new File(path).isFile()) {
+                throw new IOException("no file " + path);
+            }
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+        shadowOf(pictureRequester).callOnActivityResult(pictureRequest.requestCode, Activity.RESULT_OK, answer);
+        pictureRequest = null;
+        settle();
+    }
+
+    /** The microphone hears the WAV file (16-bit PCM), or silence for "silence": see Microphone. */
+    public void mic(String wavOrSilence) {
+        try {
+            Microphone.hear("silence".equals(wavOrSilence) ? null : new File(wavOrSilence));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Writes a WAV file of a 440 Hz tone at the given loudness (0 is silence) for the microphone. */
+    public static String tone(int amplitude, int millis) {
+        short[] pcm = new short[16 * millis];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (short) (amplitude * Math.sin(2 * Math.PI * 440 * i / 16000));
+        }
+        try {
+            File wav = File.createTempFile("tone", ".wav");
+            wav.deleteOnExit();
+            return Microphone.write(wav, pcm, 16000).getPath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String text(String idOrText) {

@@ -19,7 +19,8 @@ import java.io.InputStreamReader;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
-    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | back | wait <ms> | screen | quit";
+    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | enter <id|text> | hold <id|text> [word]"
+            + " | doubletap <id|text> | pick <picture file> | mic <wav file>|silence | back | wait <ms> | screen | quit";
 
     @Test
     public void run() throws Exception {
@@ -42,6 +43,27 @@ public class AppShell {
                         break;
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "enter":
+                        app.enter(rest(line));
+                        break;
+                    case "hold":
+                        String held = rest(line);
+                        int cut = held.lastIndexOf(' ');
+                        if (app.find(held) == null && cut > 0) {
+                            app.hold(held.substring(0, cut), held.substring(cut + 1));
+                        } else {
+                            app.hold(held, null);
+                        }
+                        break;
+                    case "doubletap":
+                        app.doubleTap(rest(line));
+                        break;
+                    case "pick":
+                        app.pick(rest(line));
+                        break;
+                    case "mic":
+                        app.mic(rest(line));
                         break;
                     case "back":
                         app.back();
@@ -66,5 +88,11 @@ public class AppShell {
             System.out.flush();
         }
         server.stop();
+    }
+
+    /** What follows the command word. */
+    private static String rest(String line) {
+        String[] words = line.trim().split("\\s+", 2);
+        return words.length > 1 ? words[1] : "";
     }
 }

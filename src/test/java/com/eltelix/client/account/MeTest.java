@@ -1,9 +1,7 @@
 package com.eltelix.client.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -77,14 +75,7 @@ public class MeTest {
         ListView choices = (ListView) app.find("dialog_list");
         choices.performItemClick(app.find("相册"), 1, 1);
         app.settle();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (pick.getComponent() == null || !pick.getComponent().getClassName().endsWith("PhotoPickActivity")) {
-            pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        Activity picker = app.launch(pick);
-        shadowOf(picker).callOnActivityResult(picker.getIntent().getIntExtra("request_code", 0), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
-        app.settle();
+        app.pick(picture.getPath());
         app.waitMs(1000);
         String icon = server.store().user("13800000022").get("icon").getAsString();
         assertNotNull(server.store().file(icon.substring(icon.lastIndexOf('/') + 1)));

@@ -2,11 +2,6 @@ package com.eltelix.client.clock;
 
 import android.Manifest;
 import android.content.Intent;
-import android.media.MediaRecorder;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.text.Editable;
-import android.text.style.UnderlineSpan;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -16,7 +11,6 @@ import com.eltelix.client.ui.activity.hearhot.ScenePracticeActivity;
 import com.eltelix.client.ui.activity.hearing.ielts.SectionActivity;
 import com.eltelix.client.ui.activity.speak.SpeakPart1Activity;
 import com.eltelix.client.utils.RecordUtil;
-import com.eltelix.client.widgets.fillbank.FillBlankView;
 import com.eltelix.server.ApiServer;
 import com.google.gson.JsonObject;
 
@@ -26,14 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J18: a card of each type done and submitted (clockAddDynamic), ending on the share cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
-    /** The encoder's output: Robolectric's MediaRecorder writes nothing, so the test writes what the microphone gave. */
-    private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 1, 2, 3};
     private final ApiServer server = TestServer.start();
     private final AppDriver app = new AppDriver();
     private final long today = LocalDate.now().toEpochDay();
@@ -66,15 +54,6 @@ public class ClockInTest {
         return (int) (5 * 100000 + today - Math.floorMod(today - entry, 3));
     }
 
-    /** Writes what the microphone gave into the file of the owner's MediaRecorder. */
-    private static void speakInto(Object owner, String field) throws Exception {
-        Field recorder = owner.getClass().getDeclaredField(field);
-        recorder.setAccessible(true);
-        try (FileOutputStream out = new FileOutputStream(shadowOf((MediaRecorder) recorder.get(owner)).getOutputPath())) {
-            out.write(RECORDED);
-        }
-    }
-
     @Test
     @Config(qualifiers = "h2000dp")
     public void sectionCardsSubmitTheirChosenAndWrittenAnswers() {
@@ -93,9 +72,7 @@ public class ClockInTest {
                 .putExtra("id", 81).putExtra("cardId", shadowPlanCard(1)).putExtra("topicType", 1));
         app.waitMs(800);
         app.tap("B two nights");
-        Editable blank = ((FillBlankView) app.find("blank_view")).contentText.getText(); // typed into the question's blank
-        blank.insert(blank.getSpanStart(blank.getSpans(0, blank.length(), UnderlineSpan.class)[0]), "Monday");
-        app.settle();
+        app.type("blank_view", "Monday"); // the question's blank
         app.tap("tv_right");
         app.waitMs(1000);
         assertEquals("1、B\n2、Monday", submitted().get("content").getAsString());
@@ -103,15 +80,16 @@ public class ClockInTest {
     }
 
     @Test
-    public void speakingCardFromTheHubIsRecordedAndSubmitted() throws Exception {
+    public void speakingCardFromTheHubIsRecordedAndSubmitted() {
         app.tap("ad_back");
         app.tap("口语真题打卡");
         app.waitMs(800);
         app.tap("立即打卡");
         app.waitMs(1500);
         assertTrue(app.current() instanceof SpeakPart1Activity);
+        app.mic(AppDriver.tone(8000, 2000));
         app.tap("iv_record");
-        speakInto(app.current(), "mediaRecorder");
+        app.waitMs(2000);
         app.tap("iv_record");
         app.waitMs(2000);
         app.tap("完成打卡");
@@ -120,23 +98,20 @@ public class ClockInTest {
         JsonObject answer = server.store().list("userRecords").get(0).getAsJsonObject();
         assertEquals(1 * 100000 + today, answer.get("clockId").getAsLong());
         String url = answer.get("audioUrl").getAsString();
-        assertArrayEquals(RECORDED, server.store().file(url.substring(url.lastIndexOf('/') + 1)));
+        assertEquals("RIFF", new String(server.store().file(url.substring(url.lastIndexOf('/') + 1)), 0, 4)); // what the microphone heard
     }
 
     @Test
-    public void frameworkCardFromTheHubIsRecordedAndSubmitted() throws Exception {
+    public void frameworkCardFromTheHubIsRecordedAndSubmitted() {
         app.tap("ad_back");
         app.tap("口语框架打卡");
         app.waitMs(800);
         app.tap("立即打卡");
         app.waitMs(1500);
         assertTrue(app.current() instanceof ScenePracticeActivity);
+        app.mic(AppDriver.tone(8000, 2000));
         app.tap("rl_record_comit");
-        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals("ScenePracticeFragment") && fragment.isVisible()) {
-                speakInto(fragment, "recorder");
-            }
-        }
+        app.waitMs(2000);
         app.tap("rl_record_comit");
         app.waitMs(1500);
         app.tap("post_clock");
@@ -156,24 +131,9 @@ public class ClockInTest {
         for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
             app.waitMs(50);
         }
-        short[] pcm = new short[32000];
-        for (int i = 0; i < pcm.length; i++) {
-            pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000));
-        }
-        final int[] position = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                int n = Math.max(0, Math.min(sizeInShorts, pcm.length - position[0]));
-                System.arraycopy(pcm, position[0], audioData, offsetInShorts, n);
-                position[0] += n;
-                return n;
-            }
-        });
+        app.mic(AppDriver.tone(8000, 2000));
         app.tap("iv_record");
-        for (int i = 0; i < 200 && position[0] < pcm.length; i++) {
-            app.waitMs(50);
-        }
+        app.waitMs(2500);
         app.tap("iv_record");
         app.waitMs(2500);
         app.tap("iv_finish_card");

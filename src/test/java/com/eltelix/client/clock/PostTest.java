@@ -1,10 +1,7 @@
 package com.eltelix.client.clock;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -27,11 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import cn.finalteam.galleryfinal.PhotoPickActivity;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J22 and J23: posting a status and an exam memory with pictures, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +48,7 @@ public class PostTest {
         app.waitMs(500);
     }
 
-    /** Picks a PNG from the gallery through the picker's screen, as the system's chooser hands it back. */
+    /** Picks a PNG in the gallery that the app opens. */
     private void pickPicture() throws IOException {
         File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "desk.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -68,16 +62,7 @@ public class PostTest {
         AdapterView<?> list = (AdapterView<?>) item.getParent();
         list.performItemClick(item, list.getPositionForView(item), 0);
         app.settle();
-        if (!(app.current() instanceof PhotoPickActivity)) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (next.getComponent() == null || !next.getComponent().getClassName().equals(PhotoPickActivity.class.getName())) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            app.launch(next);
-        }
-        Activity picker = app.current();
-        shadowOf(picker).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        app.settle();
+        app.pick(png.getPath());
     }
 
     private JsonObject newest() {

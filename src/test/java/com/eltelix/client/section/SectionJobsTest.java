@@ -5,12 +5,8 @@ import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.text.Editable;
-import android.text.Layout;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.UnderlineSpan;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
@@ -84,19 +80,6 @@ public class SectionJobsTest {
         return app;
     }
 
-    /** Presses on a word of the text, as a finger on the screen, until the app takes it as chosen. */
-    private static void pressWord(AppDriver app, String text, String word) {
-        TextView view = (TextView) app.find(text);
-        int offset = text.indexOf(word) + 1;
-        Layout layout = view.getLayout();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
-        float y = at[1] + view.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitMs(1000);
-    }
-
     /** The host lays the screen out but never draws it, and a pager turns its page as it is drawn: draws it for half a second. */
     private static void drawFrames(AppDriver app) {
         View root = app.current().getWindow().getDecorView();
@@ -163,9 +146,7 @@ public class SectionJobsTest {
         app.waitMs(1000);
         assertNotEquals(time, app.text("section_time"));
         app.tap("A one night");
-        Editable blank = ((FillBlankView) app.find("blank_view")).contentText.getText();
-        UnderlineSpan span = blank.getSpans(0, blank.length(), UnderlineSpan.class)[0];
-        blank.replace(blank.getSpanStart(span), blank.getSpanEnd(span), "Monday");
+        app.type("blank_view", "Monday");
         app.tap("section_answer");
         assertEquals(R.drawable.bg_single_select_false, background(app, "A one night"));
         assertEquals(R.drawable.bg_single_select_tue, background(app, "B two nights"));
@@ -186,17 +167,17 @@ public class SectionJobsTest {
         drawFrames(app);
         app.tap("I'd like to book a room for Monday.");
         assertTrue(app.text("section_start"), app.text("section_start").startsWith("00:03/"));
-        pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
+        app.hold("Good morning, Riverside Hotel.", "Hotel");
         assertEquals("hotel", app.text("tv_pop29_word"));
         assertEquals("n. 旅馆", app.text("tv_pop29_translate"));
         app.tap("标记生词");
         app.waitMs(500);
         assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
         app.tap("tv_pop29_back");
-        pressWord(app, "Good morning, Riverside Hotel.", "Hotel");
+        app.hold("Good morning, Riverside Hotel.", "Hotel");
         assertEquals("已标记", app.text("tv_collect_word"));
         app.tap("tv_pop29_back");
-        pressWord(app, "Good morning, Riverside Hotel.", "morning");
+        app.hold("Good morning, Riverside Hotel.", "morning");
         assertEquals("未找到该单词", ShadowToast.getTextOfLatestToast());
         app.tap("original_fanyi");
         assertNotNull(app.find("早上好，河畔酒店。"));
@@ -234,7 +215,7 @@ public class SectionJobsTest {
         app.tap("tv_answer");
         assertTrue(app.text("tv_answer").startsWith("It is often argued that universities should teach practical skills."));
         app.tap("tv_back");
-        pressWord(app, app.text("detail_content"), "practical");
+        app.hold("detail_content", "practical");
         assertEquals("practical", app.text("tv_pop29_word"));
         app.tap("tv_postdetail");
         assertTrue(app.current() instanceof WordDetailActivity);

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -27,23 +26,9 @@ public class ShadowReadTest {
     public void readSentenceIsScoredAndPosted() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        final short[] pcm = new short[16000 * 3];
-        for (int i = 0; i < pcm.length; i++) {
-            pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000));
-        }
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int position;
-
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                int n = Math.max(0, Math.min(sizeInShorts, pcm.length - position));
-                System.arraycopy(pcm, position, audioData, offsetInShorts, n);
-                position += n;
-                return n;
-            }
-        });
         TestServer.signedIn("13800000027");
         AppDriver app = new AppDriver();
+        app.mic(AppDriver.tone(8000, 3000));
         app.start();
         app.waitMs(3000);
         app.tap("practice_speak");

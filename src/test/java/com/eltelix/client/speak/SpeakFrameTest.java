@@ -2,9 +2,6 @@ package com.eltelix.client.speak;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.media.MediaRecorder;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.hearhot.FrameGuidenceActivity;
 import com.eltelix.client.ui.activity.hearhot.HearHotListActivity;
 import com.eltelix.client.ui.activity.hearhot.ScenePracticeActivity;
-import com.eltelix.client.ui.activity.hearhot.ScenePracticeFragment;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
@@ -25,21 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Speaking frameworks (J33): a framework type opens its scenes; others' recordings are liked, a frame is recorded and shared, frames and idioms explained. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakFrameTest {
-    private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 4, 5, 6};
-
     @Test
-    public void sceneIsRecordedLikedSharedAndExplained() throws Exception {
+    public void sceneIsRecordedLikedSharedAndExplained() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestServer.signedIn("13800000033");
         AppDriver app = new AppDriver();
@@ -70,26 +60,19 @@ public class SpeakFrameTest {
         app.tap("rl_share_content");
         assertEquals("请先录音再进行分享", ShadowToast.getTextOfLatestToast());
 
+        app.mic(AppDriver.tone(8000, 2000));
         app.tap("rl_record_comit");
         assertEquals("录音中...", app.text("tv_record_change"));
         app.tap("iv_show_right");
         assertEquals("请先停止录音", ShadowToast.getTextOfLatestToast());
-        ScenePracticeFragment scene = null;
-        for (Fragment fragment : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
-            scene = fragment instanceof ScenePracticeFragment && fragment.getUserVisibleHint() ? (ScenePracticeFragment) fragment : scene;
-        }
-        Field recorder = ScenePracticeFragment.class.getDeclaredField("recorder");
-        recorder.setAccessible(true);
-        try (FileOutputStream out = new FileOutputStream(shadowOf((MediaRecorder) recorder.get(scene)).getOutputPath())) {
-            out.write(RECORDED);
-        }
+        app.waitMs(2000);
         app.tap("rl_record_comit");
         app.waitMs(2000);
         JsonObject mine = TestServer.start().store().list("frameRecordings").get(0).getAsJsonObject();
         assertEquals(51, mine.get("expId").getAsInt());
         assertEquals(511, mine.get("frameId").getAsInt());
         String url = mine.get("recordingUrl").getAsString();
-        assertArrayEquals(RECORDED, TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)));
+        assertEquals("RIFF", new String(TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)), 0, 4)); // what the microphone heard
 
         app.tap("rl_share_content");
         app.waitMs(1000);

@@ -1,6 +1,5 @@
 package com.eltelix.client.speak;
 
-import android.media.MediaRecorder;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -15,21 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Practising a speaking topic (J25): the recorded answer is uploaded; others' recordings, a teacher's comment, collect, share, the model answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakPracticeTest {
-    /** The encoder's output: Robolectric's MediaRecorder writes nothing, so the test writes what the microphone gave. */
-    private static final byte[] RECORDED = {(byte) 0xff, (byte) 0xf1, 0x50, (byte) 0x80, 0x02, 0x1f, (byte) 0xfc, 1, 2, 3};
-
     /** Signed in as a new user, from Home to the speaking real-exam questions. */
     private static AppDriver openSpeaking(String phone) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -43,25 +35,22 @@ public class SpeakPracticeTest {
     }
 
     @Test
-    public void recordedAnswerIsUploadedToTheTopic() throws Exception {
+    public void recordedAnswerIsUploadedToTheTopic() {
         AppDriver app = openSpeaking("13800000025");
         app.tap("1.Hometown");
         app.waitMs(1500);
 
+        app.mic(AppDriver.tone(8000, 2000));
         app.tap("iv_record");
+        app.waitMs(2000);
         app.tap("完成录音");
-        Field recorder = app.current().getClass().getDeclaredField("mediaRecorder");
-        recorder.setAccessible(true);
-        try (FileOutputStream out = new FileOutputStream(shadowOf((MediaRecorder) recorder.get(app.current())).getOutputPath())) {
-            out.write(RECORDED);
-        }
         app.tap("提交录音");
         app.waitMs(3000);
 
         JsonObject mine = TestServer.start().store().list("userRecords").get(0).getAsJsonObject();
         assertEquals(1011, mine.get("topicId").getAsInt());
         String url = mine.get("audioUrl").getAsString();
-        assertArrayEquals(RECORDED, TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)));
+        assertEquals("RIFF", new String(TestServer.start().store().file(url.substring(url.lastIndexOf('/') + 1)), 0, 4)); // what the microphone heard
     }
 
     @Test

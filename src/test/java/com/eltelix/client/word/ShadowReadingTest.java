@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.eltelix.client.AppDriver;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +118,7 @@ public class ShadowReadingTest {
         assertNotNull(app.find("iv_wechat"));
         app.tap("tv_cancel");
 
-        doubleTap(sentence);
+        app.doubleTap("original_tv1");
         assertEquals("成功收藏本句", ShadowToast.getTextOfLatestToast());
         app.tap("iv_head_collect");
         app.waitMs(500);
@@ -156,42 +154,11 @@ public class ShadowReadingTest {
         }
     }
 
-    private void doubleTap(TextView view) {
-        for (int i = 0; i < 2; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
-        app.waitMs(1000);
-    }
-
     /** Taps record, plays two seconds at the given loudness into the microphone, taps again to stop. */
     private void record(int amplitude) {
-        short[] pcm = new short[32000];
-        for (int i = 0; i < pcm.length; i++) {
-            pcm[i] = (short) (amplitude * Math.sin(2 * Math.PI * 440 * i / 16000));
-        }
-        final int[] position = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                int n = Math.min(sizeInShorts, pcm.length - position[0]);
-                if (n <= 0) {
-                    try {
-                        Thread.sleep(20);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                    return 0;
-                }
-                System.arraycopy(pcm, position[0], audioData, offsetInShorts, n);
-                position[0] += n;
-                return n;
-            }
-        });
+        app.mic(amplitude == 0 ? "silence" : AppDriver.tone(amplitude, 2000));
         app.tap("iv_record");
-        for (int i = 0; i < 200 && position[0] < pcm.length; i++) {
-            app.waitMs(50);
-        }
+        app.waitMs(2000);
         app.tap("iv_record");
         app.waitMs(2500);
     }

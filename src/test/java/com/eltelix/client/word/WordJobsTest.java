@@ -12,8 +12,6 @@ import com.eltelix.client.ui.activity.word.CutWordPracticeActivity;
 import com.eltelix.client.ui.activity.word.WordVerifyActivity;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -159,9 +157,7 @@ public class WordJobsTest {
     }
 
     private void spell(String word) {
-        EditText input = (EditText) app.find("et_word");
-        input.setText(word);
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        app.settle();
+        app.type("et_word", word);
+        app.enter("et_word");
     }
 }

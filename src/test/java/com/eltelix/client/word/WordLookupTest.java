@@ -1,8 +1,6 @@
 package com.eltelix.client.word;
 
 import android.support.v4.view.ViewPager;
-import android.text.Layout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +62,7 @@ public class WordLookupTest {
         TextView sentence = (TextView) app.current().findViewById(R.id.singleLine_tv);
         ((View) sentence.getParent()).findViewById(R.id.iv_display_message).performClick(); // the mask over the sentence
         app.settle();
-        holdWord(sentence, "park");
+        app.hold("singleLine_tv", "park");
         assertEquals("park", app.text("tv_pop29_word"));
         assertEquals("英    pɑːk", app.text("tv_pop29_phonetic"));
         app.tap("rl_collect_word");
@@ -95,18 +93,4 @@ public class WordLookupTest {
         }
     }
 
-    /** Holds a finger on the word: a word lookup. */
-    private void holdWord(TextView view, String word) {
-        int offset = view.getText().toString().indexOf(word) + 1;
-        Layout layout = view.getLayout();
-        int line = layout.getLineForOffset(offset);
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        float left = layout.getPrimaryHorizontal(offset);
-        float right = Math.max(layout.getSecondaryHorizontal(offset), left + view.getPaint().measureText(word, 1, 2));
-        float x = (left + right) / 2;
-        float y = location[1] + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitMs(1500);
-    }
 }
