@@ -32,8 +32,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,19 +68,29 @@ public class MeTest {
 
     @Test
     public void changeAvatarUploadsThePickedPicture() throws IOException {
-        startOnMe("13800000022");
+        changeAvatar("13800000022", "相册");
+    }
+
+    @Test
+    public void changeAvatarUploadsTheCamerasPhoto() throws IOException {
+        changeAvatar("13800000028", "拍照");
+    }
+
+    /** The avatar's choice (camera or gallery) is answered with a picture file, which is uploaded as the user's icon. */
+    private void changeAvatar(String phone, String choice) throws IOException {
+        startOnMe(phone);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         app.tap("iv_avatar");
         ListView choices = (ListView) app.find("dialog_list");
-        choices.performItemClick(app.find("相册"), 1, 1);
+        choices.performItemClick(app.find(choice), "拍照".equals(choice) ? 0 : 1, 0);
         app.settle();
         app.pick(picture.getPath());
         app.waitMs(1000);
-        String icon = server.store().user("13800000022").get("icon").getAsString();
-        assertNotNull(server.store().file(icon.substring(icon.lastIndexOf('/') + 1)));
+        String icon = server.store().user(phone).get("icon").getAsString();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.store().file(icon.substring(icon.lastIndexOf('/') + 1)));
     }
 
     @Test
