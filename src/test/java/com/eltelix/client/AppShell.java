@@ -7,6 +7,7 @@ import com.eltelix.server.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -18,6 +19,7 @@ import java.io.InputStreamReader;
  * app's MAIN/LAUNCHER activity under Robolectric and reads commands that stand in for the user.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text has its real width, as on a device: a held word is found under the finger
 public class AppShell {
     private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | enter <id|text> | hold <id|text> [word]"
             + " | doubletap <id|text> | pick <picture file> | mic <wav file>|silence | back | wait <ms> | screen | quit";
