@@ -45,7 +45,7 @@ public class Microphone extends ShadowMediaRecorder {
                 throw new IOException("not a WAV file: " + wav);
             }
             int channels = 0;
-            for (int at = 12; at + 8 <= in.limit(); at += 8 + in.getInt(at + 4) + (in.getInt(at + 4) & 1)) {
+            for (int at = 12; at + 8 <= in.limit() && in.getInt(at + 4) >= 0; at += 8 + in.getInt(at + 4) + (in.getInt(at + 4) & 1)) {
                 if ("fmt ".equals(chunk(in, at)) && in.getShort(at + 8) == 1 && in.getShort(at + 22) == 16) {
                     channels = in.getShort(at + 10);
                     rate = in.getInt(at + 12);
@@ -108,7 +108,9 @@ public class Microphone extends ShadowMediaRecorder {
             heard[i] = sample(i, soundRate);
         }
         try {
-            write(new File(getOutputPath()), heard, soundRate);
+            if (getOutputPath() != null) {
+                write(new File(getOutputPath()), heard, soundRate);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
