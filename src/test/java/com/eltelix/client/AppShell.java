@@ -7,6 +7,7 @@ import com.eltelix.server.ApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -18,8 +19,10 @@ import java.io.InputStreamReader;
  * app's MAIN/LAUNCHER activity under Robolectric and reads commands that stand in for the user.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text has its real width, as on a device: a held word is found under the finger
 public class AppShell {
-    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | scroll <id|text> [up] | back | wait <ms> | screen | quit";
+    private static final String HELP = "commands: tap <id|text> | type <id|text> <text> | scroll <id|text> [up] | enter <id|text> | hold <id|text> [word]"
+            + " | doubletap <id|text> | pick <picture file> | mic <wav file>|silence | back | wait <ms> | screen | quit";
 
     @Test
     public void run() throws Exception {
@@ -48,6 +51,27 @@ public class AppShell {
                         boolean up = line.trim().endsWith(" up");
                         String target = line.trim().substring(6).trim();
                         app.scroll(up ? target.substring(0, target.length() - 2).trim() : target, up);
+                        break;
+                    case "enter":
+                        app.enter(rest(line));
+                        break;
+                    case "hold":
+                        String held = rest(line);
+                        int cut = held.lastIndexOf(' ');
+                        if (app.find(held) == null && cut > 0) {
+                            app.hold(held.substring(0, cut), held.substring(cut + 1));
+                        } else {
+                            app.hold(held, null);
+                        }
+                        break;
+                    case "doubletap":
+                        app.doubleTap(rest(line));
+                        break;
+                    case "pick":
+                        app.pick(rest(line));
+                        break;
+                    case "mic":
+                        app.mic(rest(line));
                         break;
                     case "back":
                         app.back();
@@ -79,5 +103,11 @@ public class AppShell {
         for (String toast : app.toasts()) {
             System.out.println("toast: " + toast);
         }
+    }
+
+    /** What follows the command word. */
+    private static String rest(String line) {
+        String[] words = line.trim().split("\\s+", 2);
+        return words.length > 1 ? words[1] : "";
     }
 }

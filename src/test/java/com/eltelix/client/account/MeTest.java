@@ -1,9 +1,7 @@
 package com.eltelix.client.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.eltelix.client.AppDriver;
@@ -33,8 +31,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,20 +68,28 @@ public class MeTest {
 
     @Test
     public void changeAvatarUploadsThePickedPicture() throws IOException {
-        startOnMe("13800000022");
+        changeAvatar("13800000022", "相册");
+    }
+
+    @Test
+    public void changeAvatarUploadsTheCamerasPhoto() throws IOException {
+        changeAvatar("13800000028", "拍照");
+    }
+
+    /** The avatar's choice (camera or gallery) is answered with a picture file, which is uploaded as the user's icon. */
+    private void changeAvatar(String phone, String choice) throws IOException {
+        startOnMe(phone);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         app.tap("iv_avatar");
-        app.tap("相册");
-        Activity picker = app.current();
-        shadowOf(picker).callOnActivityResult(picker.getIntent().getIntExtra("request_code", 0), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        app.tap(choice);
         app.settle();
+        app.pick(picture.getPath());
         app.waitMs(1000);
-        String icon = server.store().user("13800000022").get("icon").getAsString();
-        assertNotNull(server.store().file(icon.substring(icon.lastIndexOf('/') + 1)));
+        String icon = server.store().user(phone).get("icon").getAsString();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.store().file(icon.substring(icon.lastIndexOf('/') + 1)));
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.eltelix.client.clock;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -25,12 +22,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J22 and J23: posting a status and an exam memory with pictures, signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +48,7 @@ public class PostTest {
         app.waitMs(500);
     }
 
-    /** Picks a PNG from the gallery through the picker's screen, as the system's chooser hands it back. */
+    /** Picks a PNG in the gallery that the app opens. */
     private void pickPicture() throws IOException {
         File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "desk.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -61,9 +56,7 @@ public class PostTest {
         }
         app.tap("dy_rv_img");
         app.tap("相册");
-        Activity picker = app.current();
-        shadowOf(picker).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        app.settle();
+        app.pick(png.getPath());
     }
 
     private JsonObject newest() {

@@ -1,7 +1,5 @@
 package com.eltelix.client.word;
 
-import android.text.Layout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,7 +60,7 @@ public class WordLookupTest {
         TextView sentence = (TextView) app.current().findViewById(R.id.singleLine_tv);
         ((View) sentence.getParent()).findViewById(R.id.iv_display_message).performClick(); // the mask over the sentence
         app.settle();
-        holdWord(sentence, "park");
+        app.hold("singleLine_tv", "park");
         assertEquals("park", app.text("tv_pop29_word"));
         assertEquals("英    pɑːk", app.text("tv_pop29_phonetic"));
         app.tap("rl_collect_word");
@@ -82,20 +80,5 @@ public class WordLookupTest {
         app.tap("iv_play_ca");
         assertTrue(played.contains(DataSource.toDataSource(HttpUrl.httpBaseUrl + "/media/w_park_uk_1s.wav")));
         assertTrue(played.contains(DataSource.toDataSource(HttpUrl.httpBaseUrl + "/media/w_park_us_1s.wav")));
-    }
-
-    /** Holds a finger on the word: a word lookup. */
-    private void holdWord(TextView view, String word) {
-        int offset = view.getText().toString().indexOf(word) + 1;
-        Layout layout = view.getLayout();
-        int line = layout.getLineForOffset(offset);
-        int[] location = new int[2];
-        view.getLocationOnScreen(location);
-        float left = layout.getPrimaryHorizontal(offset);
-        float right = Math.max(layout.getSecondaryHorizontal(offset), left + view.getPaint().measureText(word, 1, 2));
-        float x = (left + right) / 2;
-        float y = location[1] + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.waitMs(1500);
     }
 }
