@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -398,7 +399,7 @@ public class AppDriver {
             list = (View) list.getParent();
         }
         if (!list.canScrollVertically(direction)) {
-            list = scrollable(view, direction);
+            list = first(view, inner -> inner.isShown() && inner.canScrollVertically(direction));
         }
         if (list == null) {
             throw new IllegalArgumentException("nothing to scroll " + (up ? "up" : "down") + " at: " + idOrText);
@@ -410,22 +411,6 @@ public class AppDriver {
             list.scrollBy(0, screen);
         }
         settle();
-    }
-
-    private static View scrollable(View view, int direction) {
-        if (view.isShown() && view.canScrollVertically(direction)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = scrollable(group.getChildAt(i), direction);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -444,21 +429,22 @@ public class AppDriver {
     }
 
     private static TextView field(View view) {
-        TextView field = view instanceof TextView ? (TextView) view : firstField(view);
+        TextView field = (TextView) (view instanceof TextView ? view : first(view, inner -> inner instanceof EditText));
         if (field == null) {
             throw new IllegalArgumentException("no field in " + view);
         }
         return field;
     }
 
-    private static EditText firstField(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The view itself or the first view inside it, depth first, that matches. */
+    public static View first(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText field = firstField(((ViewGroup) view).getChildAt(i));
-            if (field != null) {
-                return field;
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -48,8 +48,8 @@ public class AppShell {
                         app.type(words[1], words.length > 2 ? words[2] : "");
                         break;
                     case "scroll":
-                        boolean up = line.trim().endsWith(" up");
-                        String target = line.trim().substring(6).trim();
+                        String target = rest(line);
+                        boolean up = target.endsWith(" up");
                         app.scroll(up ? target.substring(0, target.length() - 2).trim() : target, up);
                         break;
                     case "enter":

@@ -4,8 +4,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
@@ -67,25 +65,12 @@ public class PlanTest {
 
     /** Turns the wheel of the picker on top to the item and taps the picker's button, as a user does. */
     private void pick(String item, String button) {
-        NumberPicker wheel = wheel(app.roots().get(0));
+        NumberPicker wheel = (NumberPicker) AppDriver.first(app.roots().get(0), view -> view instanceof NumberPicker);
         for (int turns = 0; turns < wheel.getMaxValue() && app.find(item) != wheel; turns++) {
             app.scroll(wheel.getDisplayedValues()[wheel.getValue()], false);
         }
         app.tap(button);
         app.waitMs(300);
-    }
-
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
