@@ -133,6 +133,22 @@ public class WordJobsTest {
     }
 
     @Test
+    public void aHintedSpellingHidesTheWordUntilDone() {
+        startPractice("rl_sign", "提示拼写");
+        assertNull("the word is hidden until spelled", app.find("tv_word"));
+        spell("accommodation");
+        assertEquals("accommodation", app.text("tv_word"));
+    }
+
+    @Test
+    public void speedMemorisingHidesTheMeaningUntilChosen() {
+        startPractice("rl_speed", "速记");
+        assertNull("the meaning is hidden until 斩 or 生疏", app.find("tv_word_trans"));
+        app.tap("tv_cut");
+        assertEquals("n. 住处", app.text("tv_word_trans"));
+    }
+
+    @Test
     public void anotherBankIsChosen() {
         app.tap("zhandanci");
         app.waitMs(1000);
@@ -147,14 +163,18 @@ public class WordJobsTest {
     }
 
     private void startSpelling() {
+        startPractice("rl_spell", "拼写");
+    }
+
+    private void startPractice(String mode, String title) {
         app.tap("zhandanci");
         app.waitMs(1000);
         app.tap("iv_word_edit_change");
-        app.tap("rl_spell");
+        app.tap(mode);
         app.tap("tv_word_post_setting");
         app.tap("tv_word_post");
         app.waitMs(1000);
-        assertEquals("拼写", app.text("tv_title"));
+        assertEquals(title, app.text("tv_title"));
     }
 
     private void spell(String word) {
