@@ -1,8 +1,11 @@
 package com.eltelix.client.speak;
 
 import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
 
 import com.eltelix.client.AppDriver;
+import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
 import com.eltelix.client.ui.activity.newspeak.SpeakAnswerDetailActivity;
 import com.google.gson.JsonObject;
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShadowReadTest {
     @Test
     public void readSentenceIsScoredAndPosted() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         TestServer.signedIn("13800000027");
         AppDriver app = new AppDriver();
@@ -34,7 +37,7 @@ public class ShadowReadTest {
         app.tap("1.Hometown");
         app.waitMs(1500);
         app.tap("iv_answer");
-        app.waitMs(2000);
+        app.waitMs(4000); // the model answer plays on into its second sentence
         assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
 
         // the sentence's record button, not the one of the practice screen under it
@@ -48,5 +51,12 @@ public class ShadowReadTest {
         assertEquals(10111, mine.get("fid").getAsInt());
         assertTrue(mine.get("overall").getAsInt() > 0);
         assertTrue(mine.get("words").getAsString().contains("\"char\":\"hometown\""));
+        // the score shows on the row of the sentence read, and on no other
+        assertEquals(mine.get("overall").getAsString(), score(app, "My hometown is a small city in the south of China."));
+        assertEquals("", score(app, "It is famous for its tea and its mountains."));
+    }
+
+    private static String score(AppDriver app, String sentence) {
+        return ((TextView) ((View) app.find(sentence).getParent()).findViewById(R.id.tv_overall_score)).getText().toString();
     }
 }
