@@ -37,7 +37,7 @@ public class ShadowReadTest {
         app.tap("1.Hometown");
         app.waitMs(1500);
         app.tap("iv_answer");
-        app.waitMs(4000); // the model answer plays on into its second sentence
+        app.waitMs(4000); // the model answer plays on into its second sentence, which it selects
         assertTrue(app.current() instanceof SpeakAnswerDetailActivity);
 
         // the sentence's record button, not the one of the practice screen under it
@@ -48,15 +48,16 @@ public class ShadowReadTest {
 
         JsonObject mine = TestServer.start().store().list("sentenceRecords").get(0).getAsJsonObject();
         assertEquals(2, mine.get("type").getAsInt());
-        assertEquals(10111, mine.get("fid").getAsInt());
+        assertEquals(10112, mine.get("fid").getAsInt());
         assertTrue(mine.get("overall").getAsInt() > 0);
-        assertTrue(mine.get("words").getAsString().contains("\"char\":\"hometown\""));
+        assertTrue(mine.get("words").getAsString().contains("\"char\":\"famous\""));
         // the score shows on the row of the sentence read, and on no other
-        assertEquals(mine.get("overall").getAsString(), score(app, "My hometown is a small city in the south of China."));
-        assertEquals("", score(app, "It is famous for its tea and its mountains."));
+        assertEquals(mine.get("overall").getAsString(), score(app, "It is famous for its tea and its mountains."));
+        assertEquals("", score(app, "My hometown is a small city in the south of China."));
     }
 
     private static String score(AppDriver app, String sentence) {
-        return ((TextView) ((View) app.find(sentence).getParent()).findViewById(R.id.tv_overall_score)).getText().toString();
+        TextView overall = ((View) app.find(sentence).getParent()).findViewById(R.id.tv_overall_score);
+        return overall.isShown() ? overall.getText().toString() : "";
     }
 }

@@ -563,8 +563,6 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 if (!PlayAudioListener.isLocked) {
                     sentence = sectionData.getData().getOriginalList().get(position).getOriginal();
                     currentListenId = sectionData.getData().getOriginalList().get(position).getId();
-                    currentPosition = position;
-                    bindItemViews(position);
                     if (sentence.indexOf(":") != -1) {
                         speakerPrefix = sentence.substring(0, sentence.indexOf(":") + 1);
                         sentence = sentence.substring(sentence.indexOf(":") + 1, sentence.length());
