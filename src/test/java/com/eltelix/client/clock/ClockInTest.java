@@ -2,6 +2,7 @@ package com.eltelix.client.clock;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -99,6 +100,9 @@ public class ClockInTest {
         assertEquals(1 * 100000 + today, answer.get("clockId").getAsLong());
         String url = answer.get("audioUrl").getAsString();
         assertEquals("RIFF", new String(server.store().file(url.substring(url.lastIndexOf('/') + 1)), 0, 4)); // what the microphone heard
+        app.back();
+        app.back();
+        assertTrue("back on the hub, today's card is shown done", app.find("今日已打卡").getGlobalVisibleRect(new Rect()));
     }
 
     @Test

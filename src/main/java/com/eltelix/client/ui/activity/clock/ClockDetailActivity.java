@@ -377,7 +377,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
     private CardScaleHelper cardScaleHelper;
     // 1: app bar fully expanded, 0: otherwise
     private int appBarState = 0;
-    private int weekScrolling = 1; // 1 while the code moves the week strip, from its first layout on
+    private int weekScrolling = 0;
     @BindView(R.id.tabList)
     TagFlowLayout tabList;
     private int ftypeId = 0;
@@ -715,6 +715,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
 
     //获取打卡卡片数据
     private void loadClockData() {
+        weekScrolling = 1;
         loadingDialog.show();
         fragments.clear();
         if (pagerAdapter != null) {
