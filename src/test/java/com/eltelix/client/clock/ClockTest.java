@@ -92,6 +92,14 @@ public class ClockTest {
     }
 
     @Test
+    public void aCardPlaysItsAudio() {
+        hub("口语真题打卡");
+        app.tap("rl_audio_play");
+        app.waitMs(1000);
+        assertEquals("the card's audio is loaded and its length shown", "3''", app.text("tv_all_time"));
+    }
+
+    @Test
     public void replayOfAFrameworkCardOpensItsPractice() {
         hub("口语框架打卡");
         app.tap("tv_old");
