@@ -81,6 +81,7 @@ public class ClockInTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the hub's whole day card on screen
     public void speakingCardFromTheHubIsRecordedAndSubmitted() {
         app.tap("ad_back");
         app.tap("口语真题打卡");
