@@ -1,6 +1,7 @@
 package com.eltelix.client.clock;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -77,6 +78,7 @@ public class ClockTest {
         assertEquals("opens on today", hub.getDayPager().getAdapter().getCount() - 1, hub.getDayPager().getCurrentItem());
         LinearLayoutManager week = (LinearLayoutManager) ((RecyclerView) app.find("rv_week")).getLayoutManager();
         assertEquals("the strip shows a week", 6, week.findLastCompletelyVisibleItemPosition() - week.findFirstCompletelyVisibleItemPosition());
+        assertTrue("a day of the strip is on screen", app.find("item_tv_date").getGlobalVisibleRect(new Rect()));
         assertNotNull(app.find("立即打卡"));
         app.back();
         app.tap("口语框架打卡");
@@ -87,6 +89,14 @@ public class ClockTest {
         app.tap("影子跟读打卡");
         app.waitMs(800);
         assertTrue(app.text("tv_card_title").length() > 0);
+    }
+
+    @Test
+    public void aCardPlaysItsAudio() {
+        hub("口语真题打卡");
+        app.tap("rl_audio_play");
+        app.waitMs(1000);
+        assertEquals("the card's audio is loaded and its length shown", "3''", app.text("tv_all_time"));
     }
 
     @Test
