@@ -330,7 +330,8 @@ public class AppDriver {
         return null;
     }
 
-    private static boolean onScreen(View view) {
+    /** Whether the view is shown and some of it lies within the screen. */
+    public static boolean onScreen(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 

@@ -2,7 +2,6 @@ package com.eltelix.client.clock;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Rect;
 
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.TestServer;
@@ -103,7 +102,7 @@ public class ClockInTest {
         assertEquals("RIFF", new String(server.store().file(url.substring(url.lastIndexOf('/') + 1)), 0, 4)); // what the microphone heard
         app.back();
         app.back();
-        assertTrue("back on the hub, today's card is shown done", app.find("今日已打卡").getGlobalVisibleRect(new Rect()));
+        assertTrue("back on the hub, today's card is shown done", AppDriver.onScreen(app.find("今日已打卡")));
     }
 
     @Test

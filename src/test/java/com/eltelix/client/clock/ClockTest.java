@@ -1,7 +1,6 @@
 package com.eltelix.client.clock;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -78,7 +77,7 @@ public class ClockTest {
         assertEquals("opens on today", hub.getDayPager().getAdapter().getCount() - 1, hub.getDayPager().getCurrentItem());
         LinearLayoutManager week = (LinearLayoutManager) ((RecyclerView) app.find("rv_week")).getLayoutManager();
         assertEquals("the strip shows a week", 6, week.findLastCompletelyVisibleItemPosition() - week.findFirstCompletelyVisibleItemPosition());
-        assertTrue("a day of the strip is on screen", app.find("item_tv_date").getGlobalVisibleRect(new Rect()));
+        assertTrue("a day of the strip is on screen", AppDriver.onScreen(app.find("item_tv_date")));
         assertNotNull(app.find("立即打卡"));
         app.back();
         app.tap("口语框架打卡");

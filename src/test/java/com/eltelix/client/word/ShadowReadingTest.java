@@ -2,7 +2,6 @@ package com.eltelix.client.word;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class ShadowReadingTest {
         app.tap("71.A walk in the park");
         app.waitMs(1500);
         assertTrue(app.current() instanceof DetailListenConetentActivity);
-        assertTrue(app.find("tv_origain_title").getGlobalVisibleRect(new Rect())); // the article has room on a phone's screen
+        assertTrue(AppDriver.onScreen(app.find("tv_origain_title"))); // the article has room on a phone's screen
         for (int i = 0; i < 100 && RecordUtil.mEngine == null; i++) {
             app.waitMs(50);
         }
