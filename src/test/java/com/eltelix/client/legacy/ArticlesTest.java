@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +106,7 @@ public class ArticlesTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the comments are in view below the article: its icons and their words make it taller than the default screen
     public void practiceCommentsFragmentListsAndTakesComments() {
         open(PracticeDetailActivity.class, practice());
         Bundle arguments = new Bundle();

@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SpeakFrameTest {
     @Test
+    @Config(qualifiers = "h2000dp") // the whole page is in view: its icons and their words make it taller than the default screen
     public void sceneIsRecordedLikedSharedAndExplained() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestServer.signedIn("13800000033");

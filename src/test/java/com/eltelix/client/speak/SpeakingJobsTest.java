@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,7 @@ public class SpeakingJobsTest {
 
     /** J28: "my answer" written in the popup shows on the question and is saved; a comment is left and another liked; blanks are not sent. */
     @Test
+    @Config(qualifiers = "h2000dp") // the whole page is in view: its icons and their words make it taller than the default screen
     public void writingAnswerAndComments() {
         AppDriver app = startSignedIn();
         int before = TestServer.start().store().list("expComments").size();
