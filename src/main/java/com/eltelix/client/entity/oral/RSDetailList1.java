@@ -112,7 +112,7 @@ public class RSDetailList1 {
             @SerializedName("score")
             private double score;
             @SerializedName("start")
-            private int start;
+            private double start;
             @SerializedName("text")
             private String text;
 
@@ -149,7 +149,7 @@ public class RSDetailList1 {
             }
 
             public int getStart() {
-                return start;
+                return (int) start;
             }
 
             public void setStart(int start) {
