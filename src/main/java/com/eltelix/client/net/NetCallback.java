@@ -56,7 +56,7 @@ public abstract class NetCallback<T> extends AbsCallback<T> {
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         Class responseClass = (Class) type;
         if (responseClass == String.class) {
-            return (T) response.body();
+            return (T) convert.convertResponse(response);
         }
 
         String result = convert.convertResponse(response);
