@@ -37,7 +37,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
@@ -45,6 +47,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
     private String tag = ClockFeedAdapter.class.getSimpleName();
     private BaseCompatActivity activity;
     private BaseCompatFragment fragment;
+    private final Set<UserClockData.DataBean> expandedItems = new HashSet<>();
     public ClockFeedAdapter(ItemClickListener itemClickListener, BaseCompatActivity activity) {
         super(itemClickListener);
         this.activity=activity;
@@ -261,12 +264,20 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             if (((UserClockData.DataBean) getItem(position)).getContentType() == 0) {
                 //打卡内容
                 holder.tvContent.setText(((UserClockData.DataBean) getItem(position)).getTitle() + "");
+                holder.tvContent.setVisibility(View.VISIBLE);
                 if (((UserClockData.DataBean) getItem(position)).getType() == 2 || ((UserClockData.DataBean) getItem(position)).getType() == 3) {
                     holder.rlCommentRead.setVisibility(View.VISIBLE);
                     holder.tvCommentSpeak.setVisibility(View.GONE);
                     holder.tvCommentReadtitle.setText(((UserClockData.DataBean) getItem(position)).getContentTitle());
                     holder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
-                    if (holder.tvCommentReadcontent.getMaxLines() == 6) {
+                    final UserClockData.DataBean readItem = (UserClockData.DataBean) getItem(position);
+                    if (expandedItems.contains(readItem)) {
+                        holder.tvCommentReadcontent.setMaxLines(30);
+                        holder.tvCommentReadlarge.setVisibility(View.VISIBLE);
+                        holder.tvCommentReadlarge.setText("收起全部打卡内容");
+                    } else {
+                        holder.tvCommentReadcontent.setMaxLines(6);
+                        holder.tvCommentReadlarge.setText("展开全部打卡内容");
                         holder.tvCommentReadcontent.post(new Runnable() {
                             @Override
                             public void run() {
@@ -283,14 +294,10 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                     holder.tvCommentReadlarge.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (holder.tvCommentReadcontent.getMaxLines() == 5) {
-                                holder.tvCommentReadcontent.setMaxLines(30);
-                                holder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
-                                holder.tvCommentReadlarge.setText("收起全部打卡内容");
+                            if (expandedItems.contains(readItem)) {
+                                expandedItems.remove(readItem);
                             } else {
-                                holder.tvCommentReadcontent.setMaxLines(5);
-                                holder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
-                                holder.tvCommentReadlarge.setText("展开全部打卡内容");
+                                expandedItems.add(readItem);
                             }
                             ClockFeedAdapter.this.notifyDataSetChanged();
                         }
