@@ -77,7 +77,7 @@ public class ClockListAdapterNew  extends RecyclerView.Adapter {
         if (activity != null) {
             holder.voiceRv.setLayoutManager(new LinearLayoutManager(activity));
         } else {
-            holder.voiceRv.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
+            holder.voiceRv.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
         }
         AudioAdapter2 audioAdapter = new AudioAdapter2();
 
