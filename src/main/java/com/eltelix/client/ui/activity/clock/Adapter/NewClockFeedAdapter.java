@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
 
     private BaseCompatFragment hostFragment;
     private BaseCompatActivity hostActivity;
+    private final SparseBooleanArray expandedReads = new SparseBooleanArray();
 
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
@@ -74,12 +76,22 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
 
             if (((UserClockData.DataBean) getItem(position)).getContentType() == 0) {
                 comentHolder.tvContent.setText(((UserClockData.DataBean) getItem(position)).getTitle() + "");
+                comentHolder.tvContent.setVisibility(View.VISIBLE);
 
                 if (((UserClockData.DataBean) getItem(position)).getType() == 2 || ((UserClockData.DataBean) getItem(position)).getType() == 3) {
                     comentHolder.rlCommentRead.setVisibility(View.VISIBLE);
                     comentHolder.tvCommentSpeak.setVisibility(View.GONE);
                     comentHolder.tvCommentReadtitle.setText(((UserClockData.DataBean) getItem(position)).getContentTitle());
                     comentHolder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
+                    if (expandedReads.get(position)) {
+                        comentHolder.tvCommentReadcontent.setMaxLines(30);
+                        comentHolder.tvCommentReadlarge.setVisibility(View.VISIBLE);
+                        comentHolder.tvCommentReadlarge.setText("收起全部打卡内容");
+                    } else {
+                        comentHolder.tvCommentReadcontent.setMaxLines(6);
+                        comentHolder.tvCommentReadlarge.setVisibility(View.GONE);
+                        comentHolder.tvCommentReadlarge.setText("展开全部打卡内容");
+                    }
                     if (comentHolder.tvCommentReadcontent.getMaxLines() == 6) {
                         // collapse to 5 lines once the text has been laid out
                         comentHolder.tvCommentReadcontent.post(new Runnable() {
@@ -101,10 +113,12 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
                                 comentHolder.tvCommentReadcontent.setMaxLines(30);
                                 comentHolder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
                                 comentHolder.tvCommentReadlarge.setText("收起全部打卡内容");
+                                expandedReads.put(position, true);
                             } else {
                                 comentHolder.tvCommentReadcontent.setMaxLines(5);
                                 comentHolder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
                                 comentHolder.tvCommentReadlarge.setText("展开全部打卡内容");
+                                expandedReads.put(position, false);
                             }
                             notifyDataSetChanged();
                         }
