@@ -409,7 +409,7 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
             default:
                 break;
             case R.id.clock_intr:
-                if (dayAdapter!=null){
+                if (dayAdapter!=null && dayAdapter.getData().size() > 0){
                     Bundle bundle = new Bundle();
                     if (AppContext.isDebug) {
                         bundle.putString("url", "http://dev.studyapp.example/appPageIelts/ieltsClock/ieltsClock.html?ftypeId=" + dayAdapter.getItem(dayAdapter.getData().size() - 1).getFtypeId()+"&goclick=0");
@@ -772,6 +772,14 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                         loadingDialog.dismiss();
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
+                }
             });
         } else {
             GetRequest<String> request = OkGo.<String>get(HttpUrl.clockGetCardUrl)
@@ -825,6 +833,9 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     MobclickAgent.onEvent(getContext(), "net_error");
                 }
             });
@@ -1139,14 +1150,16 @@ public class ClockDetailActivity extends BaseActivity implements LoadMoreHandler
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-                audioManager.adjustStreamVolume(
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    audioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
 
                 AudioManager audioManager1 = (AudioManager) getSystemService(AUDIO_SERVICE);
-                audioManager1.adjustStreamVolume(
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    audioManager1.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 return true;
