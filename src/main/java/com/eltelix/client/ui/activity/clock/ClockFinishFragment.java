@@ -318,10 +318,12 @@ public class ClockFinishFragment extends BaseFragment implements ItemClickListen
                         cardData = GsonUtil.fromJson(response.body(), CardQuestionData.class);
                         switch (type) {
                             case 1:
+                                if (cardData == null)
+                                    break;
                                 if ("success".equals(cardData.getMsg())) {
-                                    wxCode = cardData.getData().getWxCode();
-                                    if (cardData == null
-                                            || cardData.getData() == null || cardData.getData().getClock() == null)
+                                    if (cardData.getData() != null)
+                                        wxCode = cardData.getData().getWxCode();
+                                    if (cardData.getData() == null || cardData.getData().getClock() == null)
                                         break;
                                     if (cardData.getData().getClock().getType() == 1) {
                                         recyclerView.setAdapter(part1Adapter);
@@ -362,12 +364,12 @@ public class ClockFinishFragment extends BaseFragment implements ItemClickListen
                                         sceneAdapter.setCardContent(cardData.getData().getQuestions().getGambitCard());
                                         sceneAdapter.setCardTitle(cardData.getData().getQuestions().getTheme());
                                         List<ScenePraticeListData.DataBean.Type1Bean> type1Items = new ArrayList<>();
+                                        type1Items.addAll(cardData.getData().getQuestions().getExperienceFrameMaps().getType1());
                                         if (cardData.getData().getQuestions().getExperienceFrameMaps().getType3() != null && cardData.getData().getQuestions().getExperienceFrameMaps().getType3().size() > 0) {
                                             ScenePraticeListData.DataBean.Type1Bean type1Bean = new ScenePraticeListData.DataBean.Type1Bean();
                                             type1Bean.setName(cardData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getName() + "");
                                             type1Bean.setGambitTypeId(cardData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getGambitTypeId());
                                             type1Bean.setExperienceFrameRecording(cardData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getExperienceFrameRecording());
-                                            type1Items.addAll(cardData.getData().getQuestions().getExperienceFrameMaps().getType1());
                                             type1Items.add(type1Bean);
                                         }
                                         if (sceneAdapter != null) {
