@@ -118,6 +118,8 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
 
     private int lastDynamicId = 0;//打卡动态最后id
 
+    private int commentDynamicId = 0;//当前评论的动态id
+
     private int appBarExpanded = 0; //0收缩， 1展开
 
     @Override
@@ -329,7 +331,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                 case R.id.tv_comment_content1:
                     commentPage = 1;
                     commentAdapter.clear();
-                    lastDynamicId = feedAdapter.getItem(position).getId();
+                    commentDynamicId = feedAdapter.getItem(position).getId();
                     loadComments();
                     break;
                 case R.id.iv_comment_like:
@@ -408,7 +410,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
      * 发表评论
      */
     private void postComment(String content, int replyId, int parentId) {
-        ClockCommentBody commentBody = new ClockCommentBody(content, lastDynamicId, parentId);
+        ClockCommentBody commentBody = new ClockCommentBody(content, commentDynamicId, parentId);
         OkGo.<String>post(HttpUrl.clockSaveCommentUrl)
                 .tag(getContext())
                 .upJson(GsonUtil.toJson(commentBody))
@@ -433,7 +435,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                 .tag(getContext())
                 .params("perPage", 20)
                 .params("page", commentPage)
-                .params("id", lastDynamicId)
+                .params("id", commentDynamicId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -460,7 +462,7 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
                                 commentList.refreshComplete();
                             }
                             showCommentPopup();
-                        } else {
+                        } else if (commentData != null) {
                             showToast(commentData.getMsg());
                         }
                     }
@@ -607,6 +609,9 @@ public class ClockGambitTypeActivity extends BaseActivity implements LoadMoreHan
         switch (view.getId()) {
             case R.id.topright:
             case R.id.iv_inDynamic:
+                if (socialListData == null || socialListData.getData() == null) {
+                    break;
+                }
                 if(socialListData.getData().getGambit().equals("考场回忆")){
                     openActivity(PostExpActivity.class);
                 }else{
