@@ -270,12 +270,12 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                                     sceneAdapter.setTitle(cardQuestionData.getData().getQuestions().getTheme());
 
                                     List<ScenePraticeListData.DataBean.Type1Bean> type1List = new ArrayList<>();
+                                    type1List.addAll(cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType1());
                                     if (cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType3() != null && cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType3().size()>0){
                                         ScenePraticeListData.DataBean.Type1Bean type1Bean = new ScenePraticeListData.DataBean.Type1Bean();
                                         type1Bean.setName("" + cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getName());
                                         type1Bean.setGambitTypeId(cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getGambitTypeId());
                                         type1Bean.setExperienceFrameRecording(cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType3().get(0).getExperienceFrameRecording());
-                                        type1List.addAll(cardQuestionData.getData().getQuestions().getExperienceFrameMaps().getType1());
                                         type1List.add(type1Bean);
                                     }
 
@@ -309,6 +309,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                         MobclickAgent.onEvent(getContext(), "net_error");
                     }
                 });
@@ -322,6 +323,9 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                 finish();
                 break;
             case R.id.iv_right://分享
+                if (cardQuestionData == null || cardQuestionData.getData() == null || cardQuestionData.getData().getClock() == null) {
+                    break;
+                }
                 switch (cardQuestionData.getData().getClock().getFtypeId()) {
                         case 1:
                             if (AppContext.isDebug){
