@@ -258,9 +258,12 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                 } else {
                     loadingDialog.show();
                     if (selectedGambitIndex != -1) {
-                        if (gambitTypeListAdapter.getData().size() > selectedGambitIndex - 1)
+                        if (gambitTypeListAdapter.getData().size() > selectedGambitIndex)
                             submitDynamic(gambitTypeListAdapter.getItem(selectedGambitIndex).getId());
+                        else
+                            submitDynamic(gambitTypeData.getData().get(selectedGambitIndex).getId());
                     } else {
+                        loadingDialog.dismiss();
                         showToast("请至少选择一个话题");
                     }
                 }
@@ -443,6 +446,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                                 public void onError(Response<String> response) {
                                     super.onError(response);
                                     MobclickAgent.onEvent(getContext(), "net_error");
+                                    loadingDialog.dismiss();
                                 }
                             });
                     } else {
@@ -476,6 +480,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getContext(), "net_error");
+                        loadingDialog.dismiss();
                     }
                 });
     }
