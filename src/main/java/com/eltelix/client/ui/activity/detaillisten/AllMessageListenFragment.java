@@ -344,7 +344,7 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 break;
             case 121155: // 刷新当前条目
                 if (pendingRecord != null && pendingRecord.getData() != null) {
-                    adapter.getData().get(selectedPosition).setRecordData(pendingRecord);
+                    adapter.getData().get(currentPosition).setRecordData(pendingRecord);
                     pendingRecord = null;
                 }
                 adapter.notifyItemChanged(currentPosition);
@@ -603,11 +603,13 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
                 recordPlayer.setDataSource(p);
                 recordPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL); // 设置音频流类型
                 recordPlayer.prepare();
+                recordPlayer.start();
+                recordAgainButton.setImageResource(R.drawable.stop_small190509);
             } catch (IOException e) {
                 e.printStackTrace();
+                PlayAudioListener.isPlaying = false;
+                myRecordText.setText("我的录音");
             }
-            recordPlayer.start();
-            recordAgainButton.setImageResource(R.drawable.stop_small190509);
         }
     }
 
@@ -1244,11 +1246,12 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
             while (iterator.hasNext()) {
                 recordedPositions.add((Integer) iterator.next());
             }
+            List<Integer> ids = new ArrayList<>();
             for (int i = 0; i < recordedPositions.size(); i++) {
                 if (adapter.getItem(recordedPositions.get(i)).getRecordData() != null && adapter.getItem(recordedPositions.get(i)).getRecordData().getData() != null)
-                    recordedPositions.set(i, adapter.getItem(recordedPositions.get(i)).getRecordData().getData().getId());
+                    ids.add(adapter.getItem(recordedPositions.get(i)).getRecordData().getData().getId());
             }
-            return recordedPositions;
+            return ids;
         } else {
             return null;
         }
@@ -1307,8 +1310,13 @@ public class AllMessageListenFragment extends BaseFragment implements ItemClickL
             } else {
                 wordPlayer.setDataSource(phonetic.getData().getAudioAm());
             }
-            wordPlayer.prepare();
-            wordPlayer.start();
+            wordPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            wordPlayer.prepareAsync();
             wordPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
