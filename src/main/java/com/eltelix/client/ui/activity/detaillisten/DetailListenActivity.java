@@ -136,6 +136,8 @@ public class DetailListenActivity extends BaseActivity {
       @Override
       public void onError(Response<String> response) {
         super.onError(response);
+        if (loadingDialog != null)
+          loadingDialog.dismiss();
         MobclickAgent.onEvent(getContext(), "net_error");
       }
     });
