@@ -493,10 +493,8 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                 handler.removeMessages(1715);
                 handler.removeMessages(1928);
                 handler.removeMessages(1539);
-                if (playMode != 0) {
-                    currentSentence = msg.arg1;
-                    repeatIndex = 0;
-                }
+                currentSentence = msg.arg1;
+                repeatIndex = 0;
                 tvSectionSentnum.setText("第" + (currentSentence + 1) + "句");
                 String start_1 = sectionData.getData().getOriginalList().get(msg.arg1).getTimeBeg();
                 String end_1 = sectionData.getData().getOriginalList().get(msg.arg1).getTimeEnd();
@@ -1024,6 +1022,8 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("音频丢失");
+                    return;
                 }
             } else {
                 showToast("音频丢失");
@@ -1330,7 +1330,11 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                 if (mediaPlayer != null) {
                     try {
                         mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.pause();
+                        }
                     } catch (IllegalStateException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -1398,6 +1402,12 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
                         }
                         loadingDialog.dismiss();
                         ShowPopWinowUtil.showDetailListenSign(DetailListenConetentActivity.this);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -1694,10 +1704,12 @@ public class DetailListenConetentActivity extends BaseDetailListenActivity {
         }
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP: // 增大音量
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:// 降低音量
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 return true;
             default:
                 return super.dispatchKeyEvent(event);
