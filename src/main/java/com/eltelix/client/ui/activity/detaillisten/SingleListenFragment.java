@@ -745,11 +745,13 @@ public class SingleListenFragment extends BaseFragment {
                 recordPlayer.setDataSource(recordPath);
                 recordPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
                 recordPlayer.prepare();
+                recordPlayer.start();
+                ivRecordAgain.setImageResource(R.drawable.stop_small190509);
             } catch (IOException e) {
                 e.printStackTrace();
+                PlayAudioListener.isPlaying = false;
+                tvMyRecord.setText("我的录音");
             }
-            recordPlayer.start();
-            ivRecordAgain.setImageResource(R.drawable.stop_small190509);
         }
     }
 
@@ -1025,8 +1027,13 @@ public class SingleListenFragment extends BaseFragment {
             } else {
                 wordPlayer.setDataSource(wordPhonetic.getData().getAudioAm());
             }
-            wordPlayer.prepare();
-            wordPlayer.start();
+            wordPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            wordPlayer.prepareAsync();
             wordPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
