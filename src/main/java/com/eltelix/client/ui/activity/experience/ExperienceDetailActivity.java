@@ -451,6 +451,10 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
 
     @OnClick({R.id.iv_left, R.id.iv_like_second, R.id.iv_share, R.id.iv_collect, R.id.tv_send_msg})
     public void onViewClicked(View view) {
+        if (article == null && (view.getId() == R.id.iv_like_second || view.getId() == R.id.iv_share
+                || view.getId() == R.id.iv_collect)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
