@@ -166,8 +166,9 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        article = GsonUtil.fromJson(response.body(), ArticleData.class);
-                        if (ValidateUtil.isNotEmpty(article) && article.getCode() == 0) {
+                        ArticleData result = GsonUtil.fromJson(response.body(), ArticleData.class);
+                        if (ValidateUtil.isNotEmpty(result) && result.getCode() == 0) {
+                            article = result;
                             currentArticleId = articleId;
                             currentCategories = categories;
                             articleId = article.getData().getNextId();
@@ -206,7 +207,9 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
                     @Override
                     public void onFinish() {
-                        setupMenu();
+                        if (article != null) {
+                            setupMenu();
+                        }
                     }
                 });
     }
@@ -347,6 +350,10 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
 
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.tv_speak, R.id.tv_read_status, R.id.tv_confirm_use, R.id.tv_help, R.id.tv_next})
     public void onViewClicked(View view) {
+        if (article == null && (view.getId() == R.id.iv_right || view.getId() == R.id.tv_read_status
+                || view.getId() == R.id.tv_confirm_use || view.getId() == R.id.tv_help)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
