@@ -86,7 +86,8 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
                 contentViewHolder.wvLoad.setWebViewClient(new WebViewClient(){
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        if (url.indexOf("http://www.site.example/")!=-1) {
+                        if (url.indexOf("http://www.site.example/")!=-1 && url.indexOf("info/")!=-1 && url.endsWith(".html")
+                                && url.substring(url.indexOf("info/")+5,url.length() - 5).matches("\\d+")) {
                             String pickUrl = url.substring(url.indexOf("info/")+5,url.length() - 5);
                             int id = Integer.parseInt(pickUrl);
                             ExperienceDetailActivity.startForActivity(activity,id);
@@ -107,8 +108,8 @@ public class ExperienceDetailAdapter extends BaseMixtureAdapter {
                                 .setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        //继续访问网页
-                                        handler.proceed();
+                                        //证书不可信，取消访问网页
+                                        handler.cancel();
                                     }
                                 })
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
