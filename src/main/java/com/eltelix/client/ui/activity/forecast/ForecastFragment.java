@@ -315,6 +315,14 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
                         }
                         loadExperiences();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                    }
                 });
 
     }
@@ -374,6 +382,21 @@ public class ForecastFragment extends BaseFragment implements LoadMoreHandler, I
                             }
                         }
                         loadingDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (forecastRv != null) {
+                            if (lastId == 0) {
+                                forecastRv.refreshComplete();
+                            } else {
+                                forecastRv.loadMoreFinish(false, true);
+                            }
+                        }
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
     }
