@@ -164,6 +164,14 @@ public class HearHotListActivity extends BaseActivity implements ItemClickListen
 
                 loadingDialog.dismiss();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
         });
     }
 
