@@ -325,7 +325,7 @@ public class ScenePracticeActivity extends BaseActivity {
             fragments.clear();
             pagerAdapter.notifyDataSetChanged();
         }
-        for (int i = 0; i < typeList.size(); i++) {
+        for (int i = 0; null != typeList && i < typeList.size(); i++) {
             ScenePracticeFragment fragment = ScenePracticeFragment.newInstance(i + 1 + "、" + typeListAdapter.getItem(i).getTheme(), typeListAdapter.getItem(i).getId(), typeListAdapter.getItem(i).getGambitCard(), i, typeListAdapter.getItem(i).getTheme());
             fragments.add(fragment);
         }
