@@ -62,11 +62,12 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
             // download the audio of every loaded item that has none yet
             case 1637:
                 if (userAudioData != null && userAudioData.getData() != null && userAudioData.getData().size() > 0 && null == userAudioData.getData().get(0).getAudioData()) {
+                    int offset = adapter.getData().size() - userAudioData.getData().size();
                     for (int i = 0; i < userAudioData.getData().size(); i++) {
                         String audioName = userAudioData.getData().get(i).getAudioUrl().substring(
                                 userAudioData.getData().get(i).getAudioUrl().lastIndexOf("/") + 1,
                                 userAudioData.getData().get(i).getAudioUrl().length());
-                        downloadAudio(userAudioData.getData().get(i).getAudioUrl(), i, audioName);
+                        downloadAudio(userAudioData.getData().get(i).getAudioUrl(), offset + i, audioName);
                     }
                 }
                 break;
@@ -146,6 +147,9 @@ public class ScenePracticeBottomFragment extends BaseFragment implements LoadMor
                         } else {
                             if (null != sceneVpRv) {
                                 sceneVpRv.setEmptyType(2147483632);
+                                if (0 != lastItemId) {
+                                    sceneVpRv.loadMoreFinish(false, false);
+                                }
                             }
                         }
                     }
