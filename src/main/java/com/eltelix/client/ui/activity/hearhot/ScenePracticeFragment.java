@@ -209,6 +209,9 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                         sceneListData = GsonUtil.fromJson(response.body(), ScenePraticeListData.class);
                         if (sceneListData != null && "success".equals(sceneListData.getMsg())) {
                             List<ScenePraticeListData.DataBean.Type1Bean> type1List = new ArrayList<>();
+                            if (sceneListData.getData().getType1() != null) {
+                                type1List.addAll(sceneListData.getData().getType1());
+                            }
                             //把type3数据添加到第一个类型
                             if (sceneListData.getData().getType3() != null && sceneListData.getData().getType3().size() > 0) {
                                 ScenePraticeListData.DataBean.Type1Bean type3Item = new ScenePraticeListData.DataBean.Type1Bean();
@@ -218,7 +221,6 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                                 if (sceneListData.getData().getType3().get(0).getExperienceFrameRecording() != null) {
                                     type3Item.setExperienceFrameRecording(sceneListData.getData().getType3().get(0).getExperienceFrameRecording());
                                 }
-                                type1List.addAll(sceneListData.getData().getType1());
                                 type1List.add(type3Item);
                             }
                             if (adapter != null) {
@@ -435,6 +437,8 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
         try {
             recorder.prepare();
         } catch (IOException e) {
+            Log.e(logTag, "prepare failed", e);
+            return;
         }
         recorder.start();
         PlayAudioListener.isLocked = true;
@@ -586,13 +590,15 @@ public class ScenePracticeFragment extends BaseFragment implements ItemClickList
                             }
                         }
                         List<ScenePraticeListData.DataBean.Type1Bean> type1List = new ArrayList<>();
+                        if (sceneData.getData().getExperienceFrameMaps().getType1() != null) {
+                            type1List.addAll(sceneData.getData().getExperienceFrameMaps().getType1());
+                        }
                         //把type3数据添加到第一个类型
                         if (sceneData.getData().getExperienceFrameMaps().getType3() != null && sceneData.getData().getExperienceFrameMaps().getType3().size() > 0) {
                             ScenePraticeListData.DataBean.Type1Bean type3Item = new ScenePraticeListData.DataBean.Type1Bean();
                             type3Item.setName("" + sceneData.getData().getExperienceFrameMaps().getType3().get(0).getName());
                             type3Item.setGambitTypeId(sceneData.getData().getExperienceFrameMaps().getType3().get(0).getGambitTypeId());
                             type3Item.setExperienceFrameRecording(sceneData.getData().getExperienceFrameMaps().getType3().get(0).getExperienceFrameRecording());
-                            type1List.addAll(sceneData.getData().getExperienceFrameMaps().getType1());
                             type1List.add(type3Item);
                         }
                         if (adapter != null) {
