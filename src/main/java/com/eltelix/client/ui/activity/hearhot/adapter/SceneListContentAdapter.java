@@ -144,7 +144,9 @@ public class SceneListContentAdapter extends BaseMixtureAdapter<AudioListPublicD
             }
             if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName() == null || "".equals(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName())) {
                 wordViewHolder.blueCircle.setVisibility(View.GONE);
+                wordViewHolder.tvFrameWord.setText("");
             } else {
+                wordViewHolder.blueCircle.setVisibility(View.VISIBLE);
                 wordViewHolder.tvFrameWord.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName());
             }
             wordViewHolder.tvUsername.setText(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getUser().getNickName());
