@@ -132,7 +132,9 @@ public class SceneListContentAdapterSmall extends BaseMixtureAdapter {
             }
             if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName() == null || "".equals(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName())) {
                 wordView.blueCircle.setVisibility(View.GONE);
+                wordView.tvFrameWord.setText("");
             } else {
+                wordView.blueCircle.setVisibility(View.VISIBLE);
                 wordView.tvFrameWord.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName());
             }
             wordView.tvUsername.setText(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getUser().getNickName());
