@@ -91,7 +91,9 @@ public class HearBlankAdapter extends BaseAdapter {
 
             }
 
-            holder.etBlank.addTextChangedListener(new TextWatcher() {
+            if (holder.watcher != null) holder.etBlank.removeTextChangedListener(holder.watcher);
+            holder.etBlank.setText(HttpUrl.cachedCategoryTree.get(questionIndex).get(position).size() != 0 ? HttpUrl.cachedCategoryTree.get(questionIndex).get(position).get(0) : "");
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -118,7 +120,8 @@ public class HearBlankAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.etBlank.addTextChangedListener(holder.watcher);
         }
     }
 
@@ -129,6 +132,7 @@ public class HearBlankAdapter extends BaseAdapter {
         TextView itemBlankPicAfter;
         @BindView(R.id.item_blank_pic_et)
         EditText etBlank;
+        TextWatcher watcher;
 
         ViewHolder(View itemView) {
             super(itemView);
