@@ -60,6 +60,10 @@ public class HearBlankItemSAdapter extends BaseAdapter {
 
     protected void bindBlankItem(final ViewHolder holder, final int position) {
         holder.blankNewTv.setVisibility(View.GONE);
+        if (holder.textWatcher != null) {
+            holder.viewQuestion.contentText.removeTextChangedListener(holder.textWatcher);
+            holder.textWatcher = null;
+        }
         List<String> answer = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getAnswer();
 
         if (HttpUrl.cachedCategoryTree.get(questionIndex).size() == position) {
@@ -87,7 +91,7 @@ public class HearBlankItemSAdapter extends BaseAdapter {
             str = HearingUtil.fillBlankOldStr1(str);
             List<AnswerRange> rangList = HearingUtil.fillBlankOldStrAnswerRanger1(str, answer);
             holder.viewQuestion.setData(str, rangList);
-            holder.viewQuestion.contentText.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +112,8 @@ public class HearBlankItemSAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.viewQuestion.contentText.addTextChangedListener(holder.textWatcher);
         }
     }
 
@@ -118,6 +123,8 @@ public class HearBlankItemSAdapter extends BaseAdapter {
 
         @BindView(R.id.view_question)
         FillBlankView viewQuestion;
+
+        TextWatcher textWatcher;
 
 
         ViewHolder(View itemView) {
