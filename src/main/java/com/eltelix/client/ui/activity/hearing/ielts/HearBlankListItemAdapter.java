@@ -81,6 +81,11 @@ public class HearBlankListItemAdapter extends BaseAdapter {
             }
         }
 
+        if (holder.textWatcher != null) {
+            holder.blankView.contentText.removeTextChangedListener(holder.textWatcher);
+            holder.textWatcher = null;
+        }
+
         if (((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).isShowAnswer()) {
 
             String str = ((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).getContent();
@@ -105,7 +110,7 @@ public class HearBlankListItemAdapter extends BaseAdapter {
             str = HearingUtil.fillBlankOldStr1(str);
             List<AnswerRange> rangList = HearingUtil.fillBlankOldStrAnswerRanger1(str, answer);
             holder.blankView.setData(str, rangList);
-            holder.blankView.contentText.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,13 +145,16 @@ public class HearBlankListItemAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.blankView.contentText.addTextChangedListener(holder.textWatcher);
         }
     }
 
     static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.blank_view)
         FillBlankView blankView;
+
+        TextWatcher textWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);
