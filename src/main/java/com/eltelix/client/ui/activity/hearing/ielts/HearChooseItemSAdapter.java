@@ -37,7 +37,7 @@ public class HearChooseItemSAdapter extends BaseAdapter {
 
     protected void fillItem(ViewHolder holder, int position) {
         holder.listHeadDesc.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(holder.chooseRv.getContext());
         layoutManager.setOrientation(layoutManager.VERTICAL);
         holder.ivPic.setVisibility(View.GONE);
         holder.chooseRv.setLayoutManager(layoutManager);
