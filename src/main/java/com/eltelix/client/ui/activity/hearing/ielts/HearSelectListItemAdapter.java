@@ -91,6 +91,11 @@ public class HearSelectListItemAdapter extends BaseAdapter {
 
 
 
+        if (holder.watcher != null) {
+            holder.selectView.editText.removeTextChangedListener(holder.watcher);
+            holder.watcher = null;
+        }
+
         if (((SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean) getData().get(position)).isShowAnswer()) {
             Log.i(tag, "bindView: "+num);
             String blankStr = HearingUtil.fillSelectBlankByAnswerStr(num);
@@ -100,7 +105,7 @@ public class HearSelectListItemAdapter extends BaseAdapter {
             String blankStr = HearingUtil.fillSelectBlankOldStr(num);
             holder.selectView.setContent(blankStr, HearingUtil.fillSelectRanger(num, false));
 
-            holder.selectView.editText.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -121,7 +126,8 @@ public class HearSelectListItemAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            holder.selectView.editText.addTextChangedListener(holder.watcher);
         }
     }
 
@@ -132,6 +138,8 @@ public class HearSelectListItemAdapter extends BaseAdapter {
     static class ViewHolder extends BaseViewHolder {
         @BindView(R.id.select_view)
         FillSelectBlankView selectView;
+
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             super(view);
