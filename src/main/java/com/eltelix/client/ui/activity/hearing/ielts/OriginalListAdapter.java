@@ -250,8 +250,13 @@ public class OriginalListAdapter extends BaseAdapter {
                 mediaPlayer.setDataSource(wordPhonetic.getData().getAudio());
             else
                 mediaPlayer.setDataSource(wordPhonetic.getData().getAudioAm());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
