@@ -142,6 +142,12 @@ public class PracticeListActivity extends BaseActivity {
           showToast("网络异常" + sectionData.getMsg());
         }
       }
+
+      @Override public void onError(Response<String> response) {
+        super.onError(response);
+        if (loadingDialog != null)
+          loadingDialog.dismiss();
+      }
     });
   }
 
