@@ -73,7 +73,7 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
                 SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean trunkListBean=new SectionQuestionData.DataBean.ThemeDomainListBean.TrunkListBean();
                 if(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().lastIndexOf("<table>")!=-1){
                     // only the text before the table goes into the leading item
-                    trunkListBean.setContent(android.text.Html.fromHtml(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().replace("\n","<br/>").substring(0,((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().lastIndexOf("<table>"))).toString());
+                    trunkListBean.setContent(android.text.Html.fromHtml(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().substring(0,((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().lastIndexOf("<table>")).replace("\n","<br/>")).toString());
                 }else{
                     trunkListBean.setContent(android.text.Html.fromHtml(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getTableValue().replace("\n","<br/>")).toString());
                 }
@@ -106,7 +106,9 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
                     tableText=tableText.replace("<p>","").replace("</p>","").replace("\t","").replace("\n","");
                     if(tableText.indexOf("<span style=")!=-1){
                         tableText=tableText.substring(0,tableText.lastIndexOf("<span style="));
-                        tableText=tableText.substring(tableText.indexOf("<span style="),tableText.length());
+                        if(tableText.indexOf("<span style=")!=-1){
+                            tableText=tableText.substring(tableText.indexOf("<span style="),tableText.length());
+                        }
                     }
 
                     if(!TextUtils.isEmpty(tableText)){
