@@ -124,6 +124,12 @@ public class TabFragment extends BaseFragment implements OnRefreshListener {
                         }
                         loadingDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
 
     }
