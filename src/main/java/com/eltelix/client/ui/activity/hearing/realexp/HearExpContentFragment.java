@@ -152,6 +152,12 @@ public class HearExpContentFragment extends BaseFragment implements LoadMoreHand
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getAppContext(), "net_error");
+                        if (scontentLv != null) {
+                            scontentLv.loadMoreFinish(false, true);
+                        }
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
     }
