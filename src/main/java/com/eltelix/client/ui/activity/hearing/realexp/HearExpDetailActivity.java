@@ -193,7 +193,9 @@ public class HearExpDetailActivity extends BaseActivity {
                     currentIndex--;
                     jijingVp.removeAllViewsInLayout();
                     fragments.clear();
-                    pagerAdapter.notifyDataSetChanged();
+                    if (pagerAdapter != null) {
+                        pagerAdapter.notifyDataSetChanged();
+                    }
                     loadDetail();
                 }
                 break;
@@ -207,7 +209,9 @@ public class HearExpDetailActivity extends BaseActivity {
                     currentIndex++;
                     jijingVp.removeAllViewsInLayout();
                     fragments.clear();
-                    pagerAdapter.notifyDataSetChanged();
+                    if (pagerAdapter != null) {
+                        pagerAdapter.notifyDataSetChanged();
+                    }
                     loadDetail();
                 }
                 break;
@@ -217,6 +221,9 @@ public class HearExpDetailActivity extends BaseActivity {
     }
 
     private void toggleCollect() {
+        if (detailData == null) {
+            return;
+        }
         OkGo.<String>get(HttpUrl.experienceCollectionUrl)
                 .tag(requestTag)
                 .params("eid", idList.get(currentIndex))
