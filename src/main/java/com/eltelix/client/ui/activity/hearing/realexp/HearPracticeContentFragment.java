@@ -199,6 +199,7 @@ public class HearPracticeContentFragment extends BaseFragment implements LoadMor
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getAppContext(), "net_error");
+                        if (null != loadingDialog) loadingDialog.dismiss();
                     }
                 });
     }
