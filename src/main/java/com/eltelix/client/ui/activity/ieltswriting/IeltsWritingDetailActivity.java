@@ -129,7 +129,7 @@ public class IeltsWritingDetailActivity extends BaseWordActivity {
                                     }
                                 }
                             }
-                            for (int i = 0; i < writeData.getData().getExamples().size(); i++) {
+                            for (int i = 0; writeData.getData().getExamples() != null && i < writeData.getData().getExamples().size(); i++) {
                                 IeltsWriteData.DataBean.ExamplesBean examplesBean = writeData.getData().getExamples().get(i);
                                 answerText += examplesBean.getValue()+"\n";
                             }
