@@ -68,6 +68,8 @@ public class InitActivity extends BaseActivity {
     private CheckVersionData versionData;
     private boolean isDownloading;
     private boolean dialogShown;
+    private boolean versionChecked;
+    private boolean splashElapsed;
     private String logTag = "InitActivity";
 
     @Override
@@ -263,12 +265,15 @@ public class InitActivity extends BaseActivity {
     protected void loadData() {
         if (!isDownloading && !AppContext.skipVersionCheck) {
             checkVersion();
+        } else {
+            versionChecked = true;
         }
         if (prefs.getBoolean("isFirst", true)) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!forceUpdate) {
+                    splashElapsed = true;
+                    if (versionChecked && !forceUpdate) {
                         navigateToMain();
                     }
                 }
@@ -356,6 +361,15 @@ public class InitActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 forceUpdate = false;
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                versionChecked = true;
+                if (splashElapsed && !forceUpdate && !isFinishing()) {
+                    navigateToMain();
+                }
             }
         });
     }
