@@ -679,6 +679,8 @@ public class MyStudyPlanActivity extends BaseActivity implements RadioGroup.OnCh
                 lastScoreWriteIndex = option2;
                 lastScoreListenIndex = options3;
                 lastScoreReadIndex = options4;
+                planConfirmed = false;
+                updateCommitButton();
             }
 
             @Override
