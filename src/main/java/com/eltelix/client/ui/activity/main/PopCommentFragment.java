@@ -133,6 +133,7 @@ public class PopCommentFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onClick(View view) {
                     pageNumber = 1;
+                    lastId = 0;
                     altAdapter.clear();
                     noData.setVisibility(View.GONE);
                     optimumRv.setVisibility(View.VISIBLE);
