@@ -60,6 +60,8 @@ public class CIELTSAdapter extends BaseAdapter<CollectorIELTS.DataBean, BaseView
 
         if (item.getTheme() != null) {
             viewHolder.tvContent.setText(item.getTheme());
+        } else {
+            viewHolder.tvContent.setText("");
         }
 
     }
