@@ -65,6 +65,7 @@ public class CSentAdapter extends BaseAdapter<CollectorSentData.DataBean, BaseVi
         } else {
             mHolder.tvBrackets1.setVisibility(View.INVISIBLE);
             mHolder.tvBrackets2.setVisibility(View.INVISIBLE);
+            mHolder.tvSentTitle.setText("");
         }
 
     }
