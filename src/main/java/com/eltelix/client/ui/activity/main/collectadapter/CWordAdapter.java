@@ -152,21 +152,28 @@ public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseVi
         TextView mTextView = (TextView) holder.itemView;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String humanReadableTime = sdf.format(new Date(((CollectorWordData.DataBean) getData().get(position)).getCreateTime())) + "    ";
-        mTextView.setText(humanReadableTime);
-        // Append the word count of the previous section to its header
-        if (headerView != null) {
-            String tempString = headerView.getText().toString();
-            headerView.setText(tempString + (position - lastSectionPosition) + "个单词");
-        }
+        // Show the word count of this section in its header
+        mTextView.setText(humanReadableTime + countSectionWords(position) + "个单词");
         if (position == 0) {
             headerView = (TextView) holder.itemView;
             lastSectionPosition = 0;
         } else {
             lastSectionPosition = position;
             headerView = mTextView;
-            String tempString = headerView.getText().toString();
-            headerView.setText(tempString + (getData().size() - lastSectionPosition) + "个单词");
         }
+    }
+
+    private int countSectionWords(int position) {
+        long headerId = getHeaderId(position);
+        int start = position;
+        while (start > 0 && getHeaderId(start - 1) == headerId) {
+            start--;
+        }
+        int end = position;
+        while (end + 1 < getData().size() && getHeaderId(end + 1) == headerId) {
+            end++;
+        }
+        return end - start + 1;
     }
 
     public void closeAll() {
