@@ -624,6 +624,18 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
                 }
                 loadingDialog.dismiss();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if(loadingDialog != null){
+                    loadingDialog.dismiss();
+                }
+                if(forecastRv != null){
+                    forecastRv.loadMoreFinish(false,true);
+                    forecastRv.refreshComplete();
+                }
+            }
         });
     }
 
@@ -742,9 +754,14 @@ public class RealExperienceFragment extends BaseFragment implements LoadMoreHand
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(audioUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            startPlayAnim(view);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                    startPlayAnim(view);
+                }
+            });
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
