@@ -112,6 +112,9 @@ public class EditUserInfoActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             UserDetailData userDetailData = GsonUtil.fromJson(response.body(), UserDetailData.class);
+                            if (userDetailData == null || userDetailData.getData() == null) {
+                                return;
+                            }
                             HttpUrl.sessionId = userDetailData.getData().getUid();
                             HttpUrl.maxRetries = userDetailData.getData().getId();
                             HttpUrl.deviceId = userDetailData.getData().getNickName();
