@@ -419,6 +419,9 @@ public class Test3Activity extends BaseActivity {
         OptionsPickerView2 pvOptions = new OptionsPickerBuilder2(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, int options4, View v) {
+                if (countryListData == null || options1 >= items.size()) {
+                    return;
+                }
                 scoreWriteIndex = options1;
                 scoreListenIndex = 0;
                 String country = items.get(options1);
