@@ -252,6 +252,12 @@ public class UserMessageActivity extends BaseActivity implements View.OnClickLis
                 public void onError(Response<String> response) {
                     super.onError(response);
                     MobclickAgent.onEvent(getContext(), "net_error");
+                    if (messageRv != null) {
+                        messageRv.refreshComplete();
+                    }
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                 }
             });
         } else {
