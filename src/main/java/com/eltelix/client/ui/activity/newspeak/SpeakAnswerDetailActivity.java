@@ -311,7 +311,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
 
                 break;
             case R.id.iv_right:
-                AllMessageListenFragment fragment = (AllMessageListenFragment) fragments.get(0);
+                AllMessageListenFragment fragment = fragments.isEmpty() ? null : (AllMessageListenFragment) fragments.get(0);
                 if (fragment!= null && fragment.handler != null){
                     if (titleVisible) {
                         MobclickAgent.onEvent(this, "Shadow_following_the_original_button", "false");
@@ -389,12 +389,19 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
             }
             try {
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
-                playMode = 0;
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        playMode = 0;
+                        player.start();
 
-                ivPlay.setImageResource(R.drawable.zanting);
-                handler.sendEmptyMessage(1539);
+                        ivPlay.setImageResource(R.drawable.zanting);
+                        handler.sendEmptyMessage(1539);
+                        tvRemianTime.setText(formatTime(player.getDuration()));
+                        sbProgress.setMax(player.getDuration());
+                    }
+                });
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -407,8 +414,6 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                     tvRemianTime.setText(formatTime(mediaPlayer.getDuration()));
                 }
             });
-            tvRemianTime.setText(formatTime(mediaPlayer.getDuration()));
-            sbProgress.setMax(mediaPlayer.getDuration());
         }
 
         sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -487,7 +492,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
 
     public double parseTimeToSeconds(String time) {
 
-        if (time.indexOf("-") != -1) {
+        if (time == null || time.indexOf("-") != -1) {
             if (mediaPlayer != null) {
                 return mediaPlayer.getDuration() - 1;
             } else {
