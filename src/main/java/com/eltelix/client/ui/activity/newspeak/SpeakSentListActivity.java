@@ -261,7 +261,10 @@ public class SpeakSentListActivity extends BaseAudioActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (IllegalStateException e) {
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -428,6 +431,12 @@ public class SpeakSentListActivity extends BaseAudioActivity {
                         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                         asqHrv.setLayoutManager(linearLayoutManager);
                         asqHrv.setAdapter(userImageAdapter);
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -731,7 +740,10 @@ public class SpeakSentListActivity extends BaseAudioActivity {
         if (mediaRecorder == null) {
             return;
         }
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (IllegalStateException e) {
+        }
         PlayAudioListener.isLocked = false;
     }
 
@@ -767,6 +779,7 @@ public class SpeakSentListActivity extends BaseAudioActivity {
                 if (PlayAudioListener.isPlaying) {//正在播放
                     playIv.setImageResource(R.drawable.recoding1);
                     handler.removeMessages(231501);
+                    PlayAudioListener.isPlaying = false;
                     if (mediaPlayer != null) {
                         try {
                             mediaPlayer.stop();
