@@ -226,6 +226,8 @@ public class UserRecordListFragment extends BaseFragment implements LoadMoreHand
                     @Override
                     public void onSuccess(Response<String> response) {
                         RecordLikeData data = GsonUtil.fromJson(response.body(), RecordLikeData.class);
+                        if (data == null || data.getData() == null)
+                            return;
                         if (data.getData().isIsLike()) {
                             UserRecordListFragment.this.adapter.getItem(position).setIsLike(true);
                             UserRecordListFragment.this.showToast("点赞成功");
