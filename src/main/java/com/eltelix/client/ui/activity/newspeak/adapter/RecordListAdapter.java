@@ -55,7 +55,7 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
 
     @Override
     protected void bindView(BaseViewHolder holder, int position) {
-        if (rightAudioAdapters.size() <= getData().size() - 1) {
+        while (rightAudioAdapters.size() <= getData().size() - 1) {
             rightAudioAdapters.add(null);
         }
         if (holder instanceof SignViewHolder) {
@@ -88,6 +88,8 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
                 } else {
                     rightAudioAdapters.add(rightAudioAdapter);
                 }
+            } else if (rightAudioAdapters.size() - 1 >= position) {
+                rightAudioAdapters.set(position, null);
             }
 
             GlideUtil.loadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getIcon(), signViewHolder.ivUsericon);
@@ -130,6 +132,8 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
                 } else {
                     rightAudioAdapters.add(rightAudioAdapter);
                 }
+            } else if (rightAudioAdapters.size() - 1 >= position) {
+                rightAudioAdapters.set(position, null);
             }
 
             GlideUtil.loadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getIcon(), viewHolder.ivUsericon);
