@@ -48,11 +48,8 @@ public class ClickPlayAudioListener implements View.OnClickListener {
 
     public ClickPlayAudioListener(Context context, AudioData audioData, ImageView imageView, TextView lengthView, BaseCompatActivity activity, boolean isAltStyle) {
         this.imageView = imageView;
-        currentImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.activity = activity;
         this.lengthView = lengthView;
         this.isAltStyle = isAltStyle;
@@ -60,11 +57,8 @@ public class ClickPlayAudioListener implements View.OnClickListener {
 
     public ClickPlayAudioListener(Context context, AudioData audioData, ImageView imageView, TextView lengthView, BaseCompatFragment fragment, boolean isAltStyle) {
         this.imageView = imageView;
-        currentImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.fragment = fragment;
         this.lengthView = lengthView;
         this.isAltStyle = isAltStyle;
@@ -112,6 +106,8 @@ public class ClickPlayAudioListener implements View.OnClickListener {
                 }
             });
             currentListener = this;
+            currentImageView = imageView;
+            currentAudio = audioData;
         } catch (Exception e) {
             Logger.t("PlayAudioListener").i("播放错误:" + e.getMessage());
         }
