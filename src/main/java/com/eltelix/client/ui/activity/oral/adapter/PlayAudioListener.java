@@ -37,8 +37,10 @@ public class PlayAudioListener implements View.OnClickListener {
         this.progressView = progressView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
+        if (!isPlaying) {
+            currentAudio = audioData;
+            currentListener = this;
+        }
     }
 
     public void startPlay(String path, boolean playOnPhone) {
