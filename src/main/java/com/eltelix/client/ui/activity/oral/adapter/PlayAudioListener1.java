@@ -35,8 +35,10 @@ public class PlayAudioListener1 implements View.OnClickListener {
         this.playIcon = playIcon;
         this.audioData = audioData;
         this.context=context;
-        currentAudio=audioData;
-        currentListener=this;
+        if (!isRecordPlaying) {
+            currentAudio=audioData;
+            currentListener=this;
+        }
     }
     //录音播放
 
