@@ -210,6 +210,9 @@ public class ReadExpDetailActivity extends BaseActivity {
      * 收藏
      */
     private void toggleCollect() {
+        if (detail == null) {
+            return;
+        }
         OkGo.<String>get(HttpUrl.experienceCollectionUrl)
                 .tag(requestTag)
                 .params("eid",articleId)
