@@ -289,6 +289,12 @@ public class ReadExpListActivity extends BaseActivity implements LoadMoreHandler
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getContext(), "net_error");
+                        if (null != forecastRv) {
+                            forecastRv.loadMoreFinish(false, true);
+                        }
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
     }
