@@ -162,6 +162,14 @@ public class ReadPracticeActivity extends BaseActivity {
 
                     }
 
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                    }
+
 
                 });
 
