@@ -167,6 +167,7 @@ public class AddExpDetailActivity extends BaseActivity implements TagFlowLayout.
     }
 
     private void showTags(final String[] items) {
+        selectedLabelId = 0;
         tagAdapter = new TagAdapter<String>(items) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
@@ -218,6 +219,7 @@ public class AddExpDetailActivity extends BaseActivity implements TagFlowLayout.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                         MobclickAgent.onEvent(getContext(), "net_error");
                     }
                 });
