@@ -321,7 +321,7 @@ public class ExpDetailActivity extends BaseActivity implements LoadMoreHandler,I
                                 optimumRv.refreshComplete();
                             }
                         }
-                        if (commentData.getData().size() > 0 && commentData.getData().size() % 20 == 0) {
+                        if (commentData.getData() != null && commentData.getData().size() > 0 && commentData.getData().size() % 20 == 0) {
                             page++;
                             if (optimumRv != null) {
                                 optimumRv.loadMoreFinish(false, true);
