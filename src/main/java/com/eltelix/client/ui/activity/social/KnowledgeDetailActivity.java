@@ -174,7 +174,7 @@ public class KnowledgeDetailActivity extends BaseActivity implements LoadMoreHan
                                 lastId = commentListData.getData().get(commentListData.getData().size() - 1).getId();
                             }
 
-                            if (commentAdapter != null && commentAdapter.getData() != null && commentAdapter.getData().size() > 0 && commentAdapter.getData().size() % 20 == 0) {
+                            if (commentAdapter != null && commentAdapter.getData() != null && commentAdapter.getData().size() > 1 && (commentAdapter.getData().size() - 1) % 20 == 0) {
                                 if (rvCommentList != null) {
                                     rvCommentList.loadMoreFinish(false, true);//hasmore--evaluation的判断, true-加载下一页
                                 }
