@@ -127,6 +127,7 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
     private int selectedTimeIndex = -1;
     private int cityIndex = -1;
     private int examPointIndex = -1;
+    private int pendingCityIndex = -1;
 
     private String examTimeText;
     List<String> cityNames = new ArrayList<>();  // 城市列表
@@ -241,13 +242,12 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
             @Override
             public void a(int options1, int options2, int options3, int options4, View v) {
                 // 城市选择回调
-                cityIndex = options1;
-                examPointIndex = 0;
+                pendingCityIndex = options1;
                 // 获取选择的城市
                 String selectedCity = cities.get(options1);
                 PostExpActivity.this.selectedCity = selectedCity;
                 // 获取该城市的考点
-                examPointNames = examAdressData.getAdressDataList().get(cityIndex).getAdress();
+                examPointNames = examAdressData.getAdressDataList().get(pendingCityIndex).getAdress();
 
                 // 显示考点选择器
                 showExamPointPicker(examPointNames, 0);
@@ -281,6 +281,7 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
         OptionsPickerView2 pvOptions = new OptionsPickerBuilder2(this, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, int options4, View v) {
+                cityIndex = pendingCityIndex;
                 examPointIndex = options1;
                 // 获取选择的考点
                 String selectedExamPoint = examPoints.get(options1);
@@ -315,7 +316,7 @@ public class PostExpActivity extends BaseActivity implements ItemClickListener, 
         // 设置考点选项
         pvOptions.a(examPoints);
         // 设置默认选中的考点
-        pvOptions.b(examPointIndex);
+        pvOptions.b(selectedIndex);
         // 弹出考点选择器
         pvOptions.d();
     }
