@@ -38,8 +38,8 @@ public class ExpDetailListAdapter0 extends BaseAdapter {
         baseViewHolder.expDetailListContent.setText(item.getContent());
         baseViewHolder.expDetailListTheme.setText(item.getTitle());
         baseViewHolder.expDetailListKind.setText(item.getLabel());
-        baseViewHolder.expDetailListOnly.setVisibility(View.GONE);
-        baseViewHolder.expDetailtv.setVisibility(View.GONE);
+        baseViewHolder.expDetailListOnly.setVisibility(TextUtils.isEmpty(item.getExperience()) ? View.GONE : View.VISIBLE);
+        baseViewHolder.expDetailtv.setVisibility(TextUtils.isEmpty(item.getExperience()) ? View.GONE : View.VISIBLE);
         baseViewHolder.expDetailListOnly.setText(item.getExperience());
     }
 
