@@ -112,7 +112,7 @@ public class ExpTagAdapter extends BaseAdapter {
                 //当前选择大于最大值，需要去掉一个
                 if (ExpTagAdapter.this.countSelectedTags() > maxSelectCount) {
                     holder.tabList.doSelect((TagView) view, position1);
-                    selectedPositions.get(position).remove(position1);
+                    selectedPositions.get(position).remove(Integer.valueOf(position1));
                 }
                 return false;
             }
