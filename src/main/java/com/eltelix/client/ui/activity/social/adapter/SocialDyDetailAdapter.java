@@ -107,6 +107,7 @@ public class SocialDyDetailAdapter extends BaseMixtureAdapter {
             }
         } else if (holder instanceof IconViewHolder) {
             IconViewHolder iconViewHolder = (IconViewHolder) holder;
+            if (!ValidateUtil.isNotEmpty(dynamicDomain)) return;
             GlideUtil.loadUrl(dynamicDomain.getUserUrl(), iconViewHolder.ivIcon, R.drawable.default_headimg20181206);
             iconViewHolder.tvName.setText(dynamicDomain.getUserName());
             iconViewHolder.tvKind.setText("驼星动态");
