@@ -148,6 +148,10 @@ public class SpeakExpContentFragment extends BaseFragment implements LoadMoreHan
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getAppContext(), "net_error");
+                        scontentLv.loadMoreFinish(false, lastId != 0);
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                     }
                 });
     }
