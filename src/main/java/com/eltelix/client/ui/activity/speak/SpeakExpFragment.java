@@ -261,6 +261,10 @@ public class SpeakExpFragment extends BaseFragment implements LoadMoreHandler, I
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MobclickAgent.onEvent(getAppContext(), "net_error");
+                        if (forecastRv != null)
+                            forecastRv.loadMoreFinish(false, true);
+                        if (loadingDialog != null)
+                            loadingDialog.dismiss();
                     }
                 });
     }
