@@ -692,6 +692,10 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
+            mediaRecorder.reset();
+            PlayAudioListener.isLocked = false;
+            cancelCountdown();
+            recordButton.setIcons(R.drawable.record_190524, R.drawable.stop_190524);
             showToast(e.getMessage());
         }
     }
@@ -742,6 +746,14 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            PlayAudioListener.isLocked = false;
+        }
+        cancelCountdown();
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
         prefs.edit().putBoolean("user_speak_showquest", showQuest).commit();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         MobclickAgent.onPageEnd(tag);//统计页面
@@ -965,6 +977,12 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
                         }
                         loadingDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -1057,11 +1075,13 @@ public class SpeakPart1Activity extends BaseAudioActivity implements ItemClickLi
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 AudioManager audioManager2 = (AudioManager) getSystemService(AUDIO_SERVICE);
-                audioManager2.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN)
+                    audioManager2.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 return true;
         }
         return super.dispatchKeyEvent(event);
