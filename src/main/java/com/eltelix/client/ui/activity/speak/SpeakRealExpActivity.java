@@ -201,10 +201,14 @@ public class SpeakRealExpActivity extends BaseActivity implements ItemClickListe
 
     //加载左侧题型列表
     private void loadTypeList() {
+        final int part = currentPart;
         OkGo.<String>get(HttpUrl.gambitTypeTopListByTypeUrl).tag(requestTag).params("type", currentPart).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (currentPart == 1) {
+                if (part != currentPart) {
+                    return;
+                }
+                if (part == 1) {
                     partOneData = GsonUtil.fromJson(response.body(), SpeakTypeListData.class);
                     setTypeList(partOneData);
                 } else {
@@ -217,7 +221,12 @@ public class SpeakRealExpActivity extends BaseActivity implements ItemClickListe
 
     //填充题型列表
     private void setTypeList(SpeakTypeListData data) {
-        typeItems = data.getData();
+        typeItems = data != null ? data.getData() : null;
+        if (typeItems == null) {
+            typeItems = new ArrayList<>();
+            typeAdapter.update(typeItems);
+            return;
+        }
         SpeakTypeListData.DataBean all = new SpeakTypeListData.DataBean();
         all.setName("全部");
         all.setId(0);
