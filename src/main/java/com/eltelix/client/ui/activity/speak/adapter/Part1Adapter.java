@@ -69,7 +69,7 @@ public class Part1Adapter extends BaseMixtureAdapter<HearDetailData.DataBean.Top
     @Override
     protected void bindView(BaseViewHolder holder, final int position) {
         // 为每个条目准备一个音频adapter
-        if (audioAdapters.size() <= getData().size()) {
+        while (audioAdapters.size() <= position) {
             audioAdapters.add(new AudioAdapter());
         }
         if (holder instanceof hViewHolder) {
@@ -532,7 +532,7 @@ public class Part1Adapter extends BaseMixtureAdapter<HearDetailData.DataBean.Top
 
     public Bundle buildArgs(Bundle bundle, int position) {
         if (quests == null || quests.size() <= 0) {//只构造一次，避免数据重复添加
-            for (int i = 0; i < getData().size() - 2; i++) {
+            for (int i = 0; i < getData().size() - (mode != 0 ? 0 : 2); i++) {
                 if (i == 0 && gambieDomain != null) {
                     quests.add("话题卡-参考答案");
                     answers.add(gambieDomain.getGambitCardResult());
