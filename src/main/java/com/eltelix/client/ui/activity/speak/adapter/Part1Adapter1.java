@@ -224,6 +224,8 @@ public class Part1Adapter1 extends BaseMixtureAdapter {
                 itemHolder.icon.setVisibility(View.VISIBLE);
                 itemHolder.qTag.setVisibility(View.VISIBLE);
                 itemHolder.qTv.setVisibility(View.VISIBLE);
+                itemHolder.qTv.setText(((HearDetailData.DataBean.TopicListBean) getData().get(position)).getQuestions());
+                itemHolder.qTv.setTextColor(Color.parseColor("#333333"));
                 if (recordEnabled == 0) {
                     itemHolder.qRecord.setVisibility(View.GONE);
                     itemHolder.qSign.setVisibility(View.GONE);
