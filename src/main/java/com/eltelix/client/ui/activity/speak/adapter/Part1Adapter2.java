@@ -151,6 +151,8 @@ public class Part1Adapter2 extends BaseMixtureAdapter<HearDetailData.DataBean.To
                 AudioAdapter1 audioAdapter1 = new AudioAdapter1(activity, position);
                 ((ViewHolder) holder).userSound.setAdapter(audioAdapter1);
                 audioAdapter1.update(datas);
+            } else {
+                ((ViewHolder) holder).userSound.setAdapter(null);
             }
             if (!TextUtils.isEmpty(userIconUrl)) {
                 GlideUtil.loadUrl(userIconUrl, ((ViewHolder) holder).usericon);
