@@ -34,6 +34,9 @@ public class WritePart1Adapter extends BaseMixtureAdapter {
 
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
+        if (activity == null && parent.getContext() instanceof BaseActivity) {
+            activity = (BaseActivity) parent.getContext();
+        }
         return createItemViewHolder(parent, viewType);
     }
 
