@@ -269,6 +269,7 @@ public class LoginActivity extends BaseActivity implements ItemClickListener {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
                 MobclickAgent.onEvent(getContext(), "net_error");
             }
         });
