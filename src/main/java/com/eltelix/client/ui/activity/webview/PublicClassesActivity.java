@@ -127,8 +127,8 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
                     public void onSuccess(Response<String> response) {
                         CourseListData courseListData = GsonUtil.fromJson(response.body(), CourseListData.class);
                         if (courseListData != null && courseListData.getData() != null && courseListData.getData().getList() != null && courseListData.getData().getList().size() > 0) {
-                            rvVideoList.setAdapter(adapter);
                             if (page == 1) {
+                                rvVideoList.setAdapter(adapter);
                                 adapter.update(courseListData.getData().getList());
                             } else {
                                 adapter.addAll(courseListData.getData().getList());
@@ -150,6 +150,15 @@ public class PublicClassesActivity extends BaseActivity implements LoadMoreHandl
                             if (rvVideoList != null) {
                                 rvVideoList.loadMoreFinish(false, false);
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (rvVideoList != null) {
+                            rvVideoList.loadMoreFinish(false, true);
+                            rvVideoList.refreshComplete();
                         }
                     }
                 });
