@@ -93,6 +93,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
 
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.rl_video_play})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_left && currentVideo == null) return;
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
@@ -133,8 +134,8 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
                         LogUtil.printJson(logTag, response.body(), "");
                         CourseListData courseListData = GsonUtil.fromJson(response.body(), CourseListData.class);
                         if (courseListData != null && courseListData.getData() != null && courseListData.getData().getList() != null && courseListData.getData().getList().size() > 0) {
-                            rvVideoList.setAdapter(adapter);
                             if (page == 1) {
+                                rvVideoList.setAdapter(adapter);
                                 adapter.update(courseListData.getData().getList());
                                 showVideo(courseListData.getData().getList().get(0));
                                 currentVideo = adapter.getData().get(0);
@@ -159,6 +160,14 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
                             if (rvVideoList != null) {
                                 rvVideoList.loadMoreFinish(false, false);
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (rvVideoList != null) {
+                            rvVideoList.loadMoreFinish(false, true);
                         }
                     }
                 });
