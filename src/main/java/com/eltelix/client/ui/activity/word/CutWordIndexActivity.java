@@ -108,7 +108,7 @@ public class CutWordIndexActivity extends BaseActivity implements ItemClickListe
                 // continue the saved practice, or go to verification if it is already finished
                 String saveComitWord = preferences.getString("saveComitWord", "");
                 SaveComitWordData saveComitWordData = GsonUtil.fromJson(saveComitWord, SaveComitWordData.class);
-                if( depoShowList.get(selectedIndex).getNum() > saveComitWordData.getPos() ){
+                if( depoShowList.get(saveComitWordData.getType() - 1).getNum() > saveComitWordData.getPos() ){
                     startPracticePost(1, saveComitWordData.getType(), saveComitWordData.getId());
                 } else {
                     showToast("该词库已练习完成，已为您前往核对");
