@@ -419,6 +419,12 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
         if (null != loadingDialog) {
             loadingDialog.show();
         }
+        if (wordIds.isEmpty()) {
+            if (null != loadingDialog) {
+                loadingDialog.dismiss();
+            }
+            return;
+        }
         if (position >= wordIds.size()) {
             position = wordIds.size() - 1;
         }
@@ -543,7 +549,7 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
                 strangeIds = (ArrayList<Integer>) bean.getData().getStrangeIds();
                 break;
         }
-        if (bean.getData().getRemainingIds() != null) {
+        if (isBreakPoint != 1 && bean.getData().getRemainingIds() != null) {
             for (int i = 0; i < bean.getData().getRemainingIds().size(); i++) {
                 remainIds.add("" + bean.getData().getRemainingIds().get(i));
             }
@@ -621,6 +627,12 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
     private void playAudio() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
         }
         mediaPlayer.reset();
         try {
@@ -628,8 +640,7 @@ public class CutWordPracticeActivity extends BaseAudioActivity implements ItemCl
                 mediaPlayer.setDataSource(adapter.getData().get(0).getAudioUS());
             else
                 mediaPlayer.setDataSource(adapter.getData().get(0).getAudioUK());
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
