@@ -122,6 +122,11 @@ public class WordDepoListActivity extends BaseActivity implements LoadMoreHandle
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                    if (rvWordList != null)
+                        rvWordList.loadMoreFinish(false, true);
+                }
                 loadingDialog.dismiss();
             }
         });
