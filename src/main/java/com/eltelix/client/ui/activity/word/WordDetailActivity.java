@@ -105,7 +105,6 @@ public class WordDetailActivity extends BaseActivity implements ItemClickListene
     protected void onDestroy() {
         super.onDestroy();
         if(player!=null){
-            player.stop();
             player.release();
             player=null;
         }
@@ -157,8 +156,13 @@ public class WordDetailActivity extends BaseActivity implements ItemClickListene
                 player.setDataSource(wordPhonetic.getData().getAudioAm());
             }
 
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            player.prepareAsync();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
