@@ -224,7 +224,9 @@ public class WordSettingActivity extends BaseActivity implements RadioGroup.OnCh
                 break;
             case R.id.iv_change_area:
                 Bundle bundle = new Bundle();
-                bundle.putInt("id",depoData.getId());
+                if (depoData != null) {
+                    bundle.putInt("id",depoData.getId());
+                }
                 startActivityForResult(ChangeDepoActivity.class,requestCode,bundle);
                 break;
             case R.id.rl_spell:
@@ -281,12 +283,14 @@ public class WordSettingActivity extends BaseActivity implements RadioGroup.OnCh
 
     // 保存设置，回传结果
     private void saveSetting() {
-        if (!playMode.equals(depoData.getPlayMode())){
-            prefs.edit().putString("saveComitWord","").commit();
+        if (depoData != null) {
+            if (!playMode.equals(depoData.getPlayMode())){
+                prefs.edit().putString("saveComitWord","").commit();
+            }
+            depoData.setPlayMode(playMode);
+            depoData.setBlankTime(blankTime);
+            prefs.edit().putString("wordDepoData", GsonUtil.toJson(depoData)).commit();
         }
-        depoData.setPlayMode(playMode);
-        depoData.setBlankTime(blankTime);
-        prefs.edit().putString("wordDepoData", GsonUtil.toJson(depoData)).commit();
 
         Intent intent = new Intent();
         setResult(resultCode, intent);
