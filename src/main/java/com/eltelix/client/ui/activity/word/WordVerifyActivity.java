@@ -168,12 +168,17 @@ public class WordVerifyActivity extends BaseAudioActivity implements ItemClickLi
             case R.id.iv_word_play:
                 if (mediaPlayer == null) {
                     mediaPlayer = new MediaPlayer();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
                 }
                 mediaPlayer.reset();
                 try {
                     mediaPlayer.setDataSource(adapter.getData().get(position).getAudioUK());
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -230,7 +235,6 @@ public class WordVerifyActivity extends BaseAudioActivity implements ItemClickLi
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
         submitWordCut();
-        preferences.edit().putString("saveComitWord", "").commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
