@@ -91,6 +91,7 @@ public class ChangeDepoAdapter extends BaseMixtureAdapter {
 
   // The first item of each library type gets a header view (0), the rest a plain item view (1)
   @Override public int getItemViewType(int position) {
+    if(position!=0) lastLibraryType = ((WordDepoListData.DataBean) getData().get(position - 1)).getLibraryType();
     if(position!=0&&lastLibraryType==((WordDepoListData.DataBean) getData().get(position)).getLibraryType()) {
       if(lastLibraryType==((WordDepoListData.DataBean) getData().get(position)).getLibraryType()){
         return 1;
