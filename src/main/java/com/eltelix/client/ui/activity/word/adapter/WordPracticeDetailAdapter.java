@@ -92,22 +92,23 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
             }
             spellViewHolder.etWord.setTextColor(Color.parseColor("#333333"));
 
-            if(typedWord != null && !"".equals(typedWord)){
-                spellViewHolder.etWord.setText(typedWord);
+            String userInput = ((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput();
+            if(userInput != null && !"".equals(userInput)){
+                spellViewHolder.etWord.setText(userInput);
                 spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(typedWord.toUpperCase())){
+                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(userInput.toUpperCase())){
                     spellViewHolder.tvGood.setVisibility(View.VISIBLE);
                     spellViewHolder.tvBad.setVisibility(View.GONE);
                     spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                     spellViewHolder.etWord.setEnabled(false);
-                    spellViewHolder.cbCut.setChecked(true);
+                    spellViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
                     spellViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                 }else{
                     spellViewHolder.tvBad.setVisibility(View.VISIBLE);
                     spellViewHolder.tvGood.setVisibility(View.GONE);
                     spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                     spellViewHolder.etWord.setEnabled(false);
-                    spellViewHolder.cbCut.setChecked(false);
+                    spellViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
                     spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                 }
                 spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
@@ -374,16 +375,17 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
             }
             signViewHolder.etWord.setTextColor(Color.parseColor("#333333"));
 
-            if(typedWord != null && !"".equals(typedWord)){
-                signViewHolder.etWord.setText(typedWord);
+            String userInput = ((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput();
+            if(userInput != null && !"".equals(userInput)){
+                signViewHolder.etWord.setText(userInput);
                 signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(typedWord.toUpperCase())){
+                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(userInput.toUpperCase())){
                     signViewHolder.tvGood.setVisibility(View.VISIBLE);
                     signViewHolder.tvBad.setVisibility(View.GONE);
                     signViewHolder.tvWordTransSign.setVisibility(View.GONE);
                     signViewHolder.tvSignCancel.setVisibility(View.GONE);
                     signViewHolder.etWord.setEnabled(false);
-                    signViewHolder.cbCut.setChecked(true);
+                    signViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
                     signViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                 }else{
                     signViewHolder.tvBad.setVisibility(View.VISIBLE);
@@ -391,7 +393,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                     signViewHolder.tvWordTransSign.setVisibility(View.GONE);
                     signViewHolder.tvSignCancel.setVisibility(View.GONE);
                     signViewHolder.etWord.setEnabled(false);
-                    signViewHolder.cbCut.setChecked(false);
+                    signViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
                     signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                 }
                 signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
