@@ -303,6 +303,15 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
                             }
                             loadingDialog.dismiss();
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (writeRv != null) {
+                                writeRv.loadMoreFinish(false, true);
+                            }
+                            loadingDialog.dismiss();
+                        }
                     });
         } else {
             OkGo.<String>get(HttpUrl.experienceListUrl).tag(this.requestTag)
@@ -354,6 +363,15 @@ public class WriteExpFragment extends BaseFragment implements LoadMoreHandler, O
                                 if (writeRv != null) {
                                     writeRv.loadMoreFinish(false, false);
                                 }
+                            }
+                            loadingDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (writeRv != null) {
+                                writeRv.loadMoreFinish(false, true);
                             }
                             loadingDialog.dismiss();
                         }
