@@ -821,6 +821,12 @@ public class WriteTaskDetailActivity extends BaseActivity {
 
                         loadingDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
