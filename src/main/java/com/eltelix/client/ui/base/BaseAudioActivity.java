@@ -55,11 +55,13 @@ public abstract class BaseAudioActivity extends BasePracticeActivity implements 
         // 注册传感器
         sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         //获取耳机接收器
-        headsetReceiver = new HeadsetReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
-        intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        registerReceiver(headsetReceiver, intentFilter);
+        if (headsetReceiver == null) {
+            headsetReceiver = new HeadsetReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
+            intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+            registerReceiver(headsetReceiver, intentFilter);
+        }
     }
 
 
