@@ -38,11 +38,13 @@ public abstract class BaseAudioFragment extends BasePracticeFragment implements 
         // 注册传感器
         sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
         //获取耳机接收器
-        headsetReceiver = new HeadsetReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
-        intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        getContext().registerReceiver(headsetReceiver, intentFilter);
+        if (headsetReceiver == null) {
+            headsetReceiver = new HeadsetReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
+            intentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+            getContext().registerReceiver(headsetReceiver, intentFilter);
+        }
     }
 
     @Override
