@@ -94,14 +94,16 @@ public abstract class BaseLibFragment extends Fragment {
     }
 
     private synchronized void lazyLoad() {
-        if (lazyInitDone) {
-            onLazyLoad();
-        } else {
+        if (!lazyInitDone) {
             lazyInitDone = true;
+            onLazyLoad();
         }
     }
 
     protected void onLazyLoad() {
+    }
+
+    protected void handleMessage(Message msg) {
     }
 
     protected void onVisible() {
@@ -149,7 +151,7 @@ public abstract class BaseLibFragment extends Fragment {
             super.handleMessage(msg);
             BaseLibFragment baseFragment = fragmentRef.get();
             if (baseFragment != null) {
-                handleMessage(msg);
+                baseFragment.handleMessage(msg);
             }
         }
     }
