@@ -17,6 +17,7 @@ public class SetTopAppReceiver extends BroadcastReceiver {
         } else {
             //app已经被杀死
             intent.setClass(context, InitActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
