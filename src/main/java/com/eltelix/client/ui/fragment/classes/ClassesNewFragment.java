@@ -178,10 +178,18 @@ public class ClassesNewFragment extends BaseFragment implements ItemClickListene
                         //将特殊的item，也就是普通课程的banner保存起来了，
                         LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) rvCourseList.getLayoutManager());
                         LinearLayout layout = ((LinearLayout) linearLayoutManager.getChildAt(linearLayoutManager.findFirstVisibleItemPosition()));
-                        bannerView = layout.findViewById(R.id.vp_topbannner);
+                        if (layout != null) {
+                            bannerView = layout.findViewById(R.id.vp_topbannner);
+                        }
                         rvCourseList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
+                ptrframe.refreshComplete();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ptrframe.refreshComplete();
             }
         });
