@@ -387,6 +387,7 @@ public class MeFragment extends BaseFragment {
                         HttpUrl.deviceId = data.getData().getNickName();
                         HttpUrl.channelName = data.getData().getIcon();
                         userDetail = data;
+                        updateUserInfo();
                     }
 
                     @Override
