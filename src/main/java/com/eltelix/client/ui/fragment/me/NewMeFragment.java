@@ -533,12 +533,22 @@ public class NewMeFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 final CheckVersionData checkVersionData = GsonUtil.fromJson(response.body(), CheckVersionData.class);
+                updateCheckDialog.dismiss();
 
                 if (ValidateUtil.isNotEmpty(checkVersionData) && ValidateUtil.isNotEmpty(checkVersionData.getData()) && ValidateUtil.isNotEmpty(checkVersionData.getData().getAppVersion())) {
                     if (checkVersionData.getData().getNeedUpate() == 1) {
                         if (checkVersionData.getData().getAppVersion().getForcibly() == 0) {
                             //选择更新
                             forceUpdate = false;
+                            showUpdateDialog(false, new CustomButtonCallback() {
+                                @Override
+                                public void a(@NonNull CustomDialog dialog, @NonNull CustomDialogAction action) {
+                                    if (action == CustomDialogAction.POSITIVE) {
+                                        downloadApk(checkVersionData.getData().getAppVersion().getUrl());
+                                    }
+                                    dialog.dismiss();
+                                }
+                            });
                         } else if (checkVersionData.getData().getAppVersion().getForcibly() == 1) {
                             //强制更新
                             forceUpdate = true;
@@ -577,6 +587,8 @@ public class NewMeFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 forceUpdate = false;
+                updateCheckDialog.dismiss();
+                showToast("请求失败，请稍后重试");
             }
         });
     }
