@@ -79,13 +79,14 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
     protected void handleMessage(Message msg) {
         super.handleMessage(msg);
         if(msg.what==825){//删除动态
+            final int delPosition = msg.arg1;
             OkGo.<String>get(HttpUrl.dynamicDelDynamicUrl)//
                     .tag(requestTag)//
-                    .params("dynamicId",dynamicList.get(msg.arg1).getDynamicId())
+                    .params("dynamicId",dynamicList.get(delPosition).getDynamicId())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            dynamicList.remove(msg.arg1);
+                            dynamicList.remove(delPosition);
                             adapter.update(dynamicList);
                         }
                         @Override
@@ -167,7 +168,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
                             }else {
                                 if(ValidateUtil.isNotEmpty(data.getData().getDynamicDomain())){
                                     adapter.addAll(data.getData().getDynamicDomain());
-                                    dynamicList=data.getData().getDynamicDomain();
+                                    dynamicList=new ArrayList<>(adapter.getData());
 
                                 }
 
@@ -221,7 +222,7 @@ public class RecentNewsFragment extends BaseFragment implements View.OnClickList
                             }else {
                                 if(ValidateUtil.isNotEmpty(data.getData().getDynamicDomain())){
                                     adapter.addAll(data.getData().getDynamicDomain());
-                                    dynamicList=data.getData().getDynamicDomain();
+                                    dynamicList=new ArrayList<>(adapter.getData());
 
                                 }
 
