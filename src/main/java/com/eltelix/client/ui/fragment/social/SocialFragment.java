@@ -382,6 +382,17 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
                         }
                         ptrframe.refreshComplete();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (clockDetailRv != null) {
+                            clockDetailRv.loadMoreFinish(false, true);
+                        }
+                        if (ptrframe != null) {
+                            ptrframe.refreshComplete();
+                        }
+                    }
                 });
     }
 
