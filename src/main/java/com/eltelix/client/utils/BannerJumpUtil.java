@@ -52,7 +52,10 @@ public class BannerJumpUtil {
             //此为打卡活动类型
             Intent intent = new Intent();
             if(dynamicData.indexOf("gambitId") != -1) {
-                int id = Integer.parseInt(dynamicData.substring(dynamicData.indexOf("gambitId") + 9, dynamicData.length()));
+                String idStr = dynamicData.substring(dynamicData.indexOf("gambitId") + 9, dynamicData.length());
+                if(idStr.indexOf("&") != -1)
+                    idStr = idStr.substring(0, idStr.indexOf("&"));
+                int id = Integer.parseInt(idStr);
                 intent.putExtra("ftypeId", id);
             }
             intent.setAction("android.intent.action.VIEW");
