@@ -105,6 +105,6 @@ public class CountDownTimerUtils {
         //设置系统当前时间
         calendar.setTimeInMillis(System.currentTimeMillis());
         long currentMillTime = calendar.getTimeInMillis();
-        return (int) ( time - currentMillTime) / 1000;
+        return (int) (( time - currentMillTime) / 1000);
     }
 }
