@@ -69,7 +69,7 @@ public class GlideUtil {
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Message message = Message.obtain(fragment.handler, 813);
                         message.sendToTarget();
-                        return true;
+                        return false;
                     }
                 })
                 .into(imageView);
