@@ -22,7 +22,7 @@ public class HearingUtil {
         Pattern regex = Pattern.compile("\\|.+?\\}");
         Matcher regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll("");
-        regex = Pattern.compile("\\$\\{.+?");
+        regex = Pattern.compile("\\$\\{");
         regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll("");
         return str;
@@ -32,13 +32,13 @@ public class HearingUtil {
      * 获取选择的选项
      */
     public static String getAnswer(String str) {
-        Pattern regex = Pattern.compile("\\$\\{.+?");
+        Pattern regex = Pattern.compile("\\$\\{");
         Matcher regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll("");
-        regex = Pattern.compile("\\|.+?");
+        regex = Pattern.compile("\\|");
         regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll("(");
-        regex = Pattern.compile("\\}.+?");
+        regex = Pattern.compile("\\}");
         regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll(") ");
         return str;
@@ -68,7 +68,7 @@ public class HearingUtil {
         Pattern regex = Pattern.compile("\\$.+?");
         Matcher regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll("_________(");
-        regex = Pattern.compile("\\}.+?");
+        regex = Pattern.compile("\\}");
         regexMatcher = regex.matcher(str);
         str = regexMatcher.replaceAll(") ");
         return str;
@@ -195,9 +195,9 @@ public class HearingUtil {
                 act1 = act1.substring(ii + 1, act1.length());
                 str1.c = act1;
                 list.add(str1);
-                index = str.indexOf("${", index1);
-                index1 = str.indexOf("}", index);
             }
+            index = str.indexOf("${", index1);
+            index1 = str.indexOf("}", index);
 
         }
         if (b) {
