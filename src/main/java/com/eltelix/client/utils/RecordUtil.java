@@ -152,6 +152,7 @@ public class RecordUtil {
         if (mEngine != null) {
             Log.e(TAG, "engine destory->" + mEngine.getPointer());
             mEngine.destory();
+            mEngine = null;
         }
     }
 
