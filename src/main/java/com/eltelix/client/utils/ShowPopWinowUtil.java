@@ -1370,7 +1370,7 @@ public class ShowPopWinowUtil {
             iv1_pop30.setVisibility(View.GONE);
             iv2_pop30.setVisibility(View.VISIBLE);
             tv_pop30_title.setText("免费咨询课程顾问\n定制属于自己的提分计划");
-            tv_pop30_title.setTextSize(DensityUtil.sp2px(activity, 12));
+            tv_pop30_title.setTextSize(12);
             tv_pop30_content.setText("添加课程顾问微信号： " + wechat + "\n了解更多课程安排");
             tv_pop30_copy.setText("复制并打开微信");
         }
