@@ -25,6 +25,10 @@ public class BounceRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                originLeft = getPaddingLeft();
+                originTop = getPaddingTop();
+                originRight = getPaddingRight();
+                originBottom = getPaddingBottom();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchReleased) {
