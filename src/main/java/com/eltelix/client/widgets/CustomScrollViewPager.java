@@ -1,6 +1,8 @@
 package com.eltelix.client.widgets;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -28,5 +30,15 @@ public class CustomScrollViewPager extends ViewPager {
 
     protected CustomScrollViewPager() {
         super(null);
+    }
+
+    public CustomScrollViewPager(Context context) {
+        super(context);
+        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerClosure());
+    }
+
+    public CustomScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerClosure());
     }
 }
