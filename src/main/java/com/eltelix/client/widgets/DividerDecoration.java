@@ -1,5 +1,6 @@
 package com.eltelix.client.widgets;
 
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,17 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     };
 
     private Drawable divider;
+
+    /**
+     * 从主题中取得分割线Drawable
+     */
+    private void ensureDivider(RecyclerView parent) {
+        if (divider == null) {
+            TypedArray a = parent.getContext().obtainStyledAttributes(ATTRS);
+            divider = a.getDrawable(0);
+            a.recycle();
+        }
+    }
 
     /**
      * 获得RecyclerView的布局方向
@@ -43,6 +55,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * 竖直布局时在每个item下方画分割线
      */
     public void drawVertical(Canvas c, RecyclerView parent){
+        ensureDivider(parent);
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -66,6 +79,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * 水平布局时在每个item右侧画分割线
      */
     public void drawHorizontal(Canvas c, RecyclerView parent){
+        ensureDivider(parent);
         final int top = parent.getPaddingTop();
         final int bottom = parent.getHeight() - parent.getPaddingBottom();
 
@@ -92,6 +106,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
+        ensureDivider(parent);
         if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             // 竖直布局，所以偏移其Bottom
             outRect.set(0, 0, 0,divider.getIntrinsicHeight());
