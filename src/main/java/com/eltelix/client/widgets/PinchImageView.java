@@ -30,8 +30,10 @@ public class PinchImageView extends AppCompatImageView {
             public boolean onScale(ScaleGestureDetector detector) {
                 float current = currentScale();
                 float factor = detector.getScaleFactor();
-                if (current * factor < 1f) {
-                    factor = 1f / current;
+                if (current * factor <= 1f) {
+                    outerMatrix.reset();
+                    applyMatrix();
+                    return true;
                 } else if (current * factor > MAX_SCALE) {
                     factor = MAX_SCALE / current;
                 }
