@@ -72,7 +72,7 @@ public abstract class JustifyTextView extends TextView {
             lineString = lineString.substring(3);
         }
 
-        float d = (viewWidth - lineWidth) / lineString.length() - 1;
+        float d = (viewWidth - lineWidth) / (lineString.length() - 1);
 
         for (int i = 0; i < lineString.length(); i++) {
             String ch = String.valueOf(lineString.charAt(i));
