@@ -46,6 +46,14 @@ public class WordSpiltUtil {
             words.add(info);
             last = current + 1;
         }
+        if (last < text.length()) {
+            WordInfo info = new WordInfo();
+            info.setStart(last);
+            info.setEnd(text.length());
+            info.setWord(text.substring(last));
+            info.setIndex(index);
+            words.add(info);
+        }
 
         return words;
     }
