@@ -139,6 +139,8 @@ final class CoreExecutor {
       Logger2.warn(null, logBuilder.toString());
 
       AIEngineProxy.aiengineStop(engine);
+      listener.onError(61012, ErrorCode.getErrorMsg(61012, 0));
+      assignment.finish();
       return;
     } else {
       lineNumber = Thread.currentThread().getStackTrace()[stackDepth].getLineNumber();
@@ -420,6 +422,7 @@ final class CoreExecutor {
     } catch (Exception e) {
       e.printStackTrace();
       content = null;
+      return resources;
     }
 
     DocumentBuilderFactory docBuilderFactory = null;
@@ -443,6 +446,9 @@ final class CoreExecutor {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    }
+    if (null == doc) {
+      return resources;
     }
 
     NodeList tableList = doc.getElementsByTagName("table");
@@ -538,6 +544,8 @@ final class CoreExecutor {
       out.close();
     } catch (Exception e) {
       e.printStackTrace();
+      new File(resource.getResDir(), resource.getResName()).delete();
+      return null;
     }
     return resource;
   }
@@ -854,12 +862,12 @@ final class CoreExecutor {
         }
         try {
           FileHelper.unzip(new FileInputStream(src), res);
+          src.delete();
         } catch (FileNotFoundException e) {
           e.printStackTrace();
         } catch (IOException e) {
           e.printStackTrace();
         }
-        src.delete();
       } else {
         File[] content = res.listFiles();
         if (null == content || 0 >= content.length) {
