@@ -550,7 +550,6 @@ public final class CoreService {
 				listener.onError(900000, ErrorCode.getErrorMsg(900000, 2));
 				//销毁assignment
 				assignment.finish();
-				pollAssignment();
 			}
 	}
 	
@@ -580,9 +579,11 @@ public final class CoreService {
 								+ engine.isRunning() + " recorder "
 								+ recorder.isRunning());
 			}
+			if (listener != null) {
+				listener.onError(900000, ErrorCode.getErrorMsg(900000, 2));
+			}
 			//销毁assignment
 			assignment.finish();
-			pollAssignment();
 		}
 	}
 
