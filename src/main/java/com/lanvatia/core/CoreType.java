@@ -101,7 +101,7 @@ public enum CoreType {
     /**
      * 样句跟读接口
      */
-    en_q3a5_exam(228, "en.q3a5.exam "),
+    en_q3a5_exam(228, "en.q3a5.exam"),
     /**
      * 口语回答接口
      */
