@@ -141,7 +141,8 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudEnable(boolean enable) {
-		getCloud().setEnable(enable);
+		if (null != _cloud)
+			getCloud().setEnable(enable);
 	}
 
 	public String getCloudServer() {
@@ -149,7 +150,8 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudServer(String server) {
-		getCloud().setServer(server);
+		if (null != _cloud)
+			getCloud().setServer(server);
 	}
 
 	public Protocol getCloudProtocol() {
@@ -157,7 +159,8 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudProtocol(Protocol protocol) {
-		getCloud().setProtocol(protocol);
+		if (null != _cloud)
+			getCloud().setProtocol(protocol);
 	}
 
 	public String getCloudServerList() {
@@ -165,7 +168,8 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudServerList(String serverList) {
-		getCloud().setServerList(serverList);
+		if (null != _cloud)
+			getCloud().setServerList(serverList);
 	}
 
 	public int getCloudConnectTimeout() {
@@ -173,7 +177,7 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudConnectTimeout(int connectTimeout) {
-		if (!isManual)
+		if (null != _cloud)
 			getCloud().setConnectTimeout(connectTimeout);
 	}
 
@@ -182,7 +186,7 @@ public class CoreCreateParam extends CoreParam {
 	}
 
 	public void setCloudServerTimeout(int serverTimeout) {
-		if (!isManual)
+		if (null != _cloud)
 			getCloud().setServerTimeout(serverTimeout);
 	}
 
