@@ -21,7 +21,7 @@ public class HtmlParser {
     public static String repairHtml(String oldHtml) {
         if (oldHtml == null)
             return oldHtml;
-        if (!oldHtml.startsWith("<html>")) {
+        if (!oldHtml.startsWith("<html>") && oldHtml.indexOf("<html>") >= 0) {
             oldHtml = oldHtml.substring(oldHtml.indexOf("<html>"));
         }
         Pattern pattern = Pattern.compile("<[/]?[^>]+>");
@@ -39,11 +39,17 @@ public class HtmlParser {
         Log.d(TAG, "配对前：" + tags.size());
         for (HtmlTag tag : tags) {
             if (tag.head) {
+                if (isVoidTag(tag.getText())) {
+                    continue;
+                }
                 Log.e(TAG, "头标签：" + tag.getText());
                 stack.add(tag);
                 continue;
             }
             Log.e(TAG, "尾标签：" + tag.getText());
+            if (stack.isEmpty()) {
+                continue;
+            }
             HtmlTag htmlLabel = stack.get(stack.size() - 1);
             Log.d(TAG, "headHtmlLabel:" + htmlLabel.getText()
                     + " footHtmlLabel:" + tag.getText());
@@ -61,6 +67,10 @@ public class HtmlParser {
                         + oldHtml.substring(htmlLabel.start, tag.start));
                 tag.setPatch(new Patch(tag.start - 1, "</" + headLabel + ">"));
                 stack.remove(htmlLabel);
+                if (stack.isEmpty()) {
+                    Log.d(TAG, "二次匹配失败");
+                    continue;
+                }
                 htmlLabel = stack.get(stack.size() - 1);
                 headLabel = htmlLabel.getText().split("\\s+")[0].replaceAll(
                         "[</>]+", "");
@@ -128,6 +138,13 @@ public class HtmlParser {
             e.printStackTrace();
         }
         return resultHtml.toString();
+    }
+
+    /**
+     * 判断是否为无需闭合的标签（自闭合标签、注释等）
+     */
+    private static boolean isVoidTag(String text) {
+        return text.startsWith("<!") || text.startsWith("<?") || text.endsWith("/>");
     }
 
     /**
