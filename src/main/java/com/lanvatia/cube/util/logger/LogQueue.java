@@ -74,16 +74,25 @@ public class LogQueue extends LinkedBlockingDeque<LogEntry> implements Runnable 
 		}
 		FileOutputStream fo = null;
 		try {
-			// append every queued entry to the log file until writing fails
-			fo = new FileOutputStream(log, true);
-			LogEntry le = dequeue();
-			if (le != null) {
-				fo.write(le.toString().getBytes());
-			}
+			// append every queued entry to the log file, reopening it after a failure
+			LogEntry le;
 			while (true) {
 				le = dequeue();
 				if (le != null) {
-					fo.write(le.toString().getBytes());
+					try {
+						if (fo == null) {
+							fo = new FileOutputStream(log, true);
+						}
+						fo.write(le.toString().getBytes());
+					} catch (Exception we) {
+						try {
+							if (fo != null) {
+								fo.close();
+							}
+						} catch (Exception ce) {
+						}
+						fo = null;
+					}
 				}
 			}
 		} catch (Exception e) {
