@@ -38,7 +38,9 @@ public final class WavWriterThread extends Thread implements AudioRecord.OnRecor
 		try {
 			outputFile = openFile(wavFile, numChannels, bitsPerSample, sampleRate);
 		} catch (IOException e) {
-			e.printStackTrace();
+			FileNotFoundException openError = new FileNotFoundException(e.getMessage());
+			openError.initCause(e);
+			throw openError;
 		}
 	}
 
@@ -57,7 +59,7 @@ public final class WavWriterThread extends Thread implements AudioRecord.OnRecor
 			file.writeInt(Integer.reverseBytes(sampleRate)); // SampleRate
 			file.writeInt(Integer.reverseBytes(sampleRate * numChannels * bitsPerSample / 8)); // ByteRate
 			file.writeShort(Short.reverseBytes((short) (numChannels * bitsPerSample / 8))); // BlockAlign
-			file.writeShort(Short.reverseBytes((short) (numChannels * bitsPerSample))); // BitsPerSample
+			file.writeShort(Short.reverseBytes((short) bitsPerSample)); // BitsPerSample
 			file.writeBytes("data"); // Subchunk2ID
 			file.writeInt(0); // Subchunk2Size - File length
 		}
