@@ -600,6 +600,9 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
             } else if (mediaPlayer != null) {
                 try {
                     mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
                 } catch (IllegalStateException e) {
                     Log.i(logTag, "changeplayerSpeed: " + e.getMessage() + "\n" + e.getLocalizedMessage());
                 }
