@@ -334,7 +334,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
                          * 确认后继续加载
                          */
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -414,7 +414,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
                  * 确认后继续加载
                  */
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
