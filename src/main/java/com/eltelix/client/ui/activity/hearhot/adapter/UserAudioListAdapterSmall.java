@@ -84,6 +84,7 @@ public class UserAudioListAdapterSmall extends BaseAdapter {
         } else {
             holder.rvUseraudioPlay.setVisibility(View.VISIBLE);
             holder.rlRecordComit.setVisibility(View.GONE);
+            holder.rlRecordCancle.setVisibility(View.GONE);
             if(mode ==0){
                 holder.ivUserrecordAgain.setVisibility(View.VISIBLE);
             }else{
