@@ -100,6 +100,22 @@ public class PlanTest {
     }
 
     @Test
+    public void changedLastScoresOfASavedPlanCanBeSaved() {
+        TestServer.signedIn("13800000037");
+        server.store().user("13800000037").add("target", new JsonParser().parse("{\"isIeltsExam\":1,\"lastTotalScore\":\"6\",\"lastSpeaking\":\"6\",\"lastWriting\":\"6\",\"lastHearing\":\"6\",\"lastReading\":\"6\"}"));
+        server.store().user("13800000037").addProperty("fill", true);
+        startSignedIn("13800000037");
+        app.tap("me_ll");
+        app.tap("tv_mystudy_plan");
+        app.waitMs(500);
+        app.tap("rl_last_test_score");
+        pick("6.5", "确定");
+        app.tap("tv_plan_commit");
+        app.waitMs(500);
+        assertEquals("6.5", server.store().user("13800000037").getAsJsonObject("target").get("lastSpeaking").getAsString());
+    }
+
+    @Test
     public void targetSetterShowsTheMonthAndSavesTheChosenSchool() {
         startSignedIn("13800000033");
         app.tap("target_all");
