@@ -12,6 +12,7 @@ import com.eltelix.client.ui.activity.word.CutWordPracticeActivity;
 import com.eltelix.client.ui.activity.word.WordVerifyActivity;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +99,15 @@ public class WordJobsTest {
         assertEquals("1", app.text("tv_master_num"));
         assertEquals("1", app.text("tv_strange_num"));
         assertEquals("25.0%", app.text("tv_percentage")); // the bank's one mastered word of four, as the server counts it
+    }
+
+    @Test
+    public void aRightWordMarkedFuzzyStaysFuzzyWhenRedrawn() {
+        startSpelling();
+        spell("accommodation");
+        app.tap("cb_cut"); // spelled right, but the user marks it fuzzy
+        app.tap("rl_word_phonetic_uk"); // the accent switch redraws the word
+        assertFalse(((CheckBox) app.find("cb_cut")).isChecked());
     }
 
     @Test
