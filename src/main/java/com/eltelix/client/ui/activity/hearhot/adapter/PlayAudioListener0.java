@@ -62,8 +62,6 @@ public class PlayAudioListener0 implements View.OnClickListener {
         lastImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.activity = activity;
         this.position = postion;
         this.textView = textView;
@@ -75,8 +73,6 @@ public class PlayAudioListener0 implements View.OnClickListener {
         lastImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.activity = activity;
         this.position = postion;
         this.textView = textView;
@@ -89,8 +85,6 @@ public class PlayAudioListener0 implements View.OnClickListener {
         lastImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.fragment = fragment;
         this.position = postion;
         this.textView = textView;
@@ -102,8 +96,6 @@ public class PlayAudioListener0 implements View.OnClickListener {
         lastImageView = imageView;
         this.audioData = audioData;
         this.context = context;
-        currentAudio = audioData;
-        currentListener = this;
         this.fragment = fragment;
         this.position = postion;
         this.textView = textView;
