@@ -103,6 +103,28 @@ public class PostTest {
     }
 
     @Test
+    public void partTwoMemoryLinksOneQuestionOnly() {
+        JsonObject teacher = new JsonObject();
+        teacher.addProperty("id", 104);
+        teacher.addProperty("type", 1);
+        teacher.addProperty("part", "2&3");
+        teacher.addProperty("typeName", "人物");
+        teacher.addProperty("theme", "A teacher you remember");
+        server.store().list("experiences").add(teacher);
+        try {
+            topic("#考场回忆#");
+            app.tap("rl_part2");
+            app.waitMs(500);
+            app.tap("关联练习题");
+            app.tap("A helpful person");
+            app.tap("A teacher you remember");
+            assertEquals("最多选一个", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.store().list("experiences").remove(teacher);
+        }
+    }
+
+    @Test
     public void postsAnExamMemoryWithItsCompressedPicture() throws IOException {
         topic("#考场回忆#");
         assertTrue(app.current() instanceof PostExpActivity);
