@@ -1,6 +1,8 @@
 package com.eltelix.client.widgets;
 
+import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -11,6 +13,16 @@ public class MyCoordinatorLayout extends CoordinatorLayout {
     {
         super(null);
 
+    }
+
+    public MyCoordinatorLayout(Context context) {
+        super(context);
+        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutClosure());
+    }
+
+    public MyCoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutClosure());
     }
 
     @Override
