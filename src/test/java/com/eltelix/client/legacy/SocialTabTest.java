@@ -19,6 +19,7 @@ import com.eltelix.server.ApiServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,43 @@ public class SocialTabTest {
         app.waitMs(500);
         assertNull(app.find("我的备考日记"));
         assertEquals(1, server.store().list("socialPosts").size());
+    }
+
+    @Test
+    public void theUsersOwnPostOnTheSecondPageIsDeleted() {
+        SocialFragment social = openCommunityTab("13800000453");
+        JsonObject user = server.store().user("13800000453");
+        for (int id = 641; id <= 650; id++) { // nine more posts fill the first page; the user's own comes on the second
+            JsonObject post = new JsonObject();
+            post.addProperty("id", id);
+            post.addProperty("dynamicId", id);
+            post.addProperty("parent", 3);
+            post.add("userId", id == 650 ? user.get("uid") : new JsonPrimitive("s3"));
+            post.addProperty("content", id == 650 ? "我的备考日记" : "备考日记 " + id);
+            post.addProperty("createTime", System.currentTimeMillis());
+            server.store().list("socialPosts").add(post);
+        }
+        try {
+            social.getChildFragmentManager().beginTransaction().add(R.id.clock_detail_all, new RecentNewsFragment()).commitNow();
+            app.waitMs(1000);
+            app.scroll("optimum_rv", false);
+            app.tap("点击加载更多");
+            app.waitMs(500);
+            assertEquals(11, posts().getAdapter().getItemCount());
+            app.scroll("optimum_rv", false);
+            View row = posts().findContainingItemView(app.find("我的备考日记"));
+            row.findViewById(R.id.social_item_menu).performClick();
+            app.settle();
+            app.tap("删除");
+            app.waitMs(500);
+            assertEquals(10, posts().getAdapter().getItemCount());
+            assertNull(app.find("我的备考日记"));
+            assertEquals(10, server.store().list("socialPosts").size());
+        } finally {
+            while (server.store().list("socialPosts").size() > 1) { // the other cases find the seed's post alone
+                server.store().list("socialPosts").remove(1);
+            }
+        }
     }
 
     @Test
