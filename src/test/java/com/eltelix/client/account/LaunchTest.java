@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J1: a signed-in user starts the app: it logs in again, offers the newer version, goes on to the main screen; Me shows the user and the time learned. */
@@ -35,5 +36,20 @@ public class LaunchTest {
         app.waitMs(500);
         assertEquals("学员0011", app.text("username"));
         assertEquals("7", app.text("learn_min"));
+    }
+
+    @Test
+    public void meOffersAnOptionalUpdateWhenAsked() {
+        ApiServer server = TestServer.start();
+        server.store().setLatestVersion(0, "http://localhost:" + server.port() + "/files/app.apk", "修复了已知问题");
+        TestServer.signedIn("13800000012");
+        AppDriver app = new AppDriver();
+        app.start();
+        app.waitMs(2000);
+        app.tap("me_ll");
+        app.tap("user_update");
+        app.waitMs(500);
+        assertNull(app.find("检查更新中...."));
+        assertNotNull(app.find("检测到有新版本"));
     }
 }
