@@ -245,7 +245,7 @@ public class ReadExpDetailFragment extends BaseFragment implements LoadMoreHandl
                     builder.setMessage("ssl证书验证失败");
                     builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
 
                         }
                     });
@@ -403,7 +403,7 @@ public class ReadExpDetailFragment extends BaseFragment implements LoadMoreHandl
             builder.setMessage("ssl证书验证失败");
             builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
 
                 }
             });
