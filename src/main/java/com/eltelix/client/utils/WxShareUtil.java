@@ -45,43 +45,39 @@ public class WxShareUtil {
      * @param localPic 缩略图的资源id
      */
     public static void shareUrl(Context context, String title, String des, String urlPic, int localPic, String UniqueIdentification) {
-        WXWebpageObject localObject = new WXWebpageObject();
-        ((WXWebpageObject) localObject).webpageUrl = urlPic;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage((WXMediaMessage.IMediaObject) localObject);
-        WXMediaMessage localWXMediaMessage1 = localWXMediaMessage;
-        localWXMediaMessage1.title = title;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = urlPic;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
         if (des.length() > 1000) {
-            localWXMediaMessage1.description = des.substring(0, 1000);
+            msg.description = des.substring(0, 1000);
         } else {
-            localWXMediaMessage1.description = des;
+            msg.description = des;
         }
-        localWXMediaMessage1.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), localPic), true);
-        SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-        SendMessageToWX.Req localReq1 = localReq;
-        localReq1.transaction = buildTransaction("webpage");
-        localReq1.message = localWXMediaMessage;
-        localReq1.scene = SendMessageToWX.Req.WXSceneSession;
-        AppContext.wxApi.sendReq(localReq1);
+        msg.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), localPic), true);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        AppContext.wxApi.sendReq(req);
     }
 
     public static void shareUrl(Context context, String title, String des, String localUrl) {
-        WXWebpageObject localObject = new WXWebpageObject();
-        ((WXWebpageObject) localObject).webpageUrl = localUrl;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage((WXMediaMessage.IMediaObject) localObject);
-        WXMediaMessage localWXMediaMessage1 = localWXMediaMessage;
-        localWXMediaMessage1.title = title;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = localUrl;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
         if (des.length() > 1000) {
-            localWXMediaMessage1.description = des.substring(0, 1000);
+            msg.description = des.substring(0, 1000);
         } else {
-            localWXMediaMessage1.description = des;
+            msg.description = des;
         }
-        localWXMediaMessage1.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), true);
-        SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-        SendMessageToWX.Req localReq1 = localReq;
-        localReq1.transaction = buildTransaction("webpage");
-        localReq1.message = localWXMediaMessage;
-        localReq1.scene = SendMessageToWX.Req.WXSceneSession;
-        AppContext.wxApi.sendReq(localReq1);
+        msg.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), true);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        AppContext.wxApi.sendReq(req);
     }
 
     /**
@@ -93,64 +89,60 @@ public class WxShareUtil {
      * @param weixinCicle 0--朋友圈 1---好朋友
      */
     public static void shareUrl(Context context, String title, String des, String localUrl, int weixinCicle) {
-        WXWebpageObject localObject = new WXWebpageObject();
-        ((WXWebpageObject) localObject).webpageUrl = localUrl;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage((WXMediaMessage.IMediaObject) localObject);
-        WXMediaMessage localWXMediaMessage1 = localWXMediaMessage;
-        localWXMediaMessage1.title = title;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = localUrl;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
         if (des.length() > 1000) {
-            localWXMediaMessage1.description = des.substring(0, 1000);
+            msg.description = des.substring(0, 1000);
         } else {
-            localWXMediaMessage1.description = des;
+            msg.description = des;
         }
-        localWXMediaMessage1.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), true);
-        SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-        SendMessageToWX.Req localReq1 = localReq;
-        localReq1.transaction = buildTransaction("webpage");
-        localReq1.message = localWXMediaMessage;
+        msg.thumbData = WxUtil.bmpToByteArray(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), true);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
 
         if(weixinCicle == 1){
-            localReq1.scene = SendMessageToWX.Req.WXSceneSession;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
         }else{
-            localReq1.scene = SendMessageToWX.Req.WXSceneTimeline;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        AppContext.wxApi.sendReq(localReq1);
+        AppContext.wxApi.sendReq(req);
     }
 
 
     public static void shareUrl(Context context, String title, String des, String localUrl,int weixinChose,int localPic) {
-        WXWebpageObject localObject = new WXWebpageObject();
-        ((WXWebpageObject) localObject).webpageUrl = localUrl;
-        WXMediaMessage localWXMediaMessage = new WXMediaMessage((WXMediaMessage.IMediaObject) localObject);
-        WXMediaMessage localWXMediaMessage1 = localWXMediaMessage;
-        localWXMediaMessage1.title = title;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = localUrl;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
         if (des.length() > 1000) {
-            localWXMediaMessage1.description = des.substring(0, 1000);
+            msg.description = des.substring(0, 1000);
         } else {
-            localWXMediaMessage1.description = des;
+            msg.description = des;
         }
 
-        localWXMediaMessage1.thumbData = WxUtil.bmpToByteArray(
+        msg.thumbData = WxUtil.bmpToByteArray(
                 BitmapFactory.decodeResource(context.getResources(), localPic), true);
-        SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-        SendMessageToWX.Req localReq1 = localReq;
-        localReq1.transaction = buildTransaction("webpage");
-        localReq1.message = localWXMediaMessage;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
         if(weixinChose == 1){
-            localReq1.scene = SendMessageToWX.Req.WXSceneSession;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
         }else{
-            localReq1.scene = SendMessageToWX.Req.WXSceneTimeline;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        AppContext.wxApi.sendReq(localReq1);
+        AppContext.wxApi.sendReq(req);
     }
 
 
 
-    private static String buildTransaction(String paramString) {
-        if (paramString == null) {
+    private static String buildTransaction(String type) {
+        if (type == null) {
             return String.valueOf(System.currentTimeMillis());
         } else {
-            return paramString + System.currentTimeMillis();
+            return type + System.currentTimeMillis();
         }
 
     }
@@ -163,10 +155,10 @@ public class WxShareUtil {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ytedu.client&fromcase=40002"; // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
-        String dddget="../detail/detail?id="+id;
+        String sharePath="../detail/detail?id="+id;
         String encodeurl = null;
         try {
-            encodeurl = URLEncoder.encode(dddget, "utf-8");
+            encodeurl = URLEncoder.encode(sharePath, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -195,10 +187,10 @@ public class WxShareUtil {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ytedu.client&fromcase=40002"; // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
-        String dddget="../ItemContent/ItemContent?id="+id+"&ListType="+type+"&categoriesId="+lowType;
+        String sharePath="../ItemContent/ItemContent?id="+id+"&ListType="+type+"&categoriesId="+lowType;
         String encodeurl = null;
         try {
-            encodeurl = URLEncoder.encode(dddget, "utf-8");
+            encodeurl = URLEncoder.encode(sharePath, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -222,15 +214,15 @@ public class WxShareUtil {
         AppContext.wxApi.sendReq(req);
     }
 
-    public static void shareAppTest(BaseCompatActivity baseball, int id, String minType , String title, String des) {
+    public static void shareAppTest(BaseCompatActivity activity, int id, String minType , String title, String des) {
         //实例化小程序对象
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ytedu.client&fromcase=40002"; // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
-        String dddget="../recordShare/record?id="+id+"&type="+minType;
+        String sharePath="../recordShare/record?id="+id+"&type="+minType;
         String encodeurl = null;
         try {
-            encodeurl = URLEncoder.encode(dddget, "utf-8");
+            encodeurl = URLEncoder.encode(sharePath, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -244,15 +236,15 @@ public class WxShareUtil {
         } else {
             msg.description = des;
         }
-        baseball.getWindow().getDecorView().setDrawingCacheEnabled(true);
-        baseball.getWindow().getDecorView().buildDrawingCache();
-        Bitmap bmp = Bitmap.createBitmap(baseball.getWindow().getDecorView().getDrawingCache());
+        activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
+        activity.getWindow().getDecorView().buildDrawingCache();
+        Bitmap bmp = Bitmap.createBitmap(activity.getWindow().getDecorView().getDrawingCache());
         if(bmp!=null){
             //comp是压缩的方法
             msg.thumbData = WxUtil.bmpToByteArray(comp(bmp), true);
             bmp.recycle();
         }else{
-            Bitmap thumb = BitmapFactory.decodeResource(baseball.getResources(), R.mipmap.ic_launcher);
+            Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
             msg.thumbData = WxUtil.bmpToByteArray(thumb, true);
             //回收bmp
             thumb.recycle();
@@ -267,21 +259,21 @@ public class WxShareUtil {
 
     /**
      * 分享动态内部的文章
-     * @param baseball
+     * @param activity
      * @param DyId  动态id
      * @param parentId  文章id
      * @param title
      * @param des
      */
-    public static void shareAppDy(BaseCompatActivity baseball, int DyId, int parentId , String title, String des) {
+    public static void shareAppDy(BaseCompatActivity activity, int DyId, int parentId , String title, String des) {
         //实例化小程序对象
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ytedu.client&fromcase=40002"; // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
-        String dddget="../communityDetail/communityDetail?parent="+parentId+"&dynamicId="+DyId;
+        String sharePath="../communityDetail/communityDetail?parent="+parentId+"&dynamicId="+DyId;
         String encodeurl = null;
         try {
-            encodeurl = URLEncoder.encode(dddget, "utf-8");
+            encodeurl = URLEncoder.encode(sharePath, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -295,15 +287,15 @@ public class WxShareUtil {
         } else {
             msg.description = des;
         }
-        baseball.getWindow().getDecorView().setDrawingCacheEnabled(true);
-        baseball.getWindow().getDecorView().buildDrawingCache();
-        Bitmap bmp = Bitmap.createBitmap(baseball.getWindow().getDecorView().getDrawingCache());
+        activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
+        activity.getWindow().getDecorView().buildDrawingCache();
+        Bitmap bmp = Bitmap.createBitmap(activity.getWindow().getDecorView().getDrawingCache());
         if(bmp!=null){
             //comp是压缩的方法
             msg.thumbData = WxUtil.bmpToByteArray(comp(bmp), true);
             bmp.recycle();
         }else{
-            Bitmap thumb = BitmapFactory.decodeResource(baseball.getResources(), R.mipmap.ic_launcher);
+            Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
             msg.thumbData = WxUtil.bmpToByteArray(thumb, true);
             //回收bmp
             thumb.recycle();
@@ -316,15 +308,15 @@ public class WxShareUtil {
         AppContext.wxApi.sendReq(req);
     }
 
-    public static void shareAppTest(BaseCompatFragment baseball, int id, String minType , String title, String des) {
+    public static void shareAppTest(BaseCompatFragment activity, int id, String minType , String title, String des) {
         //实例化小程序对象
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.ytedu.client&fromcase=40002"; // 兼容低版本的网页链接
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";     // 小程序原始id
-        String dddget="../recordShare/record?id="+id+"&type="+minType;
+        String sharePath="../recordShare/record?id="+id+"&type="+minType;
         String encodeurl = null;
         try {
-            encodeurl = URLEncoder.encode(dddget, "utf-8");
+            encodeurl = URLEncoder.encode(sharePath, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -338,15 +330,15 @@ public class WxShareUtil {
         } else {
             msg.description = des;
         }
-        baseball.getActivity().getWindow().getDecorView().setDrawingCacheEnabled(true);
-        baseball.getActivity().getWindow().getDecorView().buildDrawingCache();
-        Bitmap bmp = Bitmap.createBitmap(baseball.getActivity().getWindow().getDecorView().getDrawingCache());
+        activity.getActivity().getWindow().getDecorView().setDrawingCacheEnabled(true);
+        activity.getActivity().getWindow().getDecorView().buildDrawingCache();
+        Bitmap bmp = Bitmap.createBitmap(activity.getActivity().getWindow().getDecorView().getDrawingCache());
         if(bmp!=null){
             //comp是压缩的方法
             msg.thumbData = WxUtil.bmpToByteArray(comp(bmp), true);
             bmp.recycle();
         }else{
-            Bitmap thumb = BitmapFactory.decodeResource(baseball.getResources(), R.mipmap.ic_launcher);
+            Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);
             msg.thumbData = WxUtil.bmpToByteArray(thumb, true);
             //回收bmp
             thumb.recycle();
