@@ -91,7 +91,7 @@ public class SystemInfoHelper {
                     if (inetAddress.getAddress().length == 4) {
                         for (int i = 0; i < 4; i++) {
                             if (inetAddress.getAddress()[i] < 0) {
-                                builder.append((int) (inetAddress.getAddress()[i] + 256));
+                                builder.append((inetAddress.getAddress()[i] + 256));
                                 builder.append(".");
                             } else {
                                 builder.append(inetAddress.getAddress()[i]);

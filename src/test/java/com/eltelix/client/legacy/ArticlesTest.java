@@ -102,7 +102,7 @@ public class ArticlesTest {
         app.back();
         open(PracticeDetailActivity.class, practice());
         assertEquals("已确认", app.text("tv_confirm_use"));
-        assertEquals(1, (int) DaoUtil.INSTANCE.getDaoSession().getBrowseHistoryDao().loadAll().get(0).getType());
+        assertEquals(1, DaoUtil.INSTANCE.getDaoSession().getBrowseHistoryDao().loadAll().get(0).getType());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class SelectDialog extends Dialog implements View.OnClickListener,Adapter
         super.onCreate(savedInstanceState);
 
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.view_dialog_select,
+        View convertView = inflater.inflate(R.layout.view_dialog_select,
                 null);
 
         setContentView(convertView, new ViewGroup.LayoutParams(

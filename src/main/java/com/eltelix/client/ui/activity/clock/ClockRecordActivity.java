@@ -128,28 +128,28 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
         switch (v.getId()) {
             case R.id.tv_comment_speak:
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId());
+                bundle.putInt("id", clockFeedAdapter.getItem(position).getId());
                 openActivity(ClockListActivity.class, bundle);
                 break;
             case R.id.iv_comment_like:
-                toggleLike(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId(), 1, position);
+                toggleLike(clockFeedAdapter.getItem(position).getId(), 1, position);
                 break;
             case R.id.iv_comment_content:
             case R.id.tv_comment_content1:
             case R.id.tv_comment_content2:
                 commentPage = 1;
                 commentAdapter.clear();
-                targetClockId = ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId();
+                targetClockId = clockFeedAdapter.getItem(position).getId();
                 loadComments();
                 break;
             case R.id.iv_comment_share:
                 if (clockFeedAdapter.getData().get(position).getContentType() == 1) {
                     if (AppContext.isDebug) {
-                        ShowPopWinowUtil.showShareLink(this, "http://dev.examprep.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId()
-                                , ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getUserName() + "在羊驼雅思专业版社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
+                        ShowPopWinowUtil.showShareLink(this, "http://dev.examprep.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + clockFeedAdapter.getItem(position).getId()
+                                , clockFeedAdapter.getItem(position).getUserName() + "在羊驼雅思专业版社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
                     } else {
-                        ShowPopWinowUtil.showShareLink(this, "http://examprep.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getId()
-                                , ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getUserName() + "在羊驼雅思专业版社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
+                        ShowPopWinowUtil.showShareLink(this, "http://examprep.example/appPageIelts/communityDynamic/communityDynamic.html?Id=" + clockFeedAdapter.getItem(position).getId()
+                                , clockFeedAdapter.getItem(position).getUserName() + "在羊驼雅思专业版社区更新了一条动态。", "近期备考热点，大家都在这里围观...", R.mipmap.ic_launcher);
                     }
                 } else {
                     if (clockFeedAdapter.getData().get(position).getContentType() == 0) {
@@ -275,20 +275,20 @@ public class ClockRecordActivity extends BaseActivity implements LoadMoreHandler
                         BaseData data = GsonUtil.fromJson(response.body(), BaseData.class);
                         if (data.getMsg().equals("success")) {
                             if (type == 1) {
-                                if (((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getIsLike() == 0) {
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setIsLike(1);
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeCount(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeCount() + 1);
-                                    if (((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames() != null && ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().size() > 0) {
-                                        ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().add(HttpUrl.deviceId + "");
+                                if (clockFeedAdapter.getItem(position).getIsLike() == 0) {
+                                    clockFeedAdapter.getItem(position).setIsLike(1);
+                                    clockFeedAdapter.getItem(position).setLikeCount(clockFeedAdapter.getItem(position).getLikeCount() + 1);
+                                    if (clockFeedAdapter.getItem(position).getLikeUserNames() != null && clockFeedAdapter.getItem(position).getLikeUserNames().size() > 0) {
+                                        clockFeedAdapter.getItem(position).getLikeUserNames().add(HttpUrl.deviceId + "");
                                     } else {
                                         List<String> zans = new ArrayList<>();
                                         zans.add(HttpUrl.deviceId + "");
-                                        ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeUserNames(zans);
+                                        clockFeedAdapter.getItem(position).setLikeUserNames(zans);
                                     }
                                 } else {
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setIsLike(0);
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeUserNames().remove(HttpUrl.deviceId);
-                                    ((UserClockData.DataBean) clockFeedAdapter.getItem(position)).setLikeCount(((UserClockData.DataBean) clockFeedAdapter.getItem(position)).getLikeCount() - 1);
+                                    clockFeedAdapter.getItem(position).setIsLike(0);
+                                    clockFeedAdapter.getItem(position).getLikeUserNames().remove(HttpUrl.deviceId);
+                                    clockFeedAdapter.getItem(position).setLikeCount(clockFeedAdapter.getItem(position).getLikeCount() - 1);
                                 }
                                 clockFeedAdapter.notifyItemChanged(position);
                             } else {

@@ -96,7 +96,7 @@ public class EditUserNameActivity extends BaseActivity {
 
                             @Override
                             protected void onCallResponse(UserInfo response) {
-                                UserInfo userInfo = (UserInfo) response;
+                                UserInfo userInfo = response;
                                 updateUserInfo(userInfo);
                             }
 

@@ -163,7 +163,7 @@ public class OneLoginActivity extends BaseActivity {
         ((GetRequest) OkGo.get(HttpUrl.getUserUrl).headers("token", token).tag(requestTag)).execute(new NetCallback<UserDetailData>(this) {
             @Override
             protected void onCallResponse(UserDetailData response) {
-                handleUserDetail((UserDetailData) response);
+                handleUserDetail(response);
             }
 
             protected void handleUserDetail(UserDetailData response) {
@@ -203,7 +203,7 @@ public class OneLoginActivity extends BaseActivity {
         ((GetRequest) OkGo.get(HttpUrl.appIndexCfgUrl).tag(requestTag)).execute(new NetCallback<AppConfig>(this) {
             @Override
             protected void onCallResponse(AppConfig response) {
-                handleAppConfig((AppConfig) response);
+                handleAppConfig(response);
             }
 
             protected void handleAppConfig(AppConfig response) {

@@ -44,7 +44,7 @@ public class ClockCommentListAdapt extends BaseAdapter<ClockCommentData.DataBean
     }
 
     protected void bindData(ViewHolder holder, int position) {
-        ClockCommentData.DataBean dataBean = (ClockCommentData.DataBean) getItem(position);
+        ClockCommentData.DataBean dataBean = getItem(position);
         GlideUtil.loadUrl(dataBean.getIocn(),holder.ivAvatar,R.drawable.default_avatar);
         holder.tvMsgAuthor.setText(dataBean.getNickName());
         holder.tvMsgDate.setText(TimeUtil.formatDate(dataBean.getCreateTime(),"yyyy-MM-dd"));

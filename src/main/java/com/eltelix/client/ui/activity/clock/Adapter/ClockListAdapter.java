@@ -45,27 +45,27 @@ public class ClockListAdapter extends BaseAdapter<ClockListData.DataBean.ClockDo
     }
 
     protected void fillViewHolder(ViewHolder holder, int position) {
-        GlideUtil.loadUrl(((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getImage(), holder.ivIcon);
-        holder.tvDay.setText("DAY" + ((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getHmDay());
+        GlideUtil.loadUrl(getItem(position).getImage(), holder.ivIcon);
+        holder.tvDay.setText("DAY" + getItem(position).getHmDay());
         ArrayList<AudioData> strings = new ArrayList<>();
         holder.voiceRv.setLayoutManager(new LinearLayoutManager(getContext()));
         AudioAdapter2 audioAdapter = new AudioAdapter2();
 
         holder.voiceRv.setAdapter(audioAdapter);
-        if(((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getAudioData()!=null){
-            strings.add(((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getAudioData());
+        if(getItem(position).getAudioData()!=null){
+            strings.add(getItem(position).getAudioData());
         audioAdapter.update(strings);}else {
             strings.add(new AudioData("", 0));
             audioAdapter.update(strings);
         }
-        if (((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getIsOpen() == 0) {
+        if (getItem(position).getIsOpen() == 0) {
             holder.tvContent.setMaxLines(7);
-            holder.tvContent.setText(((ClockListData.DataBean.ClockDomainListBean) getData().get(position)).getContent());
+            holder.tvContent.setText(getData().get(position).getContent());
             holder.tvLoadMore.setVisibility(View.VISIBLE);
             holder.tvUp.setVisibility(View.GONE);
         } else {
             holder.tvContent.setMaxLines(30);
-            holder.tvContent.setText(((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getContent());
+            holder.tvContent.setText(getItem(position).getContent());
             holder.tvLoadMore.setVisibility(View.GONE);
             holder.tvUp.setVisibility(View.VISIBLE);
         }
@@ -73,7 +73,7 @@ public class ClockListAdapter extends BaseAdapter<ClockListData.DataBean.ClockDo
             @Override
             public void onClick(View v) {
 
-                ((ClockListData.DataBean.ClockDomainListBean) getItem(position)).setIsOpen(1);
+                getItem(position).setIsOpen(1);
                 notifyDataSetChanged();
             }
         });
@@ -81,15 +81,15 @@ public class ClockListAdapter extends BaseAdapter<ClockListData.DataBean.ClockDo
             @Override
             public void onClick(View v) {
 
-                ((ClockListData.DataBean.ClockDomainListBean) getItem(position)).setIsOpen(0);
+                getItem(position).setIsOpen(0);
                 notifyDataSetChanged();
             }
         });
 
-        if (((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getIsToDay() == 1) {
+        if (getItem(position).getIsToDay() == 1) {
             CountDownTimerUtils.getTimer(CountDownTimerUtils.getMiao(), holder.tvTime, "已结束");
             holder.tvOld.setVisibility(View.GONE);
-            if (((ClockListData.DataBean.ClockDomainListBean) getItem(position)).getIsClock() == 1) {
+            if (getItem(position).getIsClock() == 1) {
                 holder.tvNow.setText("今日已打卡");
                 holder.tvTime.setVisibility(View.GONE);
             } else {

@@ -33,12 +33,12 @@ public class GambitTypeListAdapter extends BaseAdapter<GambitTypeData.DataBean, 
     }
 
     protected void bindItemData(ViewHolder holder, int position) {
-        if ("综合".equals(((GambitTypeData.DataBean) getItem(position)).getGambit())){
-            holder.tvGambitType.setText(((GambitTypeData.DataBean) getItem(position)).getGambit());
+        if ("综合".equals(getItem(position).getGambit())){
+            holder.tvGambitType.setText(getItem(position).getGambit());
         }else {
-            holder.tvGambitType.setText("#"+((GambitTypeData.DataBean) getItem(position)).getGambit()+"#");
+            holder.tvGambitType.setText("#"+getItem(position).getGambit()+"#");
         }
-        if (((GambitTypeData.DataBean) getItem(position)).getIsSelection() == 1) {
+        if (getItem(position).getIsSelection() == 1) {
             holder.tvGambitType.setBackgroundResource(R.drawable.bg_gambit_type_checked);
             holder.tvGambitType.setTextColor(Color.parseColor("#ffffff"));
         } else {

@@ -26,7 +26,7 @@ public class RightDetailListenAdapter extends BaseAdapter<RightDetailListenData.
     }
 
     protected void fillItemView(ViewHolder holder, int i) {
-        RightDetailListenData.DataBean.ThemeListBean data=(RightDetailListenData.DataBean.ThemeListBean) getItem(i);
+        RightDetailListenData.DataBean.ThemeListBean data=getItem(i);
         holder.tvOrderNumber.setVisibility(View.GONE);
         holder.tvTitle.setText(data.getId()+"."+data.getTitle());
         holder.tvTypeValue.setText(data.getGenre());

@@ -93,7 +93,7 @@ public class PracticeDetailAdapter extends BaseMixtureAdapter<CommentBean> {
         }
         if (holder instanceof MsgViewHolder) {
             MsgViewHolder itemHolder = (MsgViewHolder) holder;
-            CommentBean commentBean = (CommentBean) getItem(position);
+            CommentBean commentBean = getItem(position);
 
             if (commentBean.getMembers() == 1) {
                 itemHolder.commentVip.setVisibility(View.VISIBLE);

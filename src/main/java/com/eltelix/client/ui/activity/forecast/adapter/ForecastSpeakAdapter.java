@@ -58,24 +58,24 @@ public class ForecastSpeakAdapter extends BaseAdapter<ReadExpDetailData.DataBean
 
     protected void populateHolder(ViewHolder holder, int position) {
         ArrayList<ShanXinViewData> mDatazong = new ArrayList<>();
-        ShanXinViewData shanXinViewData = new ShanXinViewData(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExperienceCompleted(), "");
+        ShanXinViewData shanXinViewData = new ShanXinViewData(getData().get(position).getExperienceCompleted(), "");
         shanXinViewData.color = Color.parseColor("#3399ff");
         mDatazong.add(shanXinViewData);
-        ShanXinViewData shanXinViewData1 = new ShanXinViewData(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExperienceTopicCount() - ((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExperienceCompleted(), "");
+        ShanXinViewData shanXinViewData1 = new ShanXinViewData(getData().get(position).getExperienceTopicCount() - getData().get(position).getExperienceCompleted(), "");
         shanXinViewData1.color = Color.WHITE;
         mDatazong.add(shanXinViewData1);
         holder.shanxin.setData(mDatazong);
-        holder.tag1.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getGambit());
+        holder.tag1.setText(getData().get(position).getGambit());
 
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getTitle() != null) {
-            holder.title.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getTitle() + "");
+        if (getData().get(position).getTitle() != null) {
+            holder.title.setText(getData().get(position).getTitle() + "");
         } else {
-            holder.title.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getTheme());
+            holder.title.setText(getData().get(position).getTheme());
         }
 
 
         //高频
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getFrequency() == 1) {
+        if (getData().get(position).getFrequency() == 1) {
             holder.tag2.setVisibility(View.VISIBLE);
             holder.tag2.setText("高频");
         } else {
@@ -83,22 +83,22 @@ public class ForecastSpeakAdapter extends BaseAdapter<ReadExpDetailData.DataBean
             holder.tag2.setText("次高频");
         }
         //收藏
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getIsCollection() == 1) {
+        if (getData().get(position).getIsCollection() == 1) {
             holder.speakCollect.setImageResource(R.drawable.collect_yellow190524);
         } else {
             holder.speakCollect.setImageResource(R.drawable.collect_grey190524);
 
         }
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getIsHot() == 1) {
+        if (getData().get(position).getIsHot() == 1) {
             holder.ivHot.setVisibility(View.VISIBLE);
         } else {
             holder.ivHot.setVisibility(View.GONE);
         }
         //地址
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain() != null && ((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint() != null) {
+        if (getData().get(position).getExamedDomain() != null && getData().get(position).getExamedDomain().getExamPoint() != null) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
             holder.adress.setVisibility(View.VISIBLE);
-            holder.adress.setText(formatter.format(new Date(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamTime())) + "      " + ((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint());
+            holder.adress.setText(formatter.format(new Date(getData().get(position).getExamedDomain().getExamTime())) + "      " + getData().get(position).getExamedDomain().getExamPoint());
         } else {
             holder.adress.setVisibility(View.GONE);
         }

@@ -55,15 +55,15 @@ public class FrameGuideTabAdapter extends BaseAdapter<ScenePraticeListData.DataB
 
     protected void bindItem(ViewHolder holder, int position) {
 
-        if("\u4e60\u8bed".equals(((ScenePraticeListData.DataBean.Type1Bean) getItem(position)).getName())){
-            holder.tvFrameGuideTitle.setText( ((ScenePraticeListData.DataBean.Type1Bean) getItem(position)).getName());
+        if("\u4e60\u8bed".equals(getItem(position).getName())){
+            holder.tvFrameGuideTitle.setText( getItem(position).getName());
         }else {
             holder.tvFrameGuideTitle.setText ("" + (position + 1));
         }
 
 
 
-        if (((ScenePraticeListData.DataBean.Type1Bean) getItem(position)).getIsSelection() == 1) {  //被选中了
+        if (getItem(position).getIsSelection() == 1) {  //被选中了
             holder.tvFrameGuideTitle.setBackgroundResource(R.drawable.bg_item_frame_table_checked);
             holder.tvFrameGuideTitle.setTextColor(Color.parseColor("#ffffff"));
             holder.tvFrameGuideTitle.getPaint().setFakeBoldText(true);

@@ -56,8 +56,8 @@ public class SceneVpListAdapter extends BaseAdapter<FrequencyUserAudioData.DataB
         ArrayList<AudioData> list = new ArrayList<>();
         AudioAdapter adapter = new AudioAdapter();
         holder.qSound.setAdapter(adapter);
-        if (((FrequencyUserAudioData.DataBean) getData().get(position)).getAudioData() != null) {
-            list.add(((FrequencyUserAudioData.DataBean) getData().get(position)).getAudioData());
+        if (getData().get(position).getAudioData() != null) {
+            list.add(getData().get(position).getAudioData());
             adapter.update(list);
         }
     }

@@ -41,8 +41,8 @@ public class SpeakHotTopListAdapter extends BaseAdapter<FrequencyListData.DataBe
     }
 
     protected void fillViewHolder(ViewHolder holder, int position) {
-        holder.tvSpeakTopContent.setText(((FrequencyListData.DataBean.TopGambitTypesBean.GambitTypesBean) getItem(position)).getName());
-        if (((FrequencyListData.DataBean.TopGambitTypesBean.GambitTypesBean) getItem(position)).getIsSelection() == 1) {
+        holder.tvSpeakTopContent.setText(getItem(position).getName());
+        if (getItem(position).getIsSelection() == 1) {
             holder.tvSpeakTopContent.setBackgroundResource(R.drawable.bg_item_type_top);
             holder.tvSpeakTopContent.setTextColor(Color.parseColor("#5076e5"));
             holder.tvSpeakTopContent.getPaint().setFakeBoldText(true);

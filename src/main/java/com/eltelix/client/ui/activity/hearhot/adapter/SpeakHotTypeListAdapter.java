@@ -37,8 +37,8 @@ public class SpeakHotTypeListAdapter extends BaseAdapter<SpeakHotTypeData.DataBe
     }
 
     protected void updateViewHolder(ViewHolder holder, int position) {
-        holder.tvSpeakTypeTitle.setText((position+1)+"、"+((SpeakHotTypeData.DataBean) getItem(position)).getTheme());
-        if(((SpeakHotTypeData.DataBean) getItem(position)).getIsSelection()==1) {
+        holder.tvSpeakTypeTitle.setText((position+1)+"、"+getItem(position).getTheme());
+        if(getItem(position).getIsSelection()==1) {
             holder.tvSpeakTypeTitle.setTextColor(Color.parseColor("#5076e5"));
             holder.tvSpeakTypeTitle.getPaint().setFakeBoldText(true);
         }else{

@@ -39,7 +39,7 @@ public class HearExpListAdapter extends BaseAdapter<ReadExpDetailData.DataBean.E
         return new ViewHolder(getView(R.layout.item_catelist, parent), getItemClickListener());
     }
     protected void bindItemView(ViewHolder holder, int position) {
-        ReadExpDetailData.DataBean.ExperienceListBean data = (ReadExpDetailData.DataBean.ExperienceListBean)getItem(position);
+        ReadExpDetailData.DataBean.ExperienceListBean data = getItem(position);
         holder.ivHaveListen.setVisibility(View.VISIBLE);
         if(data.getAudioUrl()!=null&&!TextUtils.isEmpty(data.getAudioUrl())){
             holder.ivHaveListen.setImageResource(R.drawable.music_note_b_201801114);
@@ -57,7 +57,7 @@ public class HearExpListAdapter extends BaseAdapter<ReadExpDetailData.DataBean.E
             holder.ivCollectStatus.setImageResource(R.drawable.collect_grey190524);
         holder.tvTag1.setVisibility(View.GONE);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd");
-        holder.tvExamTime.setText(sf.format(((ReadExpDetailData.DataBean.ExperienceListBean)getItem(position)).getCreateTime())+"");
+        holder.tvExamTime.setText(sf.format(getItem(position).getCreateTime())+"");
         if(data.getIsNewPost()==1){
             holder.readTag2.setVisibility(View.VISIBLE);
         }

@@ -40,7 +40,7 @@ public class HearPracticeListAdapter extends BaseAdapter<HearPracticeData.DataBe
     }
 
     protected void bindItemView(ViewHolder holder, int position) {
-        HearPracticeData.DataBean data = (HearPracticeData.DataBean)getItem(position);
+        HearPracticeData.DataBean data = getItem(position);
         holder.ivHavelisten.setImageResource(R.drawable.music_note_b_201801114);
         holder.tvTitle.setText(data.getSectionTitle()+"");
         holder.tvContent.setText(data.getOriginal()+"");
@@ -56,7 +56,7 @@ public class HearPracticeListAdapter extends BaseAdapter<HearPracticeData.DataBe
         else
             holder.ivCollectStatus.setImageResource(R.drawable.collect_grey190524);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy/MM/dd");
-        holder.tvExamTime.setText(sf.format(((HearPracticeData.DataBean)getItem(position)).getCreateTime())+"");
+        holder.tvExamTime.setText(sf.format(getItem(position).getCreateTime())+"");
         if(data.isNew()){
             holder.readTag2.setVisibility(View.VISIBLE);
         }

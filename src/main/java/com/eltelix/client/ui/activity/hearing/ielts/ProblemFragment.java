@@ -120,7 +120,7 @@ public class ProblemFragment extends BaseFragment implements ItemClickListener {
     @Override
     protected void initView(View view) {
         themeDomainList = GsonUtil.fromJson(getArguments().getString("jsonString"), SectionQuestionData.DataBean.class).getThemeDomainList();
-        clockId = (int) getArguments().getInt("clockId", 0);
+        clockId = getArguments().getInt("clockId", 0);
         Message.obtain(handler, 187171709).sendToTarget();
         if(getArguments().getString("title").indexOf("C10010")!=-1) {
             sectionTitle.setText("真经练习");

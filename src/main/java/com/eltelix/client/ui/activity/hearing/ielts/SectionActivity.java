@@ -330,7 +330,7 @@ public class SectionActivity extends BaseActivity {
                 OkGo.<SectionQuestionData>get(HttpUrl.ieltsCategoryTermInfoUrl).tag(requestTag).params(params).execute(new NetCallback<SectionQuestionData>(this) {
                     @Override
                     protected void onCallResponse(SectionQuestionData result) {
-                        handleSectionData((SectionQuestionData) result);
+                        handleSectionData(result);
                     }
 
                     protected void handleSectionData(SectionQuestionData sectionData) {
@@ -411,7 +411,7 @@ public class SectionActivity extends BaseActivity {
                         params("section", section).execute(new NetCallback<SectionQuestionData>(this) {
                     @Override
                     protected void onCallResponse(SectionQuestionData result) {
-                        handleSectionData((SectionQuestionData) result);
+                        handleSectionData(result);
                     }
 
                     protected void handleSectionData(SectionQuestionData sectionData) {

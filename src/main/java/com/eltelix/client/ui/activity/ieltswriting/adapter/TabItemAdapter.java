@@ -75,8 +75,8 @@ public class TabItemAdapter extends BaseAdapter {
                         Bundle bundle = new Bundle();
                         bundle.putInt("topicType",topicType);
                         bundle.putInt("testNum",((NewSectionListData.DataBean.TestsBean) getData().get(position)).getTestNum());
-                        bundle.putInt("section",((NewSectionListData.DataBean.TestsBean.SectionsBean) ((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action)).getSectionNum());
-                        bundle.putInt("id",((NewSectionListData.DataBean.TestsBean.SectionsBean) ((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action)).getId());
+                        bundle.putInt("section",((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action).getSectionNum());
+                        bundle.putInt("id",((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action).getId());
                         bundle.putInt("pattern",pattern);
                         if (pattern == 2){
                             bundle.putInt("typeId",typeId);
@@ -85,7 +85,7 @@ public class TabItemAdapter extends BaseAdapter {
                     }else {
                         //写作
                         Bundle bundle = new Bundle();
-                        bundle.putInt("id",((NewSectionListData.DataBean.TestsBean.SectionsBean) ((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action)).getId());
+                        bundle.putInt("id",((NewSectionListData.DataBean.TestsBean) getData().get(position)).getSections().get(action).getId());
                         fragment.openActivity(IeltsWritingDetailActivity.class,bundle);
                     }
 

@@ -44,8 +44,8 @@ public class TypeListAdapter extends BaseAdapter<NewSectionTypeListData.DataBean
     }
 
     protected void bindType(ViewHolder holder, int position){
-        holder.tvTypeContent.setText(((NewSectionTypeListData.DataBean)getItem(position)).getTitle());
-        if (((NewSectionTypeListData.DataBean)getItem(position)).isSelected()){
+        holder.tvTypeContent.setText(getItem(position).getTitle());
+        if (getItem(position).isSelected()){
             holder.tvTypeContent.setTextColor(Color.parseColor("#5076e6"));
             holder.rlType.setBackgroundResource(R.drawable.radiant_bg190524);
         }else {

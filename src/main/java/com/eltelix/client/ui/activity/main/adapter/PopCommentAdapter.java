@@ -46,7 +46,7 @@ public class PopCommentAdapter extends BaseMixtureAdapter<RealExpCommentData.Dat
         long startTime = System.currentTimeMillis();
         if (holder instanceof MsgViewHolder) {
             final MsgViewHolder msgViewHolder = (MsgViewHolder) holder;
-            final RealExpCommentData.DataBean data = ((RealExpCommentData.DataBean) getItem(position));
+            final RealExpCommentData.DataBean data = getItem(position);
             GlideUtil.loadUrl(data.getUserImage(), msgViewHolder.ivAvatar,R.drawable.default_avatar);
             msgViewHolder.tvMsgAuthor.setText(data.getUserName());
             msgViewHolder.tvMsgDate.setText(TimeUtil.formatDate(data.getCreateTime(), "yyyy-MM-dd"));

@@ -48,7 +48,7 @@ public class CDetailListenAdapter extends BaseAdapter<CollectorDetailListen.Data
 
 
     protected void fillViewHolder(final ViewHolder viewHolder, int position) {
-        CollectorDetailListen.DataBean item = (CollectorDetailListen.DataBean) getItem(position);
+        CollectorDetailListen.DataBean item = getItem(position);
         viewHolder.tvOrderNumber.setText(item.getId() + ".");
         viewHolder.tvTitle.setText(item.getTitle());
         viewHolder.tvTypeValue.setText(item.getGenre());
@@ -62,7 +62,7 @@ public class CDetailListenAdapter extends BaseAdapter<CollectorDetailListen.Data
         // 时间格式化，只保留两位年份
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         viewHolder.tvExamTime.setVisibility(View.VISIBLE);
-        String time = dateFormat.format(new Date(((CollectorDetailListen.DataBean) getData().get(position)).getCollectionTime()));
+        String time = dateFormat.format(new Date(getData().get(position).getCollectionTime()));
         String time2 = time.substring(2, time.length());
         viewHolder.tvExamTime.setText(time2 + "");
 

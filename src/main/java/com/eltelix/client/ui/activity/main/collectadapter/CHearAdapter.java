@@ -49,7 +49,7 @@ public class CHearAdapter extends BaseAdapter<CollectorHearData.DataBean, BaseVi
 
 
     protected void fillViewHolder(final ViewHolder viewHolder, int position) {
-        CollectorHearData.DataBean item = (CollectorHearData.DataBean) getItem(position);
+        CollectorHearData.DataBean item = getItem(position);
         viewHolder.ivHavelisten.setVisibility(View.VISIBLE);
         if (item.isIsVoice()) {
             viewHolder.ivHavelisten.setImageResource(R.drawable.music_note_b_190619);
@@ -64,11 +64,11 @@ public class CHearAdapter extends BaseAdapter<CollectorHearData.DataBean, BaseVi
         } else {
             viewHolder.readTag2.setVisibility(View.GONE);
         }
-        viewHolder.tvHearType.setText(((CollectorHearData.DataBean) getData().get(position)).getTypeName());
+        viewHolder.tvHearType.setText(getData().get(position).getTypeName());
         // 时间格式化，只保留两位年份
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         viewHolder.tvExamTime.setVisibility(View.VISIBLE);
-        String time = dateFormat.format(new Date(((CollectorHearData.DataBean) getData().get(position)).getCreateTime()));
+        String time = dateFormat.format(new Date(getData().get(position).getCreateTime()));
         String time2 = time.substring(2, time.length());
         viewHolder.tvExamTime.setText(time2 + "");
 

@@ -48,13 +48,13 @@ public class CReadAdapter extends BaseAdapter<CollectorReadData.DataBean, BaseVi
 
 
     protected void fillViewHolder(final ViewHolder viewHolder, int position) {
-        CollectorReadData.DataBean item = (CollectorReadData.DataBean) getItem(position);
+        CollectorReadData.DataBean item = getItem(position);
         viewHolder.tvTitle.setText(item.getTitle() + "");
-        viewHolder.tvHearType.setText(((CollectorReadData.DataBean) getData().get(position)).getTypeName());
+        viewHolder.tvHearType.setText(getData().get(position).getTypeName());
         // 时间格式化，只保留两位年份
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         viewHolder.tvExamTime.setVisibility(View.VISIBLE);
-        String time = dateFormat.format(new Date(((CollectorReadData.DataBean) getData().get(position)).getCreateTime()));
+        String time = dateFormat.format(new Date(getData().get(position).getCreateTime()));
         String time2 = time.substring(2, time.length());
         viewHolder.tvExamTime.setText(time2 + "");
 

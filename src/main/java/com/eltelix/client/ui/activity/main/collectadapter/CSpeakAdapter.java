@@ -48,8 +48,8 @@ public class CSpeakAdapter extends BaseAdapter<CollectorSpeakData.DataBean, Base
 
     protected void bindData(final ViewHolder mHolder, int position) {
         ArrayList<ShanXinViewData> lists = new ArrayList<>();
-        if (((CollectorSpeakData.DataBean) getData().get(position)).getSchedule() != 0) {
-            int schedule = (int) (((CollectorSpeakData.DataBean) getData().get(position)).getSchedule() * 100);
+        if (getData().get(position).getSchedule() != 0) {
+            int schedule = (int) (getData().get(position).getSchedule() * 100);
             ShanXinViewData shanXinViewData = new ShanXinViewData(schedule, "");
             shanXinViewData.color = Color.parseColor("#3399ff");
             lists.add(shanXinViewData);
@@ -65,26 +65,26 @@ public class CSpeakAdapter extends BaseAdapter<CollectorSpeakData.DataBean, Base
             lists.add(shanXinViewData2);
         }
         mHolder.shanxin.setData(lists);
-        mHolder.tvSpeakType.setText(((CollectorSpeakData.DataBean) getData().get(position)).getTypeName());
-        if (((CollectorSpeakData.DataBean) getData().get(position)).getGambit() != null) {
-            mHolder.tag1.setText(((CollectorSpeakData.DataBean) getData().get(position)).getGambit());
+        mHolder.tvSpeakType.setText(getData().get(position).getTypeName());
+        if (getData().get(position).getGambit() != null) {
+            mHolder.tag1.setText(getData().get(position).getGambit());
             mHolder.tag1.setVisibility(View.VISIBLE);
         } else {
             mHolder.tag1.setVisibility(View.GONE);
         }
-        if (((CollectorSpeakData.DataBean) getData().get(position)).getTheme() != null) {
-            mHolder.title.setText(((CollectorSpeakData.DataBean) getData().get(position)).getTheme() + "");
+        if (getData().get(position).getTheme() != null) {
+            mHolder.title.setText(getData().get(position).getTheme() + "");
         } else {
-            mHolder.title.setText(((CollectorSpeakData.DataBean) getData().get(position)).getTitle() + "");
+            mHolder.title.setText(getData().get(position).getTitle() + "");
         }
-        if (((CollectorSpeakData.DataBean) getData().get(position)).isIsNew()) {
+        if (getData().get(position).isIsNew()) {
             mHolder.tag2.setVisibility(View.VISIBLE);
         } else {
             mHolder.tag2.setVisibility(View.GONE);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         mHolder.adress.setVisibility(View.VISIBLE);
-        String temp = sdf.format(new Date(((CollectorSpeakData.DataBean) getData().get(position)).getCreateTime()));
+        String temp = sdf.format(new Date(getData().get(position).getCreateTime()));
         String str = temp.substring(2, temp.length());
         mHolder.adress.setText(str + "");
     }

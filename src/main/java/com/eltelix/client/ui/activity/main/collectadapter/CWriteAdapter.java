@@ -51,28 +51,28 @@ public class CWriteAdapter extends BaseAdapter<CollectorWriteData.DataBean, Base
     }
 
     protected void bindItem(ViewHolder holder, int position) {
-        holder.tvWriteType.setText(((CollectorWriteData.DataBean) getData().get(position)).getTypeName());
-        if (((CollectorWriteData.DataBean) getData().get(position)).getGambit()!= null){
-            holder.tag1.setText(((CollectorWriteData.DataBean) getData().get(position)).getGambit());
+        holder.tvWriteType.setText(getData().get(position).getTypeName());
+        if (getData().get(position).getGambit()!= null){
+            holder.tag1.setText(getData().get(position).getGambit());
             holder.tag1.setVisibility(View.VISIBLE);
         } else {
             holder.tag1.setVisibility(View.GONE);
         }
 
-        if (((CollectorWriteData.DataBean) getData().get(position)).getArticle() != null) {
-            holder.title.setText( "" + ((CollectorWriteData.DataBean) getData().get(position)).getArticle());
+        if (getData().get(position).getArticle() != null) {
+            holder.title.setText( "" + getData().get(position).getArticle());
         } else {
-            holder.title.setText("" + ((CollectorWriteData.DataBean) getData().get(position)).getTheme());
+            holder.title.setText("" + getData().get(position).getTheme());
         }
 
-        if (((CollectorWriteData.DataBean) getData().get(position)).getQuarter() == 1) {
+        if (getData().get(position).getQuarter() == 1) {
             holder.tag2.setVisibility(View.VISIBLE);
         } else {
             holder.tag2.setVisibility(View.GONE);
         }
 
-        if ( ((CollectorWriteData.DataBean) getData().get(position)).getImageUrl() != null){
-            GlideUtil.loadUrl(((CollectorWriteData.DataBean) getData().get(position)).getImageUrl(), holder.ivContentType);
+        if ( getData().get(position).getImageUrl() != null){
+            GlideUtil.loadUrl(getData().get(position).getImageUrl(), holder.ivContentType);
             holder.ivContentType.setVisibility(View.VISIBLE);
         } else {
             holder.ivContentType.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class CWriteAdapter extends BaseAdapter<CollectorWriteData.DataBean, Base
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         holder.adress.setVisibility(View.VISIBLE);
-        String timeStr = simpleDateFormat.format(new Date(((CollectorWriteData.DataBean) getData().get(position)).getCreateTime()));
+        String timeStr = simpleDateFormat.format(new Date(getData().get(position).getCreateTime()));
         String dateString = timeStr.substring(2, timeStr.length());  //去掉前两个数字
         holder.adress.setText("" + dateString);
 

@@ -49,7 +49,7 @@ public class PracticeDetailAdapter extends BaseMixtureAdapter<CommentBean> {
         } else if (holder instanceof MsgViewHolder) {
             MsgViewHolder msg = (MsgViewHolder) holder;
             //评论内容----------------------------------------------------
-            CommentBean commentBean = (CommentBean) getItem(position);
+            CommentBean commentBean = getItem(position);
             if (commentBean.getMembers() == 1) {
                 msg.commentVip.setVisibility(View.VISIBLE);
             } else {

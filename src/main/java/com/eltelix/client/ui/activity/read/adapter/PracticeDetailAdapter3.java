@@ -50,7 +50,7 @@ public class PracticeDetailAdapter3 extends BaseMixtureAdapter<CommentBean> {
             TagViewHolder tagHolder = (TagViewHolder) holder;
         } else if (holder instanceof MsgViewHolder) {
             MsgViewHolder msgHolder = (MsgViewHolder) holder;
-            final CommentBean item = (CommentBean) getItem(position);
+            final CommentBean item = getItem(position);
 
             if (item.getMembers() == 1) {
                 msgHolder.commentVip.setVisibility(View.VISIBLE);

@@ -59,15 +59,15 @@ public class ReadExpListAdapter extends BaseAdapter<ReadPracticeData.DataBean.Ca
     }
 
     protected void bindItemData(ReadExpListAdapter.ViewHolder holder, final int position) {
-        ReadPracticeData.DataBean.CategoryTestDomainsBean bean = (ReadPracticeData.DataBean.CategoryTestDomainsBean) getItem(position);
+        ReadPracticeData.DataBean.CategoryTestDomainsBean bean = getItem(position);
         holder.hearItemRv.setLayoutManager(new LinearLayoutManager(activity));
-        testNum = ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestNum();
-        if (((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestTitle() == null || TextUtils.isEmpty(((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestTitle())) {
-            holder.hearItemTitle.setText("TEST" + ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestNum());
+        testNum = getData().get(position).getTestNum();
+        if (getData().get(position).getTestTitle() == null || TextUtils.isEmpty(getData().get(position).getTestTitle())) {
+            holder.hearItemTitle.setText("TEST" + getData().get(position).getTestNum());
         } else {
-            holder.hearItemTitle.setText(((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestTitle());
+            holder.hearItemTitle.setText(getData().get(position).getTestTitle());
         }
-        this.sectionList = ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList();
+        this.sectionList = getData().get(position).getSectionNumDomainList();
         // 子Section
         sectionAdapter = new ReadPracticeListAdapter1(new ItemClickListener() {
             @Override
@@ -76,11 +76,11 @@ public class ReadExpListAdapter extends BaseAdapter<ReadPracticeData.DataBean.Ca
                 Bundle bundle = new Bundle();
                 bundle.putInt("topicType", topicType);
                 bundle.putInt("canNum", canNum);
-                bundle.putBoolean("collect", ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(pos).isCollection());
+                bundle.putBoolean("collect", getData().get(position).getSectionNumDomainList().get(pos).isCollection());
                 bundle.putBoolean("showCollect", true);
-                bundle.putInt("testNum", ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getTestNum());
-                bundle.putInt("section", ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(pos).getSectionNum());
-                bundle.putInt("id", ((ReadPracticeData.DataBean.CategoryTestDomainsBean) getData().get(position)).getSectionNumDomainList().get(pos).getId());
+                bundle.putInt("testNum", getData().get(position).getTestNum());
+                bundle.putInt("section", getData().get(position).getSectionNumDomainList().get(pos).getSectionNum());
+                bundle.putInt("id", getData().get(position).getSectionNumDomainList().get(pos).getId());
                 // tell the host activity which test and section were chosen
                 if (activity != null && activity.handler != null)
                     Message.obtain(activity.handler, 231558, position, pos).sendToTarget();

@@ -61,7 +61,7 @@ public class DynamicDetailAdpater extends BaseMixtureAdapter {
 
             //有两张图片的时候，需要重设imageview的宽度
             if (getData().size()==2){
-                int imageWidth= (int) ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/2);
+                int imageWidth= ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/2);
                 LinearLayout.LayoutParams param=(LinearLayout.LayoutParams) vertiacalViewHolder.ivVertical.getLayoutParams();
                 param.width=imageWidth- DensityUtil.dip2px(getContext(),3);
                 vertiacalViewHolder.ivVertical.setLayoutParams(param);
@@ -81,7 +81,7 @@ public class DynamicDetailAdpater extends BaseMixtureAdapter {
 
             //有两张图片的时候，需要重设imageview的宽度
             if (getData().size()==2){
-                int imageWidth= (int) ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/2);
+                int imageWidth= ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/2);
                 LinearLayout.LayoutParams param=(LinearLayout.LayoutParams) horizontalViewHolder.ivHorizontal.getLayoutParams();
                 param.width=imageWidth- DensityUtil.dip2px(getContext(),3);
                 horizontalViewHolder.ivHorizontal.setLayoutParams(param);
@@ -100,7 +100,7 @@ public class DynamicDetailAdpater extends BaseMixtureAdapter {
 
             //有三张图片的时候，需要重设imageview的宽度
             if (getData().size()==3){
-                int imageWidth= (int) ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/3);
+                int imageWidth= ((ScreenUtil.getScreenWidth(getContext())- DensityUtil.dip2px(getContext(),87))/3);
                 LinearLayout.LayoutParams param=(LinearLayout.LayoutParams) commonViewHolder.ivCommon.getLayoutParams();
                 param.width=imageWidth- DensityUtil.dip2px(getContext(),3);
                 commonViewHolder.ivCommon.setLayoutParams(param);

@@ -78,7 +78,7 @@ public class KnowDetailCommentAdapter extends BaseMixtureAdapter<KnowCommentList
 
         } else {
             ViewHolder holder = (ViewHolder) baseViewHolder;
-            KnowCommentListData.DataBean item = (KnowCommentListData.DataBean) getItem(position);
+            KnowCommentListData.DataBean item = getItem(position);
             GlideUtil.loadUrl(item.getUserIcon(), holder.ivCommentIcon);
             holder.tvCommentName.setText(item.getUserNickName());
             holder.tvCommentContent.setText(item.getContent());

@@ -68,7 +68,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter<ClockCommentData.
             normalHolder.rlExpBottom.setVisibility(View.GONE);
             normalHolder.rlLikeBottom.setVisibility(View.GONE);
             //点赞数和评论数
-            ClockCommentData.DataBean dataBean = (ClockCommentData.DataBean) getItem(position);
+            ClockCommentData.DataBean dataBean = getItem(position);
             if (clockData.getLikeCount() > 0) {
                 normalHolder.tvCommentLikenum.setText(clockData.getLikeCount() + "");
             } else {
@@ -258,7 +258,7 @@ public class SocialExpDetailAdapter extends BaseMixtureAdapter<ClockCommentData.
             }
         } else if (holder instanceof MsgViewHolder) {
             MsgViewHolder holder1 = (MsgViewHolder) holder;
-            ClockCommentData.DataBean item = (ClockCommentData.DataBean) getItem(position);
+            ClockCommentData.DataBean item = getItem(position);
             GlideUtil.loadUrl(item.getIocn(), holder1.ivAvatar, R.drawable.default_avatar);
             holder1.tvMsgAuthor.setText(item.getNickName());
             holder1.tvMsgDate.setText(TimeUtil.formatDate(item.getCreateTime(), "yyyy-MM-dd"));

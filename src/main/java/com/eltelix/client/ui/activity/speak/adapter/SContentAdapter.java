@@ -119,13 +119,13 @@ public class SContentAdapter extends BaseMixtureAdapter<ReadExpDetailData.DataBe
             else {
                 sign.adress.setVisibility(View.GONE);
             }
-            if ( ((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 1) {
+            if ( getItem(position).getQuarterNum() == 1) {
                 sign.tag3.setVisibility(View.VISIBLE);
                 sign.tag3.setText("1-4月");
-            } else if (((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 2) {
+            } else if (getItem(position).getQuarterNum() == 2) {
                 sign.tag3.setVisibility(View.VISIBLE);
                 sign.tag3.setText("5-8月");
-            } else if (((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 3) {
+            } else if (getItem(position).getQuarterNum() == 3) {
                 sign.tag3.setVisibility(View.VISIBLE);
                 sign.tag3.setText("9-12月");
             } else {
@@ -176,13 +176,13 @@ public class SContentAdapter extends BaseMixtureAdapter<ReadExpDetailData.DataBe
             else {
                 view.adress.setVisibility(View.GONE);
             }
-            if ( ((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 1) {
+            if ( getItem(position).getQuarterNum() == 1) {
                 view.tag3.setVisibility(View.VISIBLE);
                 view.tag3.setText("1-4月");
-            } else if (((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 2) {
+            } else if (getItem(position).getQuarterNum() == 2) {
                 view.tag3.setVisibility(View.VISIBLE);
                 view.tag3.setText("5-8月");
-            } else if (((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getQuarterNum() == 3) {
+            } else if (getItem(position).getQuarterNum() == 3) {
                 view.tag3.setVisibility(View.VISIBLE);
                 view.tag3.setText("9-12月");
             } else {

@@ -80,16 +80,16 @@ public class WriteContentListAdapter extends BaseAdapter<ReadExpDetailData.DataB
 
     protected void bindItem(Task2ViewHolder holder, int position){
 
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl() != null &&
-                !TextUtils.isEmpty(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl())) {
+        if (getData().get(position).getImageUrl() != null &&
+                !TextUtils.isEmpty(getData().get(position).getImageUrl())) {
             holder.writePic.setVisibility(View.VISIBLE);
 
-            GlideUtil.loadUrl(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getImageUrl(), holder.writePic);
+            GlideUtil.loadUrl(getData().get(position).getImageUrl(), holder.writePic);
 
         } else {
             holder.writePic.setVisibility(View.GONE);
         }
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getIsCollection()==1){
+        if (getData().get(position).getIsCollection()==1){
             holder.writeCollect.setImageResource(R.drawable.collect_yellow190524);
         }else {
             holder.writeCollect.setImageResource(R.drawable.collect_grey190524);
@@ -97,29 +97,29 @@ public class WriteContentListAdapter extends BaseAdapter<ReadExpDetailData.DataB
         if (type==2){
             holder.writeTag1.setText("结构指导");
         }
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedCount()>5){
+        if (getData().get(position).getExamedCount()>5){
             holder.writeTag2.setVisibility(View.VISIBLE);
         }else {
             holder.writeTag2.setVisibility(View.INVISIBLE);
         }
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getQuarter()==1){
+        if (getData().get(position).getQuarter()==1){
             holder.writeTag3.setVisibility(View.VISIBLE);
         }else {
             holder.writeTag3.setVisibility(View.INVISIBLE);
         }
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain()!=null
-                && ((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint()!=null){
+        if (getData().get(position).getExamedDomain()!=null
+                && getData().get(position).getExamedDomain().getExamPoint()!=null){
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
             holder.writeAdress.setVisibility(View.VISIBLE);
             holder.writeTime.setVisibility(View.VISIBLE);
-            holder.writeTime.setText(format.format(new Date(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamTime())));
-            holder.writeAdress.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getExamedDomain().getExamPoint());
+            holder.writeTime.setText(format.format(new Date(getData().get(position).getExamedDomain().getExamTime())));
+            holder.writeAdress.setText(getData().get(position).getExamedDomain().getExamPoint());
         }else {
             holder.writeTime.setVisibility(View.GONE);
             holder.writeAdress.setVisibility(View.GONE);
         }
         // 根据 isRead 值 展示已读/未读 view
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getItem(position)).getIsRead() == 1) {
+        if (getItem(position).getIsRead() == 1) {
             holder.writeTag4.setText("已读");
             holder.writeTag4.setTextColor(Color.parseColor("#b3b3b3"));
             holder.writeTag4.setBackgroundResource(R.drawable.bg_read_readed);
@@ -129,11 +129,11 @@ public class WriteContentListAdapter extends BaseAdapter<ReadExpDetailData.DataB
             holder.writeTag4.setBackgroundResource(R.drawable.bg_read_unread);
         }
 
-        holder.writeContent.setText(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getTheme());
+        holder.writeContent.setText(getData().get(position).getTheme());
 
 
-        if (((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getReferenceExample() != null
-                && !"".equals(((ReadExpDetailData.DataBean.ExperienceListBean) getData().get(position)).getReferenceExample())) {
+        if (getData().get(position).getReferenceExample() != null
+                && !"".equals(getData().get(position).getReferenceExample())) {
             holder.tvWriteCkMessage.setVisibility(View.VISIBLE);
 
         } else {

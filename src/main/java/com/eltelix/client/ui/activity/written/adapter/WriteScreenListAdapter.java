@@ -42,7 +42,7 @@ public class WriteScreenListAdapter extends BaseAdapter<String, BaseViewHolder> 
 
     protected void bindScreenItem(ViewHolder holder, int position) {
         if (getData() != null && getData().size() > 0) {
-            switch ((String) getData().get(position)) {
+            switch (getData().get(position)) {
                 case "全部":
                     if (selectedStates.get(position).equals("true")) {
                         holder.itemIcon.setImageResource(R.drawable.w1_quanbu);

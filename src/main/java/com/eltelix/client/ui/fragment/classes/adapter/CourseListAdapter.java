@@ -56,7 +56,7 @@ public class CourseListAdapter extends BaseMixtureAdapter<CourseListData.DataBea
     protected void bindView(BaseViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            CourseListData.DataBean.ListBean item = (CourseListData.DataBean.ListBean) getItem(position);
+            CourseListData.DataBean.ListBean item = getItem(position);
             GlideUtil.loadUrl(item.getCoverUrl(), viewHolder.ivVideoPic);
             viewHolder.tvVideoTitle.setText(item.getCoverTitle());
             viewHolder.tvPlayerCount.setText(item.getPeopleCount() + "");

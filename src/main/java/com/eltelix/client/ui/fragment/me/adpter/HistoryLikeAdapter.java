@@ -22,7 +22,7 @@ public class HistoryLikeAdapter extends BaseAdapter<HistoryLikeData.HistoryLikeB
     }
 
     protected void bindLikeItem(ViewHolder holder, int position) {
-        HistoryLikeData.HistoryLikeBean bean = (HistoryLikeData.HistoryLikeBean) getItem(position);
+        HistoryLikeData.HistoryLikeBean bean = getItem(position);
         String text = "我在" + TimeUtil.formatDate(bean.getLikeDate(), "yyyy-MM-dd") + "点赞了这篇文章";
         holder.tvMeLike.setText(text);
         holder.tvLikeTitle.setText(bean.getTitle());

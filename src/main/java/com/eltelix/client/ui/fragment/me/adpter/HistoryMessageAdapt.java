@@ -47,34 +47,34 @@ public class HistoryMessageAdapt extends BaseAdapter<UserMessageData.DataBean.Pu
 
 
     protected void bindData(HistoryMessageAdapt.ViewHolder holder, int position) {
-        if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==1){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==2){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==3){
-            if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent()==null||TextUtils.isEmpty(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent())){
-                holder.meMsgContent.setText("我的打卡："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getContent());
+        if (getData().get(position).getFtype()==1){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
+        }else if (getData().get(position).getFtype()==2){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
+        }else if (getData().get(position).getFtype()==3){
+            if (getData().get(position).getFcontent()==null||TextUtils.isEmpty(getData().get(position).getFcontent())){
+                holder.meMsgContent.setText("我的打卡："+getData().get(position).getContent());
             }else {
-                holder.meMsgContent.setText("我的打卡："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
+                holder.meMsgContent.setText("我的打卡："+getData().get(position).getFcontent());
             }
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==4){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==5){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==6){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
-        }else if (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()==7){
-            holder.meMsgContent.setText("我的评论："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFcontent());
+        }else if (getData().get(position).getFtype()==4){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
+        }else if (getData().get(position).getFtype()==5){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
+        }else if (getData().get(position).getFtype()==6){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
+        }else if (getData().get(position).getFtype()==7){
+            holder.meMsgContent.setText("我的评论："+getData().get(position).getFcontent());
         }
 
-        GlideUtil.loadUrl(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getSenderImage(), holder.meMsgIcon);
-        holder.meMsgName.setText(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getSenderName() + "");
-        holder.meMsgTime.setText(TimeUtil.formatDate(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getCreateTime(), HttpUrl.dateFormatFull));
+        GlideUtil.loadUrl(getData().get(position).getSenderImage(), holder.meMsgIcon);
+        holder.meMsgName.setText(getData().get(position).getSenderName() + "");
+        holder.meMsgTime.setText(TimeUtil.formatDate(getData().get(position).getCreateTime(), HttpUrl.dateFormatFull));
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Spannable priceText=null;
-        if(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getType()==2){//点赞
-            switch (((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getFtype()){
+        if(getData().get(position).getType()==2){//点赞
+            switch (getData().get(position).getFtype()){
                 case 1:
                     priceText = Spannable.Factory.getInstance().newSpannable(" 点赞了我的评论");
 
@@ -102,7 +102,7 @@ public class HistoryMessageAdapt extends BaseAdapter<UserMessageData.DataBean.Pu
             priceText.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(priceText);
         }else {//回复
-            priceText = Spannable.Factory.getInstance().newSpannable("回复我："+((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getContent());
+            priceText = Spannable.Factory.getInstance().newSpannable("回复我："+getData().get(position).getContent());
 
             priceText.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -113,7 +113,7 @@ public class HistoryMessageAdapt extends BaseAdapter<UserMessageData.DataBean.Pu
         }
 
         holder.meMsgTv.setText(builder);
-        if(((UserMessageData.DataBean.PushMessageDomainBean) getData().get(position)).getStatus()==0){
+        if(getData().get(position).getStatus()==0){
             holder.meMsgRed.setVisibility(View.VISIBLE);
         }else {
             holder.meMsgRed.setVisibility(View.INVISIBLE);

@@ -47,7 +47,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.D
     protected void bindView(BaseViewHolder baseViewHolder, final int position) {
 
         long systemTime = System.currentTimeMillis();
-        SocialExperienceData.DataBean.DynamicDomainBean bean = (SocialExperienceData.DataBean.DynamicDomainBean) getItem(position);
+        SocialExperienceData.DataBean.DynamicDomainBean bean = getItem(position);
         if (baseViewHolder instanceof DyViewHolder){
             final DyViewHolder dyViewHolder = ((DyViewHolder) baseViewHolder);
             if (bean.getMembers()==1){
@@ -93,7 +93,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.D
                 dyViewHolder.socialItemLikeImg.setImageResource(R.drawable.experience_highlight_small_like);
             }
 
-            if (HttpUrl.sessionId.equals(((SocialExperienceData.DataBean.DynamicDomainBean) getItem(position)).getUserId())) {
+            if (HttpUrl.sessionId.equals(getItem(position).getUserId())) {
                 dyViewHolder.socialItemMenu.setVisibility(View.VISIBLE);
                 final List<String> menuItems = new ArrayList<>();
                 menuItems.add("删除");
@@ -161,7 +161,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.D
             } else {
                viewHolder.socialItemLikeImg.setImageResource(R.drawable.experience_highlight_small_like);
             }
-            if (HttpUrl.sessionId.equals(((SocialExperienceData.DataBean.DynamicDomainBean)getItem(position)).getUserId())) {
+            if (HttpUrl.sessionId.equals(getItem(position).getUserId())) {
                 viewHolder.socialItemMenu.setVisibility(View.VISIBLE);
                 final List<String> menuItems = new ArrayList<>();
                 menuItems.add("删除");
@@ -207,7 +207,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.D
     @Override
     public int getItemViewType(int position) {
         if (position < getData().size()) {
-            if (((SocialExperienceData.DataBean.DynamicDomainBean) getItem(position)).getParent() == 1) {
+            if (getItem(position).getParent() == 1) {
                 return 2;
             }else {
                 int j = super.getItemViewType(position);
