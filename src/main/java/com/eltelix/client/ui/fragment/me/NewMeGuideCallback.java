@@ -8,7 +8,7 @@ import com.eltelix.client.widgets.GuideView;
 /**
  * 新手指引的回调点击事件
  */
-class NewMeFragmentClosure6 implements GuideView.OnClickCallback {
+class NewMeGuideCallback implements GuideView.OnClickCallback {
 
     NewMeFragment fragment;
 

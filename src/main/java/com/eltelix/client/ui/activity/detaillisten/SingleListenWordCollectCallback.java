@@ -8,7 +8,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 // Toggles the word's collected state once the server confirms the request.
-class SingleListenFragmentClosure19 extends StringCallback {
+class SingleListenWordCollectCallback extends StringCallback {
 
   WordPhonetic wordPhonetic;
   SingleListenFragment fragment;

@@ -8,11 +8,11 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.umeng.analytics.MobclickAgent;
 
-class AllMessageListenFragmentClosure16 extends StringCallback {
+class AllMessageListenWordCollectCallback extends StringCallback {
   WordPhonetic wordPhonetic;
   AllMessageListenFragment fragment;
 
-  AllMessageListenFragmentClosure16(AllMessageListenFragment fragment, WordPhonetic wordPhonetic) {
+  AllMessageListenWordCollectCallback(AllMessageListenFragment fragment, WordPhonetic wordPhonetic) {
     this.fragment = fragment;
     this.wordPhonetic = wordPhonetic;
   }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.eltelix.client.R;
 import com.eltelix.client.widgets.GuideView;
 
-class SocialFragmentClosure18 implements GuideView.OnClickCallback {
+class SocialGuideCallback implements GuideView.OnClickCallback {
 
     SocialFragment fragment;
     ImageView guideImage;

@@ -7,7 +7,7 @@ import com.eltelix.client.R;
 import com.eltelix.client.widgets.GuideView;
 
 //回调，每次点击跳转的操作
-class NewHomeFragmentClosure7 implements GuideView.OnClickCallback {
+class NewHomeGuideCallback implements GuideView.OnClickCallback {
     ImageView guideImage;
     NewHomeFragment fragment;
 

@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response;
 import java.io.File;
 import java.io.IOException;
 
-class ClockDetailActivityClosure11 extends FileCallback {
+class ClockDetailAudioDownloadCallback extends FileCallback {
 
     int position;
     ClockDetailActivity activity;

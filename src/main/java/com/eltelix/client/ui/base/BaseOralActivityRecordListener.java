@@ -3,8 +3,8 @@ package com.eltelix.client.ui.base;
 import com.dreamliner.lib.lame.Mp3RecordListener;
 import com.orhanobut.logger.Logger;
 
-class BaseOralActivity$1 implements Mp3RecordListener {
-    BaseOralActivity val$activity;
+class BaseOralActivityRecordListener implements Mp3RecordListener {
+    BaseOralActivity activity;
 
     @Override
     public void a(int value) {
@@ -18,6 +18,6 @@ class BaseOralActivity$1 implements Mp3RecordListener {
     @Override
     public void b(int time, String path) {
         Logger.t("BaseOralActivity").i("已录音长度:" + time + "文件路径：" + path);
-        val$activity.onRecordFinished(path, time);
+        activity.onRecordFinished(path, time);
     }
 }

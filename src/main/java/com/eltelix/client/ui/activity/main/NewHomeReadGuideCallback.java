@@ -7,7 +7,7 @@ import com.eltelix.client.R;
 import com.eltelix.client.widgets.GuideView;
 
 //回调，每次点击跳转的操作
-class NewHomeFragmentClosure8 implements GuideView.OnClickCallback {
+class NewHomeReadGuideCallback implements GuideView.OnClickCallback {
     ImageView guideImage;
     NewHomeFragment fragment;
 

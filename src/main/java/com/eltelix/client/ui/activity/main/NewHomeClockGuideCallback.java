@@ -9,7 +9,7 @@ import com.eltelix.client.utils.GsonUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
-class NewHomeFragmentClosure6 extends StringCallback {
+class NewHomeClockGuideCallback extends StringCallback {
     NewHomeFragment fragment;
     long ftypeId;
 

@@ -2,7 +2,7 @@ package com.eltelix.client.widgets;
 
 import com.eltelix.client.utils.DensityUtil;
 
-class CardScaleHelperClosure2 implements Runnable{
+class CardScaleHelperLayoutTask implements Runnable{
 
     CardScaleHelper helper;
 

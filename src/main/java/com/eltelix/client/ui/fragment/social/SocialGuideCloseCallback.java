@@ -2,7 +2,7 @@ package com.eltelix.client.ui.fragment.social;
 
 import com.eltelix.client.widgets.GuideView;
 
-class SocialFragmentClosure19 implements GuideView.OnClickCallback {
+class SocialGuideCloseCallback implements GuideView.OnClickCallback {
 
     SocialFragment fragment;
 
