@@ -248,7 +248,7 @@ public class SectionDetailAdapter extends BaseMixtureAdapter {
                 hLikeViewHolder.listHeadDesc.setText(Html.fromHtml(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getDescribe() ));
             }
             LinearLayoutManager manager=new LinearLayoutManager(fragment.getContext());
-            manager.setOrientation(1);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             hLikeViewHolder.rvChoose.setLayoutManager(manager);
             HearChooseItemHAdapter chooseItemAdapter;
             if(((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getMatchValue()!=null&&((SectionQuestionData.DataBean.ThemeDomainListBean) getData().get(position)).getMatchValue().size()>0){

@@ -50,7 +50,7 @@ public class PracticeDetailAdapter1 extends BaseMixtureAdapter {
         } else if (holder instanceof TagViewHolder) {
             TagViewHolder tag = (TagViewHolder) holder;
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             tag.asqHrv.setLayoutManager(layoutManager);
 
             if (items != null && practiceTimes > 0 && items.size() > 0) {

@@ -71,7 +71,7 @@ public class Part1Adapter1 extends BaseMixtureAdapter {
                 hHolder.rlSpeakHrv.setVisibility(View.VISIBLE);
                 PracticeHScrollRvAdapter practiceHScrollRvAdapter = new PracticeHScrollRvAdapter(activity, examedDomain.getUserImage());
                 LinearLayoutManager manager = new LinearLayoutManager(context);
-                manager.setOrientation(0);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 hHolder.asqHrv.setLayoutManager(manager);
                 hHolder.asqHrv.setAdapter(practiceHScrollRvAdapter);
 
