@@ -136,20 +136,20 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
             case 1539:
                 int pos = (Integer) msg.obj;
                 if (selectedPosition != -1) {
-                    ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(selectedPosition)).setShowDetail(false);
+                    speakAdapter.getData().get(selectedPosition).setShowDetail(false);
                     speakAdapter.notifyItemChanged(selectedPosition);
                 }
 
                 //下载音频
-                if (((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl() != null && !TextUtils.isEmpty(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl())) {
-                    playAudio(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl(), pos, false,
-                            ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl().substring(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl().lastIndexOf("/"), ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getAudioUrl().length()));
+                if (speakAdapter.getData().get(pos).getAudioUrl() != null && !TextUtils.isEmpty(speakAdapter.getData().get(pos).getAudioUrl())) {
+                    playAudio(speakAdapter.getData().get(pos).getAudioUrl(), pos, false,
+                            speakAdapter.getData().get(pos).getAudioUrl().substring(speakAdapter.getData().get(pos).getAudioUrl().lastIndexOf("/"), speakAdapter.getData().get(pos).getAudioUrl().length()));
                 }
 
                 //下载录音
-                if (((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio() != null && !TextUtils.isEmpty(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio())) {
-                    playAudio(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio(), pos, true,
-                            ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio().substring(((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio().lastIndexOf("/"), ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(pos)).getUserAudio().length()));
+                if (speakAdapter.getData().get(pos).getUserAudio() != null && !TextUtils.isEmpty(speakAdapter.getData().get(pos).getUserAudio())) {
+                    playAudio(speakAdapter.getData().get(pos).getUserAudio(), pos, true,
+                            speakAdapter.getData().get(pos).getUserAudio().substring(speakAdapter.getData().get(pos).getUserAudio().lastIndexOf("/"), speakAdapter.getData().get(pos).getUserAudio().length()));
                 }
                 selectedPosition = pos;
                 break;
@@ -410,7 +410,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                                     auMediaPlayer.setDataSource(response.body().getPath());
                                     auMediaPlayer.prepare();
                                     AudioData audioData = new AudioData(response.body().getPath(), auMediaPlayer.getDuration()/1000);
-                                    ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(position)).setAudioDataUser(audioData);
+                                    speakAdapter.getData().get(position).setAudioDataUser(audioData);
                                     speakAdapter.notifyItemChanged(position);
                                     auMediaPlayer.release();
                                 } else {
@@ -418,7 +418,7 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
                                     auMediaPlayer.setDataSource(response.body().getPath());
                                     auMediaPlayer.prepare();
                                     AudioData audioData = new AudioData(response.body().getPath(), auMediaPlayer.getDuration()/1000);
-                                    ((HearDetailData.DataBean.TopicListBean) speakAdapter.getData().get(position)).setAudioData(audioData);
+                                    speakAdapter.getData().get(position).setAudioData(audioData);
                                     speakAdapter.notifyItemChanged(position);
                                     auMediaPlayer.release();
                                 }
@@ -545,8 +545,8 @@ public class ClockListActivity extends BaseActivity implements ItemClickListener
      * @param content        评论内容
      */
     private void submitComment(final String content, final int isAddView, int commentOpInput) {
-        ((PostRequest) ((PostRequest) OkGo.post(HttpUrl.clockSaveCommentUrl).tag(requestTag))
-                .upJson(GsonUtil.toJson(new ClockCommentBody(content, clockId, commentOpInput))))//
+        ((PostRequest) OkGo.post(HttpUrl.clockSaveCommentUrl).tag(requestTag))
+                .upJson(GsonUtil.toJson(new ClockCommentBody(content, clockId, commentOpInput)))//
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -422,7 +422,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
                             imageFiles.add(file);
                         }
                         // 这里调用网络
-                        ((PostRequest)((PostRequest)((PostRequest)((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
+                        (((PostRequest)((PostRequest)((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
                             .isMultipart(true))
                             .params("gambitId", gambit))
                             .params("content", dyEt.getText().toString()))
@@ -456,7 +456,7 @@ public class PostDynamicActivity extends BaseActivity implements ImagePickerAdap
             });
         } else
             // 这里调用网络
-            ((PostRequest) ((PostRequest)((PostRequest) ((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
+            (((PostRequest)((PostRequest) ((PostRequest) OkGo.post(HttpUrl.clockDynamicSaveUrl).tag(requestTag)
                 .isMultipart(true))
                 .params("gambitId", gambit))
                 .params("content", dyEt.getText().toString()))

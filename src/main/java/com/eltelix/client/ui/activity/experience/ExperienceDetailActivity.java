@@ -133,7 +133,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<ArticleData>(this) {
                     @Override
                     protected void onCallResponse(ArticleData response) {
-                        ArticleData articleData = (ArticleData) response;
+                        ArticleData articleData = response;
                         handleArticle(articleData);
                     }
 
@@ -183,7 +183,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<CommentData>(this) {
                     @Override
                     protected void onCallResponse(CommentData response) {
-                        CommentData commentData = (CommentData) response;
+                        CommentData commentData = response;
                         handleComments(commentData);
                     }
 
@@ -296,7 +296,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        BaseData baseData = (BaseData) response;
+                        BaseData baseData = response;
                         handleCollect(baseData, collect);
                     }
 
@@ -322,7 +322,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        BaseData baseData = (BaseData) response;
+                        BaseData baseData = response;
                         handleLike(baseData, like, position);
                     }
 
@@ -358,7 +358,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        BaseData baseData = (BaseData) response;
+                        BaseData baseData = response;
                         handleCommentLike(baseData, postion);
                     }
 
@@ -389,7 +389,7 @@ public class ExperienceDetailActivity extends BaseActivity implements LoadMoreHa
                 .execute(new NetCallback<CommentAddData>(this) {
                     @Override
                     protected void onCallResponse(CommentAddData response) {
-                        CommentAddData baseData = (CommentAddData) response;
+                        CommentAddData baseData = response;
                         handleAddComment(baseData);
                     }
 

@@ -336,14 +336,14 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 break;
             case R.id.iv_msg_like:
                 if (AppContext.isLogin) {
-                    updateCommentLike(((CommentBean) adapter.getItem(position)).getId(), position);
+                    updateCommentLike(adapter.getItem(position).getId(), position);
                 } else {
                     OneLoginActivity.launch(this, false);
                 }
                 break;
             default:
                 if (AppContext.isLogin) {
-                    showReplyPopup(((CommentBean) adapter.getItem(position)).getId(), position);
+                    showReplyPopup(adapter.getItem(position).getId(), position);
                 }
         }
     }
@@ -416,7 +416,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
         } else {
             confirmView.setText("回复");
             if (commentPosition != -1) {
-                editText.setHint("回复@" + ((CommentBean) adapter.getItem(commentPosition)).getAuthorName());
+                editText.setHint("回复@" + adapter.getItem(commentPosition).getAuthorName());
             }
         }
         final String text = "";
@@ -454,7 +454,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<CommentAddData>(this) {
                     @Override
                     protected void onCallResponse(CommentAddData response) {
-                        onCommentAdded((CommentAddData) response);
+                        onCommentAdded(response);
                     }
 
                     protected void onCommentAdded(CommentAddData commentAddData) {
@@ -482,7 +482,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        onExamSubmitted((BaseData) response);
+                        onExamSubmitted(response);
                     }
 
                     protected void onExamSubmitted(BaseData baseData) {
@@ -511,7 +511,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        onReadStatusUpdated((BaseData) response);
+                        onReadStatusUpdated(response);
                     }
 
                     protected void onReadStatusUpdated(BaseData baseData) {
@@ -540,7 +540,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        onCollectUpdated((BaseData) response);
+                        onCollectUpdated(response);
                     }
 
                     protected void onCollectUpdated(BaseData collectInfoData) {
@@ -571,7 +571,7 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        onArticleLikeUpdated((BaseData) response);
+                        onArticleLikeUpdated(response);
                     }
 
                     protected void onArticleLikeUpdated(BaseData baseData) {
@@ -608,15 +608,15 @@ public class PracticeDetailActivity extends BaseActivity implements LoadMoreHand
                 .execute(new NetCallback<BaseData>(this) {
                     @Override
                     protected void onCallResponse(BaseData response) {
-                        onCommentLikeUpdated((BaseData) response);
+                        onCommentLikeUpdated(response);
                     }
 
                     protected void onCommentLikeUpdated(BaseData baseData) {
-                        if (((CommentBean) adapter.getItem(position)).getLike() == 0) {
-                            ((CommentBean) adapter.getItem(position)).setLike(1);
-                            int likeCount = ((CommentBean) adapter.getItem(position)).getLikeCount();
+                        if (adapter.getItem(position).getLike() == 0) {
+                            adapter.getItem(position).setLike(1);
+                            int likeCount = adapter.getItem(position).getLikeCount();
                             likeCount++;
-                            ((CommentBean) adapter.getItem(position)).setLikeCount(likeCount);
+                            adapter.getItem(position).setLikeCount(likeCount);
                         }
                         adapter.notifyItemChanged(position);
                     }

@@ -292,7 +292,7 @@ public class ScenePracticeActivity extends BaseActivity {
         getRequest.execute(new NetCallback<SpeakHotTypeData>(this) {
             @Override
             protected void onCallResponse(@NonNull SpeakHotTypeData response) {
-                SpeakHotTypeData typeData = (SpeakHotTypeData) response;
+                SpeakHotTypeData typeData = response;
                 onTypeData(typeData);
             }
 

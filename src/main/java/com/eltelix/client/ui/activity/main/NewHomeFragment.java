@@ -485,7 +485,7 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
                 .execute(new NetCallback<PopwinowBean>(this) {
                     @Override
                     protected void onCallResponse(PopwinowBean data) {
-                        handlePopupData((PopwinowBean) data);
+                        handlePopupData(data);
                     }
 
                     protected void handlePopupData(PopwinowBean popwinowBean) {

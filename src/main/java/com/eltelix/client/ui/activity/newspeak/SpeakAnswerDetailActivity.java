@@ -118,7 +118,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                 if (mediaPlayer != null) {
                     ivPlay.setImageResource(R.drawable.zanting);
                     if (currentIndex != -1) {
-                        playSegment(((ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(currentIndex)).getTimeBeg(), ((ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(currentIndex)).getTimeEnd(), 1);
+                        playSegment(sectionData.getData().getOriginalList().get(currentIndex).getTimeBeg(), sectionData.getData().getOriginalList().get(currentIndex).getTimeEnd(), 1);
                     } else {
                         mediaPlayer.start();
                         handler.sendEmptyMessage(1539);
@@ -151,7 +151,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                             int beginTime = 0;
                             int endTime = 0;
                             for (int i = 0; i < sectionData.getData().getOriginalList().size(); i++) {
-                                ArtcleData.OriginalListBean.ListenListBean listenListBean = (ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(i);
+                                ArtcleData.OriginalListBean.ListenListBean listenListBean = sectionData.getData().getOriginalList().get(i);
                                 if (listenListBean.getTimeBeg() != null && !TextUtils.isEmpty(listenListBean.getTimeBeg()) && !listenListBean.getTimeBeg().equals("null")) {
                                     if (listenListBean.getTimeBeg().indexOf(".") != -1) {
                                         beginTime = (int) (parseTimeToSeconds(listenListBean.getTimeBeg()) * 1000);
@@ -234,8 +234,8 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                 handler.removeMessages(1928);
                 handler.removeMessages(1539);
                 currentIndex = msg.arg1;
-                String beginTime = ((ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(msg.arg1)).getTimeBeg();
-                String endTime = ((ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(msg.arg1)).getTimeEnd();
+                String beginTime = sectionData.getData().getOriginalList().get(msg.arg1).getTimeBeg();
+                String endTime = sectionData.getData().getOriginalList().get(msg.arg1).getTimeEnd();
 
                 AllMessageListenFragment fragment = (AllMessageListenFragment) fragments.get(0);
                 if (fragment!= null && fragment.handler != null){
@@ -440,7 +440,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                 String endTime2 = "";
                 String beginTime2 = "";
                 for (int i = 0; i < sectionData.getData().getOriginalList().size(); i++) {
-                    ArtcleData.OriginalListBean.ListenListBean listenListBean = (ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(i);
+                    ArtcleData.OriginalListBean.ListenListBean listenListBean = sectionData.getData().getOriginalList().get(i);
                     if (listenListBean.getTimeBeg() != null && !TextUtils.isEmpty(listenListBean.getTimeBeg()) && !listenListBean.getTimeBeg().equals("null")) {
                         if (listenListBean.getTimeBeg().indexOf(".") != -1) {
                             beginTime = (int) (parseTimeToSeconds(listenListBean.getTimeBeg()) * 1000);
@@ -611,7 +611,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
             }
             if (begin) {
                 if (currentIndex > 0) {
-                    ArtcleData.OriginalListBean.ListenListBean listenListBean = (ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(currentIndex - 1);
+                    ArtcleData.OriginalListBean.ListenListBean listenListBean = sectionData.getData().getOriginalList().get(currentIndex - 1);
                     double previousEnd = parseTimeToSeconds(listenListBean.getTimeEnd());
                     if (previousEnd > Double.parseDouble(beginTime)) {
                         beginTime = previousEnd + "";
@@ -619,7 +619,7 @@ public class SpeakAnswerDetailActivity extends BaseDetailListenActivity {
                 }
             } else {
                 if (currentIndex < sectionData.getData().getOriginalList().size() - 1) {
-                    ArtcleData.OriginalListBean.ListenListBean listenListBean = (ArtcleData.OriginalListBean.ListenListBean) sectionData.getData().getOriginalList().get(currentIndex + 1);
+                    ArtcleData.OriginalListBean.ListenListBean listenListBean = sectionData.getData().getOriginalList().get(currentIndex + 1);
                     if (listenListBean.getTimeBeg() != null && !"null".equals(listenListBean.getTimeBeg())) {
                         double nextBegin = parseTimeToSeconds(listenListBean.getTimeBeg());
                         if (nextBegin < Double.parseDouble(beginTime)) {

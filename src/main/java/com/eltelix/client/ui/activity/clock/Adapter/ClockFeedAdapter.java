@@ -240,37 +240,37 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
         if(viewHolder instanceof ViewHolder){
             final ViewHolder holder= (ViewHolder) viewHolder;
             //点赞个人数
-            if (((UserClockData.DataBean) getItem(position)).getLikeCount() > 0) {
-                holder.tvCommentLikenum.setText(((UserClockData.DataBean) getItem(position)).getLikeCount() + "");
+            if (getItem(position).getLikeCount() > 0) {
+                holder.tvCommentLikenum.setText(getItem(position).getLikeCount() + "");
             } else {
                 holder.tvCommentLikenum.setText("");
             }
             //评论个数
-            if (((UserClockData.DataBean) getItem(position)).getCommentCount() > 0) {
-                holder.tvCommentCommentnum.setText(((UserClockData.DataBean) getItem(position)).getCommentCount() + "");
+            if (getItem(position).getCommentCount() > 0) {
+                holder.tvCommentCommentnum.setText(getItem(position).getCommentCount() + "");
             } else {
                 holder.tvCommentCommentnum.setText("");
             }
             //修改删除
-            if (HttpUrl.sessionId!=null&&HttpUrl.sessionId.equals(((UserClockData.DataBean) getItem(position)).getUserId())) {
+            if (HttpUrl.sessionId!=null&&HttpUrl.sessionId.equals(getItem(position).getUserId())) {
                 holder.ivMore.setVisibility(View.INVISIBLE);
             }else {
                 holder.ivMore.setVisibility(View.INVISIBLE);
             }
 
             //加载头像
-            GlideUtil.loadUrl(((UserClockData.DataBean) getItem(position)).getUserImage(), holder.ivCommentIcon);
-            holder.tvCommentName.setText(((UserClockData.DataBean) getItem(position)).getUserName());
-            if (((UserClockData.DataBean) getItem(position)).getContentType() == 0) {
+            GlideUtil.loadUrl(getItem(position).getUserImage(), holder.ivCommentIcon);
+            holder.tvCommentName.setText(getItem(position).getUserName());
+            if (getItem(position).getContentType() == 0) {
                 //打卡内容
-                holder.tvContent.setText(((UserClockData.DataBean) getItem(position)).getTitle() + "");
+                holder.tvContent.setText(getItem(position).getTitle() + "");
                 holder.tvContent.setVisibility(View.VISIBLE);
-                if (((UserClockData.DataBean) getItem(position)).getType() == 2 || ((UserClockData.DataBean) getItem(position)).getType() == 3) {
+                if (getItem(position).getType() == 2 || getItem(position).getType() == 3) {
                     holder.rlCommentRead.setVisibility(View.VISIBLE);
                     holder.tvCommentSpeak.setVisibility(View.GONE);
-                    holder.tvCommentReadtitle.setText(((UserClockData.DataBean) getItem(position)).getContentTitle());
-                    holder.tvCommentReadcontent.setText(((UserClockData.DataBean) getItem(position)).getContent());
-                    final UserClockData.DataBean readItem = (UserClockData.DataBean) getItem(position);
+                    holder.tvCommentReadtitle.setText(getItem(position).getContentTitle());
+                    holder.tvCommentReadcontent.setText(getItem(position).getContent());
+                    final UserClockData.DataBean readItem = getItem(position);
                     if (expandedItems.contains(readItem)) {
                         holder.tvCommentReadcontent.setMaxLines(30);
                         holder.tvCommentReadlarge.setVisibility(View.VISIBLE);
@@ -305,18 +305,18 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                 } else {
                     holder.rlCommentRead.setVisibility(View.GONE);
                     holder.tvCommentSpeak.setVisibility(View.VISIBLE);
-                    holder.tvCommentSpeak.setText(((UserClockData.DataBean) getItem(position)).getContent());
+                    holder.tvCommentSpeak.setText(getItem(position).getContent());
                     holder.rvPicDetail.setVisibility(View.GONE);
                 }
 
             } else {
                 holder.rlCommentRead.setVisibility(View.GONE);
                 holder.tvCommentSpeak.setVisibility(View.GONE);
-                if (((UserClockData.DataBean) getItem(position)).getContent() == null || "".equals(((UserClockData.DataBean) getItem(position)).getContent())) {
+                if (getItem(position).getContent() == null || "".equals(getItem(position).getContent())) {
                     //无内容 文字
                     holder.tvContent.setVisibility(View.GONE);
                 } else {
-                    holder.tvContent.setText(((UserClockData.DataBean) getItem(position)).getContent() + "");
+                    holder.tvContent.setText(getItem(position).getContent() + "");
                     holder.tvContent.setVisibility(View.VISIBLE);
                 }
             }
@@ -332,46 +332,46 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             }
 
             holder.rvPicDetail.setAdapter(dynamicDetailAdpater);
-            if (((UserClockData.DataBean) getItem(position)).getClockDynamicImages() != null && ((UserClockData.DataBean) getItem(position)).getClockDynamicImages().size() > 0) {
+            if (getItem(position).getClockDynamicImages() != null && getItem(position).getClockDynamicImages().size() > 0) {
                 holder.rvPicDetail.setVisibility(View.VISIBLE);
-                dynamicDetailAdpater.update(((UserClockData.DataBean) getItem(position)).getClockDynamicImages());
+                dynamicDetailAdpater.update(getItem(position).getClockDynamicImages());
             } else {
                 holder.rvPicDetail.setVisibility(View.GONE);
             }
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String dateText = DateUtils.b(new Date(((UserClockData.DataBean) getItem(position)).getCreateTime()));
+            String dateText = DateUtils.b(new Date(getItem(position).getCreateTime()));
             holder.tvCommentTime.setText(dateText + "");
             //社交话题
-            if (((UserClockData.DataBean) getItem(position)).getGambitName() != null) {
-                holder.tvSocialTag.setText("#" + ((UserClockData.DataBean) getItem(position)).getGambitName() + "#");
+            if (getItem(position).getGambitName() != null) {
+                holder.tvSocialTag.setText("#" + getItem(position).getGambitName() + "#");
             } else {
                 holder.tvSocialTag.setText("");
             }
             //是否点赞
-            if (((UserClockData.DataBean) getItem(position)).getIsLike() == 1) {
+            if (getItem(position).getIsLike() == 1) {
                 holder.ivCommentLike.setImageResource(R.drawable.heart_red190701);
             } else {
                 holder.ivCommentLike.setImageResource(R.drawable.heart_grey190701);
             }
             //点赞的人
-            if (((UserClockData.DataBean) getItem(position)).getLikeUserNames() != null && ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() > 0) {
+            if (getItem(position).getLikeUserNames() != null && getItem(position).getLikeUserNames().size() > 0) {
                 holder.tvCommentLikeperson.setVisibility(View.VISIBLE);
                 holder.ivLoveRed.setVisibility(View.VISIBLE);
                 holder.tvCommentLikeperson.setMovementMethod(LinkMovementMethod.getInstance());
-                for (int j = 0; j < ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size(); j++) {
-                    if (j == ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() - 1) {
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getLikeUserNames().get(j) + "");
+                for (int j = 0; j < getItem(position).getLikeUserNames().size(); j++) {
+                    if (j == getItem(position).getLikeUserNames().size() - 1) {
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(getItem(position).getLikeUserNames().get(j) + "");
                         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.append(spannable);
                     } else {
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getLikeUserNames().get(j) + "、");
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(getItem(position).getLikeUserNames().get(j) + "、");
                         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.append(spannable);
                     }
                 }
-                if (((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() >= 5) {
-                    Spannable spannable = Spannable.Factory.getInstance().newSpannable(" 等" + ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() + "人觉得很赞");
+                if (getItem(position).getLikeUserNames().size() >= 5) {
+                    Spannable spannable = Spannable.Factory.getInstance().newSpannable(" 等" + getItem(position).getLikeUserNames().size() + "人觉得很赞");
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannable);
                     holder.tvCommentLikeperson.setText(spannableStringBuilder);
@@ -387,28 +387,28 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             }
 
             //评论详情
-            if (((UserClockData.DataBean) getItem(position)).getCommentViews() != null && ((UserClockData.DataBean) getItem(position)).getCommentViews().size() > 0) {
+            if (getItem(position).getCommentViews() != null && getItem(position).getCommentViews().size() > 0) {
                 holder.ivCommentDetail.setVisibility(View.VISIBLE);
-                if (((UserClockData.DataBean) getItem(position)).getCommentViews().size() >= 1) {
+                if (getItem(position).getCommentViews().size() >= 1) {
                     SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
                     holder.tvCommentContent1.setVisibility(View.VISIBLE);
                     holder.tvCommentContent1.setMovementMethod(LinkMovementMethod.getInstance());
-                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getCommentViews().get(0).getNickName() + "");
+                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(getItem(position).getCommentViews().get(0).getNickName() + "");
                     spannable1.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable1);
-                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + ((UserClockData.DataBean) getItem(position)).getCommentViews().get(0).getContent());
+                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + getItem(position).getCommentViews().get(0).getContent());
                     spannable2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable2);
                     holder.tvCommentContent1.setText(spannableStringBuilder1);
                 } else holder.tvCommentContent1.setVisibility(View.GONE);
-                if (((UserClockData.DataBean) getItem(position)).getCommentViews().size() >= 2) {
+                if (getItem(position).getCommentViews().size() >= 2) {
                     SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
                     holder.tvCommentContent2.setVisibility(View.VISIBLE);
                     holder.tvCommentContent2.setMovementMethod(LinkMovementMethod.getInstance());
-                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getCommentViews().get(1).getNickName() + "");
+                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(getItem(position).getCommentViews().get(1).getNickName() + "");
                     spannable1.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable1);
-                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + ((UserClockData.DataBean) getItem(position)).getCommentViews().get(1).getContent() + "");
+                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + getItem(position).getCommentViews().get(1).getContent() + "");
                     spannable2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable2);
                     holder.tvCommentContent2.setText(spannableStringBuilder1);
@@ -423,8 +423,8 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             //经验分享
             ExpViewHolder holder= (ExpViewHolder) viewHolder;
             holder.tvLookMore.setVisibility(View.GONE);
-            if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean() != null) {
-                if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps() != null && ((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().size() > 0) {
+            if (getItem(position).getDynamicRecallBean() != null) {
+                if (getItem(position).getDynamicRecallBean().getPart1Exps() != null && getItem(position).getDynamicRecallBean().getPart1Exps().size() > 0) {
                     //Part1录音
                     holder.rvTag1Record.setVisibility(View.VISIBLE);
                     holder.rvTag1Record.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -434,34 +434,34 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                         speakRecordAdapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position1) {
-                                openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(position1).getId());
+                                openSpeakSentList(getItem(position).getDynamicRecallBean().getPart1Exps().get(position1).getId());
                             }
                         });
                         holder.rvTag1Record.setAdapter(speakRecordAdapter);
-                        if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().size() > 2) {
+                        if (getItem(position).getDynamicRecallBean().getPart1Exps().size() > 2) {
                             holder.tvLookMore.setVisibility(View.VISIBLE);
                             List<UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean> list = new ArrayList<>();
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(0));
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(1));
+                            list.add(getItem(position).getDynamicRecallBean().getPart1Exps().get(0));
+                            list.add(getItem(position).getDynamicRecallBean().getPart1Exps().get(1));
                             speakRecordAdapter.update(list);
                         } else {
-                            speakRecordAdapter.update(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps());
+                            speakRecordAdapter.update(getItem(position).getDynamicRecallBean().getPart1Exps());
                         }
                     }else{
                         speakRecordAdapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position1) {
-                                openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(position1).getId());
+                                openSpeakSentList(getItem(position).getDynamicRecallBean().getPart1Exps().get(position1).getId());
                             }
                         });
                         holder.rvTag1Record.setAdapter(speakRecordAdapter);
-                        if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().size() > 2) {
+                        if (getItem(position).getDynamicRecallBean().getPart1Exps().size() > 2) {
                             List<UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean> list = new ArrayList<>();
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(0));
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps().get(1));
+                            list.add(getItem(position).getDynamicRecallBean().getPart1Exps().get(0));
+                            list.add(getItem(position).getDynamicRecallBean().getPart1Exps().get(1));
                             speakRecordAdapter.update(list);
                         } else {
-                            speakRecordAdapter.update(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Exps());
+                            speakRecordAdapter.update(getItem(position).getDynamicRecallBean().getPart1Exps());
                         }
                     }
 
@@ -469,7 +469,7 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                     holder.rvTag1Record.setVisibility(View.GONE);
                 }
 
-                if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps() != null && ((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().size() > 0) {
+                if (getItem(position).getDynamicRecallBean().getPart23Exps() != null && getItem(position).getDynamicRecallBean().getPart23Exps().size() > 0) {
                     //Part2录音
                     holder.rvTag2Record.setVisibility(View.VISIBLE);
                     holder.rvTag2Record.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -479,49 +479,49 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                         speakRecordAdapter = new ExpRecordAdapter(fragment, new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position1) {
-                                openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(position1).getId());
+                                openSpeakSentList(getItem(position).getDynamicRecallBean().getPart23Exps().get(position1).getId());
                             }
                         });
                         holder.rvTag2Record.setAdapter(speakRecordAdapter);
-                        if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().size() > 2) {
+                        if (getItem(position).getDynamicRecallBean().getPart23Exps().size() > 2) {
                             List<UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean> list = new ArrayList<>();
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(0));
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(1));
+                            list.add(getItem(position).getDynamicRecallBean().getPart23Exps().get(0));
+                            list.add(getItem(position).getDynamicRecallBean().getPart23Exps().get(1));
                             speakRecordAdapter.update(list);
                         } else {
-                            speakRecordAdapter.update(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps());
+                            speakRecordAdapter.update(getItem(position).getDynamicRecallBean().getPart23Exps());
                         }
                     }else{
                         speakRecordAdapter = new ExpRecordAdapter(activity, new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position1) {
-                                openSpeakSentList(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(position1).getId());
+                                openSpeakSentList(getItem(position).getDynamicRecallBean().getPart23Exps().get(position1).getId());
                             }
                         });
                         holder.rvTag2Record.setAdapter(speakRecordAdapter);
-                        if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().size() > 2) {
+                        if (getItem(position).getDynamicRecallBean().getPart23Exps().size() > 2) {
                             List<UserClockData.DataBean.DynamicRecallBean.Part23ExpsBean> list = new ArrayList<>();
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(0));
-                            list.add(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps().get(1));
+                            list.add(getItem(position).getDynamicRecallBean().getPart23Exps().get(0));
+                            list.add(getItem(position).getDynamicRecallBean().getPart23Exps().get(1));
                             speakRecordAdapter.update(list);
                         } else {
-                            speakRecordAdapter.update(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart23Exps());
+                            speakRecordAdapter.update(getItem(position).getDynamicRecallBean().getPart23Exps());
                         }
                     }
 
                 } else {
                     holder.rvTag2Record.setVisibility(View.GONE);
                 }
-                if(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Explain()!=null && ((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Explain().length() > 75){
+                if(getItem(position).getDynamicRecallBean().getPart1Explain()!=null && getItem(position).getDynamicRecallBean().getPart1Explain().length() > 75){
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                 }
-                if(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart2Explain()!=null && ((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart2Explain().length() > 75){
+                if(getItem(position).getDynamicRecallBean().getPart2Explain()!=null && getItem(position).getDynamicRecallBean().getPart2Explain().length() > 75){
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                 }
-                if(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart3Explain()!=null && ((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart3Explain().length() > 75){
+                if(getItem(position).getDynamicRecallBean().getPart3Explain()!=null && getItem(position).getDynamicRecallBean().getPart3Explain().length() > 75){
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                 }
-                if(((UserClockData.DataBean) getItem(position)).getContent()!=null && ((UserClockData.DataBean) getItem(position)).getContent().length() > 75){
+                if(getItem(position).getContent()!=null && getItem(position).getContent().length() > 75){
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                 }
                 //默认最多显示3行
@@ -530,41 +530,41 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                 holder.tvTag2Content.setMaxLines(3);
                 holder.tvExtraContent.setMaxLines(3);
                 //地址
-                if(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getExamName()!=null){
-                    holder.tvAdress.setText(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getExamName());
+                if(getItem(position).getDynamicRecallBean().getExamName()!=null){
+                    holder.tvAdress.setText(getItem(position).getDynamicRecallBean().getExamName());
                 }else{
                     holder.tvAdress.setText("");
                 }
                 //场次
-                if (((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getExamTime() != 0) {
+                if (getItem(position).getDynamicRecallBean().getExamTime() != 0) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    holder.tvTestTime.setText("场次:"+simpleDateFormat.format(new Date(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getExamTime())));
+                    holder.tvTestTime.setText("场次:"+simpleDateFormat.format(new Date(getItem(position).getDynamicRecallBean().getExamTime())));
                 }else{
                     holder.tvTestTime.setText("");
                 }
 
-                if (!TextUtils.isEmpty(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Explain())) {
-                    holder.tvTag1Content.setText(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart1Explain());
+                if (!TextUtils.isEmpty(getItem(position).getDynamicRecallBean().getPart1Explain())) {
+                    holder.tvTag1Content.setText(getItem(position).getDynamicRecallBean().getPart1Explain());
                     holder.rlPart1.setVisibility(View.VISIBLE);
                     holder.rvTag1Record.setLayoutManager(new LinearLayoutManager(getContext()));
                 } else {
                     holder.rlPart1.setVisibility(View.GONE);
                 }
 
-                if (TextUtils.isEmpty(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart2Explain())
-                        && TextUtils.isEmpty(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart3Explain())) {
+                if (TextUtils.isEmpty(getItem(position).getDynamicRecallBean().getPart2Explain())
+                        && TextUtils.isEmpty(getItem(position).getDynamicRecallBean().getPart3Explain())) {
                     holder.rlPart2.setVisibility(View.GONE);
                 } else {
-                    if (!TextUtils.isEmpty(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart2Explain())) {
-                        holder.tvTag2Content.setText(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart2Explain());
+                    if (!TextUtils.isEmpty(getItem(position).getDynamicRecallBean().getPart2Explain())) {
+                        holder.tvTag2Content.setText(getItem(position).getDynamicRecallBean().getPart2Explain());
                         holder.tvTag2Content.setVisibility(View.VISIBLE);
                         holder.tvExpTagPart2.setVisibility(View.VISIBLE);
                     }else{
                         holder.tvTag2Content.setVisibility(View.GONE);
                         holder.tvExpTagPart2.setVisibility(View.GONE);
                     }
-                    if (!TextUtils.isEmpty(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart3Explain())) {
-                        holder.tvTag3Content.setText(((UserClockData.DataBean) getItem(position)).getDynamicRecallBean().getPart3Explain());
+                    if (!TextUtils.isEmpty(getItem(position).getDynamicRecallBean().getPart3Explain())) {
+                        holder.tvTag3Content.setText(getItem(position).getDynamicRecallBean().getPart3Explain());
                         holder.tvTag3Content.setVisibility(View.VISIBLE);
                         holder.tvExpTagPart3.setVisibility(View.VISIBLE);
                     }else{
@@ -576,8 +576,8 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                 }
 
 
-                if (((UserClockData.DataBean) getItem(position)).getContent() != null) {
-                    holder.tvExtraContent.setText(((UserClockData.DataBean) getItem(position)).getContent());
+                if (getItem(position).getContent() != null) {
+                    holder.tvExtraContent.setText(getItem(position).getContent());
                     holder.tvExtraContent.setVisibility(View.VISIBLE);
                     holder.tvExpExtra.setVisibility(View.VISIBLE);
                 } else {
@@ -586,28 +586,28 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
                 }
             }
             //修改删除
-            if (HttpUrl.sessionId!=null&&HttpUrl.sessionId.equals(((UserClockData.DataBean) getItem(position)).getUserId())) {
+            if (HttpUrl.sessionId!=null&&HttpUrl.sessionId.equals(getItem(position).getUserId())) {
                 holder.ivMore.setVisibility(View.INVISIBLE);
             }else {
                 holder.ivMore.setVisibility(View.INVISIBLE);
             }
 
             //点赞个人数
-            if (((UserClockData.DataBean) getItem(position)).getLikeCount() > 0) {
-                holder.tvCommentLikenum.setText(((UserClockData.DataBean) getItem(position)).getLikeCount() + "");
+            if (getItem(position).getLikeCount() > 0) {
+                holder.tvCommentLikenum.setText(getItem(position).getLikeCount() + "");
             } else {
                 holder.tvCommentLikenum.setText("");
             }
             //评论个数
-            if (((UserClockData.DataBean) getItem(position)).getCommentCount() > 0) {
-                holder.tvCommentCommentnum.setText(((UserClockData.DataBean) getItem(position)).getCommentCount() + "");
+            if (getItem(position).getCommentCount() > 0) {
+                holder.tvCommentCommentnum.setText(getItem(position).getCommentCount() + "");
             } else {
                 holder.tvCommentCommentnum.setText("");
             }
 
             //加载头像
-            GlideUtil.loadUrl(((UserClockData.DataBean) getItem(position)).getUserImage(), holder.ivCommentIcon);
-            holder.tvCommentName.setText(((UserClockData.DataBean) getItem(position)).getUserName());
+            GlideUtil.loadUrl(getItem(position).getUserImage(), holder.ivCommentIcon);
+            holder.tvCommentName.setText(getItem(position).getUserName());
 
             //图片
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -621,47 +621,47 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             }
 
             holder.rvPicDetail.setAdapter(dynamicDetailAdpater);
-            if (((UserClockData.DataBean) getItem(position)).getClockDynamicImages() != null && ((UserClockData.DataBean) getItem(position)).getClockDynamicImages().size() > 0) {
+            if (getItem(position).getClockDynamicImages() != null && getItem(position).getClockDynamicImages().size() > 0) {
                 holder.rvPicDetail.setVisibility(View.VISIBLE);
-                dynamicDetailAdpater.update(((UserClockData.DataBean) getItem(position)).getClockDynamicImages());
+                dynamicDetailAdpater.update(getItem(position).getClockDynamicImages());
             } else {
                 holder.rvPicDetail.setVisibility(View.GONE);
             }
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            String dateText = DateUtils.b(new Date(((UserClockData.DataBean) getItem(position)).getCreateTime()));
+            String dateText = DateUtils.b(new Date(getItem(position).getCreateTime()));
             holder.tvCommentTime.setText(dateText + "");
             //社交话题
-            if (((UserClockData.DataBean) getItem(position)).getGambitName() != null) {
-                holder.tvSocialTag.setText("#" + ((UserClockData.DataBean) getItem(position)).getGambitName() + "#");
+            if (getItem(position).getGambitName() != null) {
+                holder.tvSocialTag.setText("#" + getItem(position).getGambitName() + "#");
             } else {
                 holder.tvSocialTag.setText("");
             }
             //是否点赞
-            if (((UserClockData.DataBean) getItem(position)).getIsLike() == 1) {
+            if (getItem(position).getIsLike() == 1) {
                 holder.ivCommentLike.setImageResource(R.drawable.heart_red190701);
             } else {
                 holder.ivCommentLike.setImageResource(R.drawable.heart_grey190701);
             }
 
             //点赞的人
-            if (((UserClockData.DataBean) getItem(position)).getLikeUserNames() != null && ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() > 0) {
+            if (getItem(position).getLikeUserNames() != null && getItem(position).getLikeUserNames().size() > 0) {
                 holder.tvCommentLikeperson.setVisibility(View.VISIBLE);
                 holder.ivLoveRed.setVisibility(View.VISIBLE);
                 holder.tvCommentLikeperson.setMovementMethod(LinkMovementMethod.getInstance());
-                for (int i = 0; i < ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size(); i++) {
-                    if (i == ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() - 1) {
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getLikeUserNames().get(i) + "");
+                for (int i = 0; i < getItem(position).getLikeUserNames().size(); i++) {
+                    if (i == getItem(position).getLikeUserNames().size() - 1) {
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(getItem(position).getLikeUserNames().get(i) + "");
                         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.append(spannable);
                     } else {
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getLikeUserNames().get(i) + "、");
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(getItem(position).getLikeUserNames().get(i) + "、");
                         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.append(spannable);
                     }
                 }
-                if (((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() >= 5) {
-                    Spannable spannable = Spannable.Factory.getInstance().newSpannable(" 等" + ((UserClockData.DataBean) getItem(position)).getLikeUserNames().size() + "人觉得很赞");
+                if (getItem(position).getLikeUserNames().size() >= 5) {
+                    Spannable spannable = Spannable.Factory.getInstance().newSpannable(" 等" + getItem(position).getLikeUserNames().size() + "人觉得很赞");
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spannable);
                     holder.tvCommentLikeperson.setText(spannableStringBuilder);
@@ -678,28 +678,28 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
             }
 
             //评论详情
-            if (((UserClockData.DataBean) getItem(position)).getCommentViews() != null && ((UserClockData.DataBean) getItem(position)).getCommentViews().size() > 0) {
+            if (getItem(position).getCommentViews() != null && getItem(position).getCommentViews().size() > 0) {
                 holder.ivCommentDetail.setVisibility(View.VISIBLE);
-                if (((UserClockData.DataBean) getItem(position)).getCommentViews().size() >= 1) {
+                if (getItem(position).getCommentViews().size() >= 1) {
                     SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
                     holder.tvCommentContent1.setVisibility(View.VISIBLE);
                     holder.tvCommentContent1.setMovementMethod(LinkMovementMethod.getInstance());
-                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getCommentViews().get(0).getNickName() + "");
+                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(getItem(position).getCommentViews().get(0).getNickName() + "");
                     spannable1.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable1);
-                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + ((UserClockData.DataBean) getItem(position)).getCommentViews().get(0).getContent());
+                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + getItem(position).getCommentViews().get(0).getContent());
                     spannable2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable2);
                     holder.tvCommentContent1.setText(spannableStringBuilder1);
                 } else holder.tvCommentContent1.setVisibility(View.GONE);
-                if (((UserClockData.DataBean) getItem(position)).getCommentViews().size() >= 2) {
+                if (getItem(position).getCommentViews().size() >= 2) {
                     SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder();
                     holder.tvCommentContent2.setVisibility(View.VISIBLE);
                     holder.tvCommentContent2.setMovementMethod(LinkMovementMethod.getInstance());
-                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(((UserClockData.DataBean) getItem(position)).getCommentViews().get(1).getNickName() + "");
+                    Spannable spannable1 = Spannable.Factory.getInstance().newSpannable(getItem(position).getCommentViews().get(1).getNickName() + "");
                     spannable1.setSpan(new ForegroundColorSpan(Color.parseColor("#4996f6")), 0, spannable1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable1);
-                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + ((UserClockData.DataBean) getItem(position)).getCommentViews().get(1).getContent() + "");
+                    Spannable spannable2 = Spannable.Factory.getInstance().newSpannable("：" + getItem(position).getCommentViews().get(1).getContent() + "");
                     spannable2.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, spannable2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder1.append(spannable2);
                     holder.tvCommentContent2.setText(spannableStringBuilder1);
@@ -721,9 +721,9 @@ public class ClockFeedAdapter extends BaseMixtureAdapter<UserClockData.DataBean>
 
     @Override
     public int getItemViewType(int position) {
-        if (getData().size() > position && (((UserClockData.DataBean) getItem(position)).getContentType() == 0 || ((UserClockData.DataBean) getItem(position)).getContentType() == 1)) {
+        if (getData().size() > position && (getItem(position).getContentType() == 0 || getItem(position).getContentType() == 1)) {
             return 1;
-        } else if (getData().size() > position && ((UserClockData.DataBean) getItem(position)).getContentType() == 2) {
+        } else if (getData().size() > position && getItem(position).getContentType() == 2) {
             return 2;
         }
         return super.getItemViewType(position);

@@ -127,29 +127,29 @@ public class SceneListContentAdapter extends BaseMixtureAdapter<AudioListPublicD
         } else {
             WordViewHolder wordViewHolder = (WordViewHolder) holder;
 
-            GlideUtil.loadUrl(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getUser().getIcon(),wordViewHolder.vpListIcon );
+            GlideUtil.loadUrl(getItem(position).getUser().getIcon(),wordViewHolder.vpListIcon );
 
-            if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getLikeNum() == 0) {
+            if (getItem(position).getLikeNum() == 0) {
                 wordViewHolder.tvLikeNum.setVisibility(View.INVISIBLE);
-                wordViewHolder.tvLikeNum.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getLikeNum());
+                wordViewHolder.tvLikeNum.setText("" + getItem(position).getLikeNum());
             } else {
                 wordViewHolder.tvLikeNum.setVisibility(View.VISIBLE);
-                wordViewHolder.tvLikeNum.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getLikeNum());
+                wordViewHolder.tvLikeNum.setText("" + getItem(position).getLikeNum());
             }
-            wordViewHolder.tvLikeNum.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getLikeNum());
-            if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getIsLike()) {
+            wordViewHolder.tvLikeNum.setText("" + getItem(position).getLikeNum());
+            if (getItem(position).getIsLike()) {
                 wordViewHolder.ivListLike.setImageResource(R.drawable.like_red190514);
             } else {
                 wordViewHolder.ivListLike.setImageResource(R.drawable.like_white190514);
             }
-            if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName() == null || "".equals(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName())) {
+            if (getItem(position).getFrameName() == null || "".equals(getItem(position).getFrameName())) {
                 wordViewHolder.blueCircle.setVisibility(View.GONE);
                 wordViewHolder.tvFrameWord.setText("");
             } else {
                 wordViewHolder.blueCircle.setVisibility(View.VISIBLE);
-                wordViewHolder.tvFrameWord.setText("" + ((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getFrameName());
+                wordViewHolder.tvFrameWord.setText("" + getItem(position).getFrameName());
             }
-            wordViewHolder.tvUsername.setText(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getUser().getNickName());
+            wordViewHolder.tvUsername.setText(getItem(position).getUser().getNickName());
             wordViewHolder.qSound.setLayoutManager(new LinearLayoutManager(getContext()));
             List<AudioData> audioDataList = new ArrayList<>();
             AudioAdapter0 audioAdapter0;
@@ -159,12 +159,12 @@ public class SceneListContentAdapter extends BaseMixtureAdapter<AudioListPublicD
                 audioAdapter0 = new AudioAdapter0(activity, position);
             }
             wordViewHolder.qSound.setAdapter(audioAdapter0);
-            if (((AudioListPublicData.DataBean.FrameRecordingsBean) getData().get(position)).getAudioData() != null) {
-                audioDataList.add(((AudioListPublicData.DataBean.FrameRecordingsBean) getData().get(position)).getAudioData());
+            if (getData().get(position).getAudioData() != null) {
+                audioDataList.add(getData().get(position).getAudioData());
                 audioAdapter0.update(audioDataList);
-            } else if (((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getRecordingUrl() != null) {
+            } else if (getItem(position).getRecordingUrl() != null) {
                 AudioData audioData = new AudioData();
-                audioData.setDownLoadUrl(((AudioListPublicData.DataBean.FrameRecordingsBean) getItem(position)).getRecordingUrl());
+                audioData.setDownLoadUrl(getItem(position).getRecordingUrl());
                 audioDataList.add(audioData);
                 audioAdapter0.update(audioDataList);
             }

@@ -48,13 +48,13 @@ public class CIELTSAdapter extends BaseAdapter<CollectorIELTS.DataBean, BaseView
 
 
     protected void fillViewHolder(final ViewHolder viewHolder, int position) {
-        CollectorIELTS.DataBean item = (CollectorIELTS.DataBean) getItem(position);
+        CollectorIELTS.DataBean item = getItem(position);
         viewHolder.tvTitle.setText(item.getTitle() + "");
-        viewHolder.tvHearType.setText(((CollectorIELTS.DataBean) getData().get(position)).getTypeName());
+        viewHolder.tvHearType.setText(getData().get(position).getTypeName());
         // 时间格式化，只保留两位年份
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         viewHolder.tvExamTime.setVisibility(View.VISIBLE);
-        String time = dateFormat.format(new Date(((CollectorIELTS.DataBean) getData().get(position)).getCreateTime()));
+        String time = dateFormat.format(new Date(getData().get(position).getCreateTime()));
         String time2 = time.substring(2, time.length());
         viewHolder.tvExamTime.setText(time2 + "");
 

@@ -45,12 +45,12 @@ public class CSentAdapter extends BaseAdapter<CollectorSentData.DataBean, BaseVi
 
 
     protected void bindData(final ViewHolder mHolder, final int position) {
-        final CollectorSentData.DataBean data = (CollectorSentData.DataBean) getItem(position);
+        final CollectorSentData.DataBean data = getItem(position);
         mHolder.tvTitle.setText(data.getTitle() + "");
-        mHolder.tvHearType.setText(((CollectorSentData.DataBean) getData().get(position)).getTypeName());
+        mHolder.tvHearType.setText(getData().get(position).getTypeName());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         mHolder.tvExamTime.setVisibility(View.VISIBLE);
-        String temp = sdf.format(new Date(((CollectorSentData.DataBean) getData().get(position)).getCollectionTime()));
+        String temp = sdf.format(new Date(getData().get(position).getCollectionTime()));
         String str = temp.substring(2, temp.length());
         mHolder.tvExamTime.setText(str + "");
         if (data.getTheme() != null) {

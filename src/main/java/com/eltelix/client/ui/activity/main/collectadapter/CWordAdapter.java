@@ -56,7 +56,7 @@ public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseVi
 
 
     protected void bindData(final ViewHolder mHolder, int position) {
-        final CollectorWordData.DataBean item = (CollectorWordData.DataBean) getItem(position);
+        final CollectorWordData.DataBean item = getItem(position);
         mHolder.tvWord.setText(item.getWord() + "");
         mHolder.tvWordTrans.setText(item.getTranslation());
         if (item.getPhonetic() != null && !TextUtils.isEmpty(item.getPhonetic())) {
@@ -91,7 +91,7 @@ public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseVi
             mHolder.tvPhoneticCa.setVisibility(View.INVISIBLE);
             mHolder.ivPlayCa.setVisibility(View.INVISIBLE);
         }
-        if (((CollectorWordData.DataBean) getData().get(position)).isShowTran()) {
+        if (getData().get(position).isShowTran()) {
             mHolder.tvWordTrans.setVisibility(View.VISIBLE);
         } else {
             mHolder.tvWordTrans.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseVi
     @Override
     public long getHeaderId(int position) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String humanReadableTime = sdf.format(new Date(((CollectorWordData.DataBean) getData().get(position)).getCreateTime()));
+        String humanReadableTime = sdf.format(new Date(getData().get(position).getCreateTime()));
         long mHeaderId = 0;
         try {
             mHeaderId = sdf.parse(humanReadableTime).getTime();
@@ -151,7 +151,7 @@ public class CWordAdapter extends BaseAdapter<CollectorWordData.DataBean, BaseVi
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView mTextView = (TextView) holder.itemView;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String humanReadableTime = sdf.format(new Date(((CollectorWordData.DataBean) getData().get(position)).getCreateTime())) + "    ";
+        String humanReadableTime = sdf.format(new Date(getData().get(position).getCreateTime())) + "    ";
         // Show the word count of this section in its header
         mTextView.setText(humanReadableTime + countSectionWords(position) + "个单词");
         if (position == 0) {

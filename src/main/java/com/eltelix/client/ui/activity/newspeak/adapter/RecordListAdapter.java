@@ -76,11 +76,11 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
 
 
 
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getData().get(position)).getAudioUrl() != null) {
+            if (getData().get(position).getAudioUrl() != null) {
 
                 List<AudioData> audioDataList = new ArrayList<>();
                 AudioData oralAudioBean = new AudioData();
-                oralAudioBean.setDownLoadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getAudioUrl());
+                oralAudioBean.setDownLoadUrl(getItem(position).getAudioUrl());
                 audioDataList.add(oralAudioBean);
                 rightAudioAdapter.update(audioDataList);
                 if (rightAudioAdapters.size() - 1 >= position) {
@@ -92,19 +92,19 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
                 rightAudioAdapters.set(position, null);
             }
 
-            GlideUtil.loadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getIcon(), signViewHolder.ivUsericon);
-            signViewHolder.tvUserName.setText(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getNickName());
-            signViewHolder.tvLikeNum.setText(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getLikeNum() + "");
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).isIsLike()) {
+            GlideUtil.loadUrl(getItem(position).getUser().getIcon(), signViewHolder.ivUsericon);
+            signViewHolder.tvUserName.setText(getItem(position).getUser().getNickName());
+            signViewHolder.tvLikeNum.setText(getItem(position).getLikeNum() + "");
+            if (getItem(position).isIsLike()) {
                 signViewHolder.ivLike.setImageResource(R.drawable.dianzan_red);
 
             } else {
                 signViewHolder.ivLike.setImageResource(R.drawable.dianza_grey);
             }
-            String strData = DateUtils.b(new Date((((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getCreateTime())));
+            String strData = DateUtils.b(new Date((getItem(position).getCreateTime())));
             signViewHolder.tvTime.setText(strData + "");
 
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).isIsComment()) {
+            if (getItem(position).isIsComment()) {
                 signViewHolder.ivTeacher.setVisibility(View.VISIBLE);
             } else {
                 signViewHolder.ivTeacher.setVisibility(View.GONE);
@@ -120,11 +120,11 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
 
 
 
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getData().get(position)).getAudioUrl() != null) {
+            if (getData().get(position).getAudioUrl() != null) {
 
                 List<AudioData> audioDataList = new ArrayList<>();
                 AudioData oralAudioBean = new AudioData();
-                oralAudioBean.setDownLoadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getAudioUrl());
+                oralAudioBean.setDownLoadUrl(getItem(position).getAudioUrl());
                 audioDataList.add(oralAudioBean);
                 rightAudioAdapter.update(audioDataList);
                 if (rightAudioAdapters.size() - 1 >= position) {
@@ -136,20 +136,20 @@ public class RecordListAdapter extends BaseMixtureAdapter<SpeakUserRecordData.Da
                 rightAudioAdapters.set(position, null);
             }
 
-            GlideUtil.loadUrl(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getIcon(), viewHolder.ivUsericon);
-            viewHolder.tvUserName.setText(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getUser().getNickName());
-            viewHolder.tvLikeNum.setText(((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getLikeNum() + "");
+            GlideUtil.loadUrl(getItem(position).getUser().getIcon(), viewHolder.ivUsericon);
+            viewHolder.tvUserName.setText(getItem(position).getUser().getNickName());
+            viewHolder.tvLikeNum.setText(getItem(position).getLikeNum() + "");
 
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).isIsLike()) {
+            if (getItem(position).isIsLike()) {
                 viewHolder.ivLike.setImageResource(R.drawable.dianzan_red);
 
             } else {
                 viewHolder.ivLike.setImageResource(R.drawable.dianza_grey);
             }
 
-            String strData = DateUtils.b(new Date((((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).getCreateTime())));
+            String strData = DateUtils.b(new Date((getItem(position).getCreateTime())));
             viewHolder.tvTime.setText(strData + "");
-            if (((SpeakUserRecordData.DataBean.ListBean.AudiosBean) getItem(position)).isIsComment()) {
+            if (getItem(position).isIsComment()) {
                 viewHolder.ivTeacher.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.ivTeacher.setVisibility(View.GONE);

@@ -54,22 +54,22 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
     protected void bindView(BaseViewHolder holder, int position) {
         if (holder instanceof SpellViewHolder) {
             SpellViewHolder spellViewHolder = (SpellViewHolder) holder;
-            spellViewHolder.tvWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs().indexOf("[") != -1){
-                    spellViewHolder.tvWordPhoneticUk.setText("英    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + " ");
+            spellViewHolder.tvWord.setText(getData().get(position).getWord());
+            if(getData().get(position).getSoundmarkUs() != null){
+                if(getData().get(position).getSoundmarkUs().indexOf("[") != -1){
+                    spellViewHolder.tvWordPhoneticUk.setText("英    " + getData().get(position).getSoundmarkUs() + " ");
                 }else{
-                    spellViewHolder.tvWordPhoneticUk.setText("英    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + "] ");
+                    spellViewHolder.tvWordPhoneticUk.setText("英    [" + getData().get(position).getSoundmarkUs() + "] ");
                 }
             }
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk().indexOf("[") != -1){
-                    spellViewHolder.tvWordPhoneticUs.setText("美    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + " ");
+            if(getData().get(position).getSoundmarkUk() != null){
+                if(getData().get(position).getSoundmarkUk().indexOf("[") != -1){
+                    spellViewHolder.tvWordPhoneticUs.setText("美    " + getData().get(position).getSoundmarkUk() + " ");
                 }else{
-                    spellViewHolder.tvWordPhoneticUs.setText("美    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + "] ");
+                    spellViewHolder.tvWordPhoneticUs.setText("美    [" + getData().get(position).getSoundmarkUk() + "] ");
                 }
             }
-            spellViewHolder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            spellViewHolder.tvWordTrans.setText(getData().get(position).getTranslation());
             spellViewHolder.tvWordTrans.setMovementMethod(ScrollingMovementMethod.getInstance());
             spellViewHolder.etWord.setText("");
             spellViewHolder.rlWordDetail.setVisibility(View.INVISIBLE);
@@ -79,36 +79,36 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(isChecked){
-                        ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(2);
+                        getItem(position).setIsCut(2);
                     }else{
-                        ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                        getItem(position).setIsCut(1);
                     }
                 }
             });
-            if(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2){
+            if(getItem(position).getIsCut()==2){
                 spellViewHolder.cbCut.setChecked(true);
             }else{
                 spellViewHolder.cbCut.setChecked(false);
             }
             spellViewHolder.etWord.setTextColor(Color.parseColor("#333333"));
 
-            String userInput = ((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput();
+            String userInput = getData().get(position).getUserInput();
             if(userInput != null && !"".equals(userInput)){
                 spellViewHolder.etWord.setText(userInput);
                 spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(userInput.toUpperCase())){
+                if(getData().get(position).getWord().toUpperCase().equals(userInput.toUpperCase())){
                     spellViewHolder.tvGood.setVisibility(View.VISIBLE);
                     spellViewHolder.tvBad.setVisibility(View.GONE);
                     spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                     spellViewHolder.etWord.setEnabled(false);
-                    spellViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
+                    spellViewHolder.cbCut.setChecked(getItem(position).getIsCut()==2);
                     spellViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                 }else{
                     spellViewHolder.tvBad.setVisibility(View.VISIBLE);
                     spellViewHolder.tvGood.setVisibility(View.GONE);
                     spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                     spellViewHolder.etWord.setEnabled(false);
-                    spellViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
+                    spellViewHolder.cbCut.setChecked(getItem(position).getIsCut()==2);
                     spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                 }
                 spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
@@ -147,15 +147,15 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                     if (actionId == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”键
                         String keyword = spellViewHolder.etWord.getText().toString();
                         if (keyword != null && !TextUtils.isEmpty(keyword)) {
-                            ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(keyword);
+                            getData().get(position).setUserInput(keyword);
                             typedWord = keyword;
-                            if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(keyword.toUpperCase())){
+                            if(getData().get(position).getWord().toUpperCase().equals(keyword.toUpperCase())){
                                 spellViewHolder.tvGood.setVisibility(View.VISIBLE);
                                 spellViewHolder.tvBad.setVisibility(View.GONE);
                                 spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                                 spellViewHolder.etWord.setEnabled(false);
                                 spellViewHolder.cbCut.setChecked(true);
-                                ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(2);
+                                getItem(position).setIsCut(2);
                                 spellViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                             }else{
                                 spellViewHolder.tvBad.setVisibility(View.VISIBLE);
@@ -163,21 +163,21 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                                 spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                                 spellViewHolder.etWord.setEnabled(false);
                                 spellViewHolder.cbCut.setChecked(false);
-                                ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                                getItem(position).setIsCut(1);
                                 spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             }
                             spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new CutWordDataDealEvent());
                         }else{
                             spellViewHolder.etWord.setText(" ");
-                            ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(" ");
+                            getData().get(position).setUserInput(" ");
                             typedWord = " ";
                             spellViewHolder.tvBad.setVisibility(View.VISIBLE);
                             spellViewHolder.tvGood.setVisibility(View.GONE);
                             spellViewHolder.ivPlayTop.setVisibility(View.GONE);
                             spellViewHolder.etWord.setEnabled(false);
                             spellViewHolder.cbCut.setChecked(false);
-                            ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                            getItem(position).setIsCut(1);
                             spellViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             spellViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new CutWordDataDealEvent());
@@ -189,22 +189,22 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
             });
         }else if (holder instanceof ListenViewHolder) {
             ListenViewHolder listenViewHolder = (ListenViewHolder) holder;
-            listenViewHolder.tvWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs().indexOf("[") != -1){
-                    listenViewHolder.tvWordPhoneticUk.setText("英    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + " ");
+            listenViewHolder.tvWord.setText(getData().get(position).getWord());
+            if(getData().get(position).getSoundmarkUs() != null){
+                if(getData().get(position).getSoundmarkUs().indexOf("[") != -1){
+                    listenViewHolder.tvWordPhoneticUk.setText("英    " + getData().get(position).getSoundmarkUs() + " ");
                 }else{
-                    listenViewHolder.tvWordPhoneticUk.setText("英    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + "] ");
+                    listenViewHolder.tvWordPhoneticUk.setText("英    [" + getData().get(position).getSoundmarkUs() + "] ");
                 }
             }
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk().indexOf("[") != -1){
-                    listenViewHolder.tvWordPhoneticUs.setText("美    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + " ");
+            if(getData().get(position).getSoundmarkUk() != null){
+                if(getData().get(position).getSoundmarkUk().indexOf("[") != -1){
+                    listenViewHolder.tvWordPhoneticUs.setText("美    " + getData().get(position).getSoundmarkUk() + " ");
                 }else{
-                    listenViewHolder.tvWordPhoneticUs.setText("美    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + "] ");
+                    listenViewHolder.tvWordPhoneticUs.setText("美    [" + getData().get(position).getSoundmarkUk() + "] ");
                 }
             }
-            listenViewHolder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            listenViewHolder.tvWordTrans.setText(getData().get(position).getTranslation());
             listenViewHolder.tvWordTrans.setMovementMethod(ScrollingMovementMethod.getInstance());
 
             if(accentMode == 0){
@@ -244,22 +244,22 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
             }
         }else if (holder instanceof SpeedViewHolder) {
             SpeedViewHolder speedViewHolder = (SpeedViewHolder) holder;
-            speedViewHolder.tvWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs().indexOf("[") != -1){
-                    speedViewHolder.tvWordPhoneticUk.setText("英    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + " ");
+            speedViewHolder.tvWord.setText(getData().get(position).getWord());
+            if(getData().get(position).getSoundmarkUs() != null){
+                if(getData().get(position).getSoundmarkUs().indexOf("[") != -1){
+                    speedViewHolder.tvWordPhoneticUk.setText("英    " + getData().get(position).getSoundmarkUs() + " ");
                 }else{
-                    speedViewHolder.tvWordPhoneticUk.setText("英    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + "] ");
+                    speedViewHolder.tvWordPhoneticUk.setText("英    [" + getData().get(position).getSoundmarkUs() + "] ");
                 }
             }
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk().indexOf("[") != -1){
-                    speedViewHolder.tvWordPhoneticUs.setText("美    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + " ");
+            if(getData().get(position).getSoundmarkUk() != null){
+                if(getData().get(position).getSoundmarkUk().indexOf("[") != -1){
+                    speedViewHolder.tvWordPhoneticUs.setText("美    " + getData().get(position).getSoundmarkUk() + " ");
                 }else{
-                    speedViewHolder.tvWordPhoneticUs.setText("美    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + "] ");
+                    speedViewHolder.tvWordPhoneticUs.setText("美    [" + getData().get(position).getSoundmarkUk() + "] ");
                 }
             }
-            speedViewHolder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            speedViewHolder.tvWordTrans.setText(getData().get(position).getTranslation());
 
             if(accentMode == 0){
                 speedViewHolder.tvWordPhoneticUk.setTextColor(Color.parseColor("#5c7ee6"));
@@ -273,19 +273,19 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                 speedViewHolder.ivWordPhoneticUk.setImageResource(R.drawable.pronu_grey_190725);
             }
 
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getBilingual() != null && ((WordPracticeDetailData.DataBean) getData().get(position)).getBilingual().size()>0){
+            if(getData().get(position).getBilingual() != null && getData().get(position).getBilingual().size()>0){
                 speedViewHolder.tvEgSentCl.setVisibility(View.VISIBLE);
                 speedViewHolder.tvEgTrans.setVisibility(View.GONE);
                 speedViewHolder.tvEg.setVisibility(View.VISIBLE);
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 WordPracticeDetailData.DataBean.BilingualBean bilingualBean;
-                for(int i=0; i<((WordPracticeDetailData.DataBean) getData().get(position)).getBilingual().size(); i++){
-                    bilingualBean = ((WordPracticeDetailData.DataBean) getData().get(position)).getBilingual().get(i);
+                for(int i=0; i<getData().get(position).getBilingual().size(); i++){
+                    bilingualBean = getData().get(position).getBilingual().get(i);
                     Spannable imgSpanTextEn = Spannable.Factory.getInstance().newSpannable(bilingualBean.getSource()+"\n");
                     imgSpanTextEn.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")),0,bilingualBean.getSource().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.append(imgSpanTextEn);
                     Spannable imgSpanTextCn;
-                    if(i==((WordPracticeDetailData.DataBean) getData().get(position)).getBilingual().size()-1){
+                    if(i==getData().get(position).getBilingual().size()-1){
                         imgSpanTextCn = Spannable.Factory.getInstance().newSpannable(bilingualBean.getTarget());
                         imgSpanTextCn.setSpan(new ForegroundColorSpan(Color.parseColor("#b3b3b3")),0,bilingualBean.getTarget().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.append(imgSpanTextCn);
@@ -305,14 +305,14 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                 speedViewHolder.tvEg.setVisibility(View.GONE);
             }
 
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getIsDetail() == 0){
+            if(getData().get(position).getIsDetail() == 0){
                 speedViewHolder.tvCut.setVisibility(View.VISIBLE);
                 speedViewHolder.tvRusty.setVisibility(View.VISIBLE);
                 speedViewHolder.tvNext.setVisibility(View.INVISIBLE);
                 speedViewHolder.rlWordDetail.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) speedViewHolder.rlWordTop.getLayoutParams();
                 params.setMargins(0, DensityUtil.dip2px(getContext(),100),0,0);
-            }else if(((WordPracticeDetailData.DataBean) getData().get(position)).getIsDetail() == 1){
+            }else if(getData().get(position).getIsDetail() == 1){
                 speedViewHolder.tvCut.setVisibility(View.GONE);
                 speedViewHolder.tvRusty.setVisibility(View.GONE);
                 speedViewHolder.tvNext.setVisibility(View.VISIBLE);
@@ -329,31 +329,31 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
             }
         }else {
             SignViewHolder signViewHolder = (SignViewHolder) holder;
-            signViewHolder.tvWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs().indexOf("[") != -1){
-                    signViewHolder.tvWordPhoneticUk.setText("英    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + " ");
+            signViewHolder.tvWord.setText(getData().get(position).getWord());
+            if(getData().get(position).getSoundmarkUs() != null){
+                if(getData().get(position).getSoundmarkUs().indexOf("[") != -1){
+                    signViewHolder.tvWordPhoneticUk.setText("英    " + getData().get(position).getSoundmarkUs() + " ");
                 }else{
-                    signViewHolder.tvWordPhoneticUk.setText("英    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUs() + "] ");
+                    signViewHolder.tvWordPhoneticUk.setText("英    [" + getData().get(position).getSoundmarkUs() + "] ");
                 }
             }
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() != null){
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk().indexOf("[") != -1){
-                    signViewHolder.tvWordPhoneticUs.setText("美    " + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + " ");
+            if(getData().get(position).getSoundmarkUk() != null){
+                if(getData().get(position).getSoundmarkUk().indexOf("[") != -1){
+                    signViewHolder.tvWordPhoneticUs.setText("美    " + getData().get(position).getSoundmarkUk() + " ");
                 }else{
-                    signViewHolder.tvWordPhoneticUs.setText("美    [" + ((WordPracticeDetailData.DataBean) getData().get(position)).getSoundmarkUk() + "] ");
+                    signViewHolder.tvWordPhoneticUs.setText("美    [" + getData().get(position).getSoundmarkUk() + "] ");
                 }
             }
-            signViewHolder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            signViewHolder.tvWordTrans.setText(getData().get(position).getTranslation());
             signViewHolder.tvWordTrans.setMovementMethod(ScrollingMovementMethod.getInstance());
-            if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord()!=null){
-                signViewHolder.etWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().substring(0,1));
+            if(getData().get(position).getWord()!=null){
+                signViewHolder.etWord.setText(getData().get(position).getWord().substring(0,1));
                 signViewHolder.etWord.setSelection(1);
             }else{
                 signViewHolder.etWord.setText("");
             }
             signViewHolder.rlWordDetail.setVisibility(View.INVISIBLE);
-            signViewHolder.tvWordTransSign.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            signViewHolder.tvWordTransSign.setText(getData().get(position).getTranslation());
             signViewHolder.tvWordTransSign.setMovementMethod(ScrollingMovementMethod.getInstance());
             signViewHolder.tvWordTransSign.setVisibility(View.VISIBLE);
             signViewHolder.tvSignCancel.setVisibility(View.VISIBLE);
@@ -362,30 +362,30 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(isChecked){
-                        ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(2);
+                        getItem(position).setIsCut(2);
                     }else{
-                        ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                        getItem(position).setIsCut(1);
                     }
                 }
             });
-            if(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2){
+            if(getItem(position).getIsCut()==2){
                 signViewHolder.cbCut.setChecked(true);
             }else{
                 signViewHolder.cbCut.setChecked(false);
             }
             signViewHolder.etWord.setTextColor(Color.parseColor("#333333"));
 
-            String userInput = ((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput();
+            String userInput = getData().get(position).getUserInput();
             if(userInput != null && !"".equals(userInput)){
                 signViewHolder.etWord.setText(userInput);
                 signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
-                if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(userInput.toUpperCase())){
+                if(getData().get(position).getWord().toUpperCase().equals(userInput.toUpperCase())){
                     signViewHolder.tvGood.setVisibility(View.VISIBLE);
                     signViewHolder.tvBad.setVisibility(View.GONE);
                     signViewHolder.tvWordTransSign.setVisibility(View.GONE);
                     signViewHolder.tvSignCancel.setVisibility(View.GONE);
                     signViewHolder.etWord.setEnabled(false);
-                    signViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
+                    signViewHolder.cbCut.setChecked(getItem(position).getIsCut()==2);
                     signViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                 }else{
                     signViewHolder.tvBad.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                     signViewHolder.tvWordTransSign.setVisibility(View.GONE);
                     signViewHolder.tvSignCancel.setVisibility(View.GONE);
                     signViewHolder.etWord.setEnabled(false);
-                    signViewHolder.cbCut.setChecked(((WordPracticeDetailData.DataBean)getItem(position)).getIsCut()==2);
+                    signViewHolder.cbCut.setChecked(getItem(position).getIsCut()==2);
                     signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                 }
                 signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
@@ -430,16 +430,16 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                     if (actionId == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”键
                         String keyword = signViewHolder.etWord.getText().toString();
                         if (keyword != null && !TextUtils.isEmpty(keyword)) {
-                            ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(keyword);
+                            getData().get(position).setUserInput(keyword);
                             typedWord = keyword;
-                            if(((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(keyword.toUpperCase())){
+                            if(getData().get(position).getWord().toUpperCase().equals(keyword.toUpperCase())){
                                 signViewHolder.tvGood.setVisibility(View.VISIBLE);
                                 signViewHolder.tvBad.setVisibility(View.GONE);
                                 signViewHolder.tvWordTransSign.setVisibility(View.GONE);
                                 signViewHolder.tvSignCancel.setVisibility(View.GONE);
                                 signViewHolder.etWord.setEnabled(false);
                                 signViewHolder.cbCut.setChecked(true);
-                                ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(2);
+                                getItem(position).setIsCut(2);
                                 signViewHolder.etWord.setTextColor(Color.parseColor("#4ab336"));
                             }else{
                                 signViewHolder.tvBad.setVisibility(View.VISIBLE);
@@ -448,14 +448,14 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                                 signViewHolder.tvSignCancel.setVisibility(View.GONE);
                                 signViewHolder.etWord.setEnabled(false);
                                 signViewHolder.cbCut.setChecked(false);
-                                ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                                getItem(position).setIsCut(1);
                                 signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             }
                             signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new CutWordDataDealEvent());
                         }else{
                             signViewHolder.etWord.setText(" ");
-                            ((WordPracticeDetailData.DataBean) getData().get(position)).setUserInput(" ");
+                            getData().get(position).setUserInput(" ");
                             typedWord = " ";
                             signViewHolder.tvBad.setVisibility(View.VISIBLE);
                             signViewHolder.tvGood.setVisibility(View.GONE);
@@ -463,7 +463,7 @@ public class WordPracticeDetailAdapter extends BaseMixtureAdapter<WordPracticeDe
                             signViewHolder.tvSignCancel.setVisibility(View.GONE);
                             signViewHolder.etWord.setEnabled(false);
                             signViewHolder.cbCut.setChecked(false);
-                            ((WordPracticeDetailData.DataBean)getItem(position)).setIsCut(1);
+                            getItem(position).setIsCut(1);
                             signViewHolder.etWord.setTextColor(Color.parseColor("#ff3333"));
                             signViewHolder.rlWordDetail.setVisibility(View.VISIBLE);
                             EventBus.getDefault().post(new CutWordDataDealEvent());

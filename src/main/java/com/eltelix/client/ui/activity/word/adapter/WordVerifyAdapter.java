@@ -58,9 +58,9 @@ public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData
         if (viewHolder instanceof SpeedViewHolder) {
 
             SpeedViewHolder holder = (SpeedViewHolder) viewHolder;
-            holder.tvMyWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            holder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
-            if (((WordPracticeDetailData.DataBean) getData().get(position)).getIsCut() == 2) {
+            holder.tvMyWord.setText(getData().get(position).getWord());
+            holder.tvWordTrans.setText(getData().get(position).getTranslation());
+            if (getData().get(position).getIsCut() == 2) {
                 holder.rlWordIscut.setBackgroundResource(R.drawable.bg_word_blue190725);
                 holder.tvWordIscut.setText("已斩单词");
             } else {
@@ -72,8 +72,8 @@ public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData
 
             final ListenViewHolder holder = (ListenViewHolder) viewHolder;
             holder.setIsRecyclable(false);
-            holder.tvMyWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
-            holder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
+            holder.tvMyWord.setText(getData().get(position).getWord());
+            holder.tvWordTrans.setText(getData().get(position).getTranslation());
 
             if (cutStates.get(position)) {
                 holder.rbUncut.setChecked(false);
@@ -92,26 +92,26 @@ public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData
                     switch (i) {
                         case R.id.rb_cut:
                             if (holder.rbCut.isChecked()) {
-                                EventBus.getDefault().post(new ChangeWordCutEvent(((WordPracticeDetailData.DataBean) getData().get(position)).getId(), false, position));
-                                ((WordPracticeDetailData.DataBean) getData().get(position)).setIsCut(2);
+                                EventBus.getDefault().post(new ChangeWordCutEvent(getData().get(position).getId(), false, position));
+                                getData().get(position).setIsCut(2);
                                 uncutStates.set(position, false);
                                 cutStates.set(position, true);
                             } else {
-                                EventBus.getDefault().post(new ChangeWordCutEvent(((WordPracticeDetailData.DataBean) getData().get(position)).getId(), true, position));
-                                ((WordPracticeDetailData.DataBean) getData().get(position)).setIsCut(1);
+                                EventBus.getDefault().post(new ChangeWordCutEvent(getData().get(position).getId(), true, position));
+                                getData().get(position).setIsCut(1);
                                 cutStates.set(position, false);
                                 uncutStates.set(position, false);
                             }
                             break;
                         case R.id.rb_uncut:
                             if (holder.rbUncut.isChecked()) {
-                                EventBus.getDefault().post(new ChangeWordCutEvent(((WordPracticeDetailData.DataBean) getData().get(position)).getId(), false, position));
-                                ((WordPracticeDetailData.DataBean) getData().get(position)).setIsCut(2);
+                                EventBus.getDefault().post(new ChangeWordCutEvent(getData().get(position).getId(), false, position));
+                                getData().get(position).setIsCut(2);
                                 cutStates.set(position, false);
                                 uncutStates.set(position, true);
                             } else {
-                                EventBus.getDefault().post(new ChangeWordCutEvent(((WordPracticeDetailData.DataBean) getData().get(position)).getId(), true, position));
-                                ((WordPracticeDetailData.DataBean) getData().get(position)).setIsCut(1);
+                                EventBus.getDefault().post(new ChangeWordCutEvent(getData().get(position).getId(), true, position));
+                                getData().get(position).setIsCut(1);
                                 cutStates.set(position, false);
                                 uncutStates.set(position, false);
                             }
@@ -124,16 +124,16 @@ public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData
 
             SpellViewHolder holder = (SpellViewHolder) viewHolder;
 
-            holder.tvRightWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getWord());
+            holder.tvRightWord.setText(getData().get(position).getWord());
 
-            if (" ".equals(((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput())) {
+            if (" ".equals(getData().get(position).getUserInput())) {
                 holder.tvMyWord.setText("未作答");
             } else {
-                holder.tvMyWord.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput());
+                holder.tvMyWord.setText(getData().get(position).getUserInput());
             }
 
-            holder.tvWordTrans.setText(((WordPracticeDetailData.DataBean) getData().get(position)).getTranslation());
-            if (((WordPracticeDetailData.DataBean) getData().get(position)).getIsCut() == 2) {
+            holder.tvWordTrans.setText(getData().get(position).getTranslation());
+            if (getData().get(position).getIsCut() == 2) {
                 holder.rlWordIscut.setBackgroundResource(R.drawable.bg_word_blue190725);
                 holder.tvWordIscut.setText("已斩单词");
             } else {
@@ -141,7 +141,7 @@ public class WordVerifyAdapter extends BaseMixtureAdapter<WordPracticeDetailData
                 holder.tvWordIscut.setText("模糊生词");
             }
 
-            if (((WordPracticeDetailData.DataBean) getData().get(position)).getWord().toUpperCase().equals(((WordPracticeDetailData.DataBean) getData().get(position)).getUserInput().toUpperCase())) {
+            if (getData().get(position).getWord().toUpperCase().equals(getData().get(position).getUserInput().toUpperCase())) {
                 holder.tvMyWord.setTextColor(Color.parseColor("#4ab336"));
             } else {
                 holder.tvMyWord.setTextColor(Color.parseColor("#f73131"));
