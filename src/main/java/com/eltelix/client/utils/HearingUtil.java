@@ -120,7 +120,7 @@ public class HearingUtil {
 
         if (list.size() == strings.size()) {
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).c = strings.get(i);
+                list.get(i).answer = strings.get(i);
             }
         }
 
@@ -140,7 +140,7 @@ public class HearingUtil {
 
         if (list.size() == c.size()) {
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).c = c.get(i);
+                list.get(i).answer = c.get(i);
             }
         }
 
@@ -173,7 +173,7 @@ public class HearingUtil {
 
         if (list.size() == strings.size()) {
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).c = strings.get(i);
+                list.get(i).answer = strings.get(i);
             }
         }
 
@@ -186,15 +186,15 @@ public class HearingUtil {
         int index = str.indexOf("${");
         int index1 = str.indexOf("}");
         while (index != -1) {
-            SelectRange str1 = new SelectRange();
+            SelectRange range = new SelectRange();
             String act1 = str.substring(index + 2, index1);
             int ii = act1.indexOf(":");
             if (ii != -1) {
                 String op = act1.substring(0, ii);
-                str1.d = Arrays.asList(op.replace("|", ",").split(","));
+                range.options = Arrays.asList(op.replace("|", ",").split(","));
                 act1 = act1.substring(ii + 1, act1.length());
-                str1.c = act1;
-                list.add(str1);
+                range.answer = act1;
+                list.add(range);
             }
             index = str.indexOf("${", index1);
             index1 = str.indexOf("}", index);
@@ -209,8 +209,8 @@ public class HearingUtil {
         Logger.i(str);
         int index3 = str.indexOf("_____________");
         while (index3 != -1) {
-            list.get(i).a = index3;
-            list.get(i).b = index3 + "_____________".length();
+            list.get(i).start = index3;
+            list.get(i).end = index3 + "_____________".length();
             i++;
             index3 = str.indexOf("_____________", index3 + "_____________".length());
         }

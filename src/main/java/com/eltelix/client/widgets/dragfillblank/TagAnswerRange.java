@@ -1,15 +1,15 @@
 package com.eltelix.client.widgets.dragfillblank;
 
 /**
- * 拖拽填空题中一个空的位置 [a, b) 与正确答案 c
+ * 拖拽填空题中一个空的位置 [start, end) 与正确答案 answer
  */
 public class TagAnswerRange {
-    public int a;
-    public int b;
-    public String c;
+    public int start;
+    public int end;
+    public String answer;
 
-    public TagAnswerRange(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public TagAnswerRange(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 }

@@ -1,15 +1,15 @@
 package com.eltelix.client.widgets.fillbank;
 
 /**
- * 填空题中一个空的位置 [a, b) 与正确答案 c
+ * 填空题中一个空的位置 [start, end) 与正确答案 answer
  */
 public class AnswerRange {
-    public int a;
-    public int b;
-    public String c;
+    public int start;
+    public int end;
+    public String answer;
 
-    public AnswerRange(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public AnswerRange(int start, int end) {
+        this.start = start;
+        this.end = end;
     }
 }

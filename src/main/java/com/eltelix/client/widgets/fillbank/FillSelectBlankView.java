@@ -59,9 +59,9 @@ public class FillSelectBlankView extends RelativeLayout {
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
         for (SelectRange range : ranges) {
             UnderlineSpan blank = new UnderlineSpan();
-            builder.setSpan(blank, range.a, range.b, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(blank, range.start, range.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             blanks.add(blank);
-            options.add(range.d != null ? range.d : new ArrayList<String>());
+            options.add(range.options != null ? range.options : new ArrayList<String>());
             chosen.add("");
         }
         editText.setText(builder);
@@ -82,11 +82,11 @@ public class FillSelectBlankView extends RelativeLayout {
             if (TextUtils.isEmpty(answer)) {
                 continue;
             }
-            builder.replace(range.a, range.b, answer);
-            boolean right = range.c != null && range.c.trim().equalsIgnoreCase(answer.trim());
+            builder.replace(range.start, range.end, answer);
+            boolean right = range.answer != null && range.answer.trim().equalsIgnoreCase(answer.trim());
             builder.setSpan(new ForegroundColorSpan(right ? Color.parseColor("#33CC66") : Color.parseColor("#FF3333")),
-                    range.a, range.a + answer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new UnderlineSpan(), range.a, range.a + answer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    range.start, range.start + answer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new UnderlineSpan(), range.start, range.start + answer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         editText.setText(builder);
     }

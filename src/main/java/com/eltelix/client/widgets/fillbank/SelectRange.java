@@ -3,11 +3,11 @@ package com.eltelix.client.widgets.fillbank;
 import java.util.List;
 
 /**
- * 选择填空题中一个空的位置 [a, b)、正确答案 c 与可选项 d
+ * 选择填空题中一个空的位置 [start, end)、正确答案 answer 与可选项 options
  */
 public class SelectRange {
-    public int a;
-    public int b;
-    public String c;
-    public List<String> d;
+    public int start;
+    public int end;
+    public String answer;
+    public List<String> options;
 }
