@@ -459,7 +459,7 @@ public class NewHomeFragment extends BaseFragment implements BaseSliderView.OnSl
 
     GuideView guideView;
     View headerView;
-    int placeholderCount = 0;
+    int guideStep = 0;
 
     @OnClick({R.id.target_all})
 

@@ -14,8 +14,8 @@ class NewHomeGuideCallback implements GuideView.OnClickCallback {
     @Override
     public void onGuideClicked() {
         fragment.guideView.hide();
-        fragment.placeholderCount++;
-        switch (fragment.placeholderCount) {
+        fragment.guideStep++;
+        switch (fragment.guideStep) {
             case 1:
                 fragment.guideView.setTargetView(fragment.rlMid);
                 guideImage.setImageResource(R.drawable.shouye2);

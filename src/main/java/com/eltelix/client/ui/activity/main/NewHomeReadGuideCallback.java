@@ -14,8 +14,8 @@ class NewHomeReadGuideCallback implements GuideView.OnClickCallback {
     @Override
     public void onGuideClicked() {
         fragment.guideView.hide();
-        fragment.placeholderCount++;
-        switch (fragment.placeholderCount) {
+        fragment.guideStep++;
+        switch (fragment.guideStep) {
             case 1:
                 fragment.nestScroll.smoothScrollTo(0, 300); //跳转到指定位置
                 fragment.guideView.setTargetView(fragment.ivReadGuide);

@@ -202,7 +202,7 @@ public class SocialFragment extends BaseFragment implements LoadMoreHandler, Ite
     private int appBarExpanded = 0;   //标记折叠布局是否打开1打开，0关闭
     private int reservedCounter = 0;
     private int reservedState = 0;
-    int pendingPosition = 0;
+    int guideStep = 0;
     private List<BaseCompatFragment> pagerFragments = new ArrayList<>();    //没用
     private int tabIndex = 0;
     private int pendingPostFlag = 0;

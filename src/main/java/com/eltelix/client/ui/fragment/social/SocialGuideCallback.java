@@ -13,8 +13,8 @@ class SocialGuideCallback implements GuideView.OnClickCallback {
     @Override
     public void onGuideClicked() {
         fragment.guideView.hide();
-        fragment.pendingPosition++;
-        switch (fragment.pendingPosition) {
+        fragment.guideStep++;
+        switch (fragment.guideStep) {
             case 1:
                 fragment.guideView.setTargetView(fragment.ivZiliao);
                 guideImage.setImageResource(R.drawable.zlq_190802);
