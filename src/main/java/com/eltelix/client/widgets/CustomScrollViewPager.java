@@ -34,11 +34,11 @@ public class CustomScrollViewPager extends ViewPager {
 
     public CustomScrollViewPager(Context context) {
         super(context);
-        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerClosure());
+        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerFlingListener());
     }
 
     public CustomScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerClosure());
+        gestureDetector = new GestureDetector(context, new CustomScrollViewPagerFlingListener());
     }
 }

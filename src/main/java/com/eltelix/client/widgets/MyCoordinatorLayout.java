@@ -17,12 +17,12 @@ public class MyCoordinatorLayout extends CoordinatorLayout {
 
     public MyCoordinatorLayout(Context context) {
         super(context);
-        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutClosure());
+        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutFlingListener());
     }
 
     public MyCoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutClosure());
+        gestureDetector = new GestureDetector(context, new MyCoordinatorLayoutFlingListener());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.eltelix.client.widgets;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 
-class CardScaleHelperClosure extends RecyclerView.OnScrollListener{
+class CardScaleHelperScrollListener extends RecyclerView.OnScrollListener{
 
     RecyclerView recyclerView;
 

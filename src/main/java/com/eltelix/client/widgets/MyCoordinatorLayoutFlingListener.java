@@ -7,7 +7,7 @@ import com.eltelix.client.eventbus.AddSentEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-class MyCoordinatorLayoutClosure extends GestureDetector.SimpleOnGestureListener {
+class MyCoordinatorLayoutFlingListener extends GestureDetector.SimpleOnGestureListener {
     // 用户轻触触摸屏，由1个MotionEvent ACTION_DOWN触发
     @Override
     public boolean onDown(MotionEvent e) {

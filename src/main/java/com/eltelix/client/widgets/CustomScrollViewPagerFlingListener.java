@@ -7,7 +7,7 @@ import com.eltelix.client.eventbus.AddSentEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-class CustomScrollViewPagerClosure extends GestureDetector.SimpleOnGestureListener {
+class CustomScrollViewPagerFlingListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                            float velocityY) {
