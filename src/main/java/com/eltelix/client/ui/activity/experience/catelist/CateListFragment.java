@@ -89,7 +89,7 @@ public class CateListFragment extends BaseFragment implements LoadMoreHandler, I
     }
 
     private void loadCateList() {
-        (((GetRequest<String>) ((GetRequest) (OkGo.<String>get(HttpUrl.postsListUrl).tag(requestTag)).params("categories", categories, new boolean[0])).params("page", page, new boolean[0])).params("perPage", 10, new boolean[0])).params("type", type, new boolean[0]).execute(new StringCallback() {
+        (((GetRequest<String>) ((GetRequest) OkGo.<String>get(HttpUrl.postsListUrl).tag(requestTag).params("categories", categories, new boolean[0])).params("page", page, new boolean[0])).params("perPage", 10, new boolean[0])).params("type", type, new boolean[0]).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 data = GsonUtil.fromJson(response.body(), CateListData.class);
