@@ -95,7 +95,7 @@ public class MeTest {
     @Test
     public void logOut() {
         startOnMe("13800000023");
-        assertTrue(app.screen().contains("LinearLayout #user_exit (no size)"));
+        assertEquals(app.current().getString(com.eltelix.client.R.string.logout), app.text("exit_tv"));
         app.tap("user_exit");
         app.tap("确定");
         assertEquals("", PreferencesUtil.getString(RuntimeEnvironment.getApplication(), "token", ""));
