@@ -465,6 +465,37 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Taps the view with a finger, as a user who sees it does: the touch goes to the top window at the
+     * centre of the view's shown part, and reaches whatever lies there. Fails where the view is 0 px,
+     * off the screen, or where the touch is taken by another view (one that covers it).
+     */
+    public void touch(String idOrText) {
+        View view = require(idOrText);
+        Rect shown = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(idOrText + " is 0 px: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError(idOrText + " is off the screen");
+        }
+        View root = view.getRootView();
+        float[] at = {shown.exactCenterX(), shown.exactCenterY()};
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(150)); // a list presses its row after the tap timeout
+        runLooper();
+        boolean reached = false;
+        for (View inner = view; inner != null; inner = inner.getParent() instanceof View ? (View) inner.getParent() : null) {
+            reached |= inner.isPressed() && inner != root;
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), reached ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, at[0], at[1], 0));
+        settle();
+        if (!reached) {
+            throw new AssertionError(idOrText + " is not reached by a touch at " + (int) at[0] + "," + (int) at[1]);
+        }
+    }
+
     /** Holds a finger on the view (on the word of its text, if one is given) for a second, then lifts it. */
     public void hold(String idOrText, String word) {
         View view = require(idOrText);
