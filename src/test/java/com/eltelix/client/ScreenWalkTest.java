@@ -96,9 +96,11 @@ public class ScreenWalkTest {
         assertEquals("登录", app.text("exit_tv"));
     }
 
-    /** The home's ad opens over it once its picture has come; its close control takes it away. */
+    /** The home's ad opens over it once the server has answered; its close control takes it away. */
     private void closeAd() {
-        app.waitMs(2000);
+        for (int tries = 0; tries < 50 && app.find("ad_back") == null; tries++) {
+            app.waitMs(200);
+        }
         app.touch("ad_back");
     }
 
