@@ -472,15 +472,14 @@ public class AppDriver {
      */
     public void touch(String idOrText) {
         View view = require(idOrText);
-        Rect shown = new Rect();
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(idOrText + " is 0 px: " + view.getWidth() + "x" + view.getHeight());
         }
-        if (!view.getGlobalVisibleRect(shown)) {
+        if (!onScreen(view)) {
             throw new AssertionError(idOrText + " is off the screen");
         }
         View root = view.getRootView();
-        float[] at = {shown.exactCenterX(), shown.exactCenterY()};
+        float[] at = centre(view);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         ShadowSystemClock.advanceBy(Duration.ofMillis(150)); // a list presses its row after the tap timeout
