@@ -40,7 +40,7 @@ public class RecordUtil {
     }
 
     private static void createEngine(Activity mactivity) {
-        CoreCreateParam param = new CoreCreateParam("ws://cloud.lanvatia.com:80", 20, 60, false);
+        CoreCreateParam param = new CoreCreateParam("wss://cloud.lanvatia.com:443", 20, 60, false);
         service = CoreService.getInstance();
         service.initCore(mactivity, param, new OnCreateProcessListener() {
             @Override
