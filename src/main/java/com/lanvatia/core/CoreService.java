@@ -1244,7 +1244,7 @@ public final class CoreService {
 								String appKey = service.getConfig().getAppKey(); // ak
 								String deviceId = service.getDeviceId(service.application);
 								String fName = appKey + "-" + names[i] + "-android" + "-" + deviceId + ".log";
-								String path = "http://" + System.getProperty("lanvatia.host", "203.0.113.10") + "/sdk-log/";
+								String path = "https://" + System.getProperty("lanvatia.host", "203.0.113.10") + "/sdk-log/";
 								String url = path + appKey + "/" + names[i] + "/" + fName;
 								REQUESTEND: {
 									URL url1 = new URL(url);
@@ -1316,7 +1316,7 @@ public final class CoreService {
 		public void run() {
 			File configFile = FileHelper.getConfigFile(application, getConfig().getAppKey());
 			
-			String str = "http://" + System.getProperty("lanvatia.host", "203.0.113.10") + "/conf/APP_KEY_PLACEHOLDER/config.xml";
+			String str = "https://" + System.getProperty("lanvatia.host", "203.0.113.10") + "/conf/APP_KEY_PLACEHOLDER/config.xml";
 			try {
 				URL url = new URL(str);
 				HttpURLConnection connection = (HttpURLConnection) url
