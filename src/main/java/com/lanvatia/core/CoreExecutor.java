@@ -397,7 +397,7 @@ final class CoreExecutor {
     String content = null;
 
     try {
-      url = new URL("http://" + System.getProperty("lanvatia.resourceHost", "10.0.200.39") + "/Users/jdoe/eval/bin/");
+      url = new URL("https://" + System.getProperty("lanvatia.resourceHost", "10.0.200.39") + "/Users/jdoe/eval/bin/");
       HttpURLConnection conn = (HttpURLConnection) url.openConnection();
       conn.setDoInput(true);
       conn.setRequestMethod(HttpMethod.GET.toString());
