@@ -49,10 +49,17 @@ public class VpFragment extends BaseFragment {
     private SharedPreferences prefs;
     private boolean forceUpdate;
 
+    public VpFragment() {
+    }
+
     public VpFragment(int pageIndex, BaseCompatActivity activity, boolean forceUpdate) {
         this.pageIndex = pageIndex;
         this.activity = activity;
         this.forceUpdate = forceUpdate;
+        Bundle args = new Bundle();
+        args.putInt("pageIndex", pageIndex);
+        args.putBoolean("forceUpdate", forceUpdate);
+        setArguments(args);
     }
 
     @Override
@@ -63,6 +70,9 @@ public class VpFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        pageIndex = getArguments().getInt("pageIndex");
+        forceUpdate = getArguments().getBoolean("forceUpdate");
+        activity = (BaseCompatActivity) getActivity();
         prefs = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         if (pageIndex == 4) {
             point1.setVisibility(View.INVISIBLE);
