@@ -43,6 +43,14 @@ public class SocialDyDetailAdapter extends BaseMixtureAdapter {
     private BaseCompatActivity activity;
     private SocialExperienceData.DataBean.DynamicDomainBean dynamicDomain;
 
+    public SocialDyDetailAdapter(BaseCompatActivity activity, ItemClickListener itemClickListener) {
+        super(itemClickListener);
+        this.activity = activity;
+    }
+
+    public void setDynamicDomain(SocialExperienceData.DataBean.DynamicDomainBean dynamicDomain) {
+        this.dynamicDomain = dynamicDomain;
+    }
 
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
