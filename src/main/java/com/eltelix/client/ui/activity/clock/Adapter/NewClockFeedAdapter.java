@@ -40,6 +40,16 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
     private BaseCompatActivity hostActivity;
     private final SparseBooleanArray expandedReads = new SparseBooleanArray();
 
+    public NewClockFeedAdapter(BaseCompatFragment hostFragment, ItemClickListener itemClickListener) {
+        super(itemClickListener);
+        this.hostFragment = hostFragment;
+    }
+
+    public NewClockFeedAdapter(BaseCompatActivity hostActivity, ItemClickListener itemClickListener) {
+        super(itemClickListener);
+        this.hostActivity = hostActivity;
+    }
+
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createViewHolderForType(parent, viewType);
