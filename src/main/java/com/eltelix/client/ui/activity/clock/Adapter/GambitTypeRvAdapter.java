@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dreamliner.lib.frame.base.BaseCompatActivity;
 import com.dreamliner.rvhelper.adapter.BaseAdapter;
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 import com.eltelix.client.R;
 import com.eltelix.client.entity.clock.GambitTypeData;
@@ -19,6 +20,12 @@ public class GambitTypeRvAdapter extends BaseAdapter{
 
     private BaseCompatActivity activity;
     private int layoutType;
+
+    public GambitTypeRvAdapter(BaseCompatActivity activity, int layoutType, ItemClickListener itemClickListener) {
+        super(itemClickListener);
+        this.activity = activity;
+        this.layoutType = layoutType;
+    }
 
     @Override
     protected void bindView(BaseViewHolder holder, int position) {
