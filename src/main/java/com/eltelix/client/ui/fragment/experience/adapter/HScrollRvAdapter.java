@@ -20,6 +20,10 @@ public class HScrollRvAdapter extends RecyclerView.Adapter {
     private List<ExpVideoData.DataBean.ListBean> videoItems;
     private BaseCompatFragment fragment;
 
+    public HScrollRvAdapter(BaseCompatFragment fragment, List<ExpVideoData.DataBean.ListBean> videoItems) {
+        this.fragment = fragment;
+        this.videoItems = videoItems;
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
