@@ -44,6 +44,25 @@ public class PlayAudioListener0 implements View.OnClickListener {
 
     private static AudioData currentAudio;
 
+    public PlayAudioListener0(Context context, AudioData audioData, ImageView playIcon, TextView durationText,
+                              BaseCompatActivity activity, int position) {
+        this.context = context;
+        this.audioData = audioData;
+        this.playIcon = playIcon;
+        this.durationText = durationText;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    public PlayAudioListener0(Context context, AudioData audioData, ImageView playIcon, TextView durationText,
+                              BaseCompatFragment fragment, int position) {
+        this.context = context;
+        this.audioData = audioData;
+        this.playIcon = playIcon;
+        this.durationText = durationText;
+        this.fragment = fragment;
+        this.position = position;
+    }
 
     public void playFile(String filePath, boolean flag) {
         File file = new File(filePath);
