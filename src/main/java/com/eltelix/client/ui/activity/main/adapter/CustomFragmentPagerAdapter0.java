@@ -2,6 +2,7 @@ package com.eltelix.client.ui.activity.main.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -32,6 +33,11 @@ public class CustomFragmentPagerAdapter0 extends FragmentPagerAdapter {
 
 	protected CustomFragmentPagerAdapter0() {
 		super(null);
+	}
+
+	protected CustomFragmentPagerAdapter0(FragmentManager fm, ArrayList<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
 	}
 
 }
