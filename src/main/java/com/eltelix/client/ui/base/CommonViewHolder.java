@@ -30,4 +30,11 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
     protected CommonViewHolder() {
         super(null);
     }
+
+    public CommonViewHolder(View itemView, onItemCommonClickListener listener) {
+        super(itemView);
+        this.listener = listener;
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
 }
