@@ -1,10 +1,12 @@
 package com.eltelix.client.widgets.selectview;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 @SuppressLint("AppCompatCustomView")
@@ -14,6 +16,10 @@ public abstract class JustifyTextView extends TextView {
 
     protected JustifyTextView() {
         super(null);
+    }
+
+    public JustifyTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
