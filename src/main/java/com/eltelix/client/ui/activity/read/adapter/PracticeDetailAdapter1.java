@@ -33,6 +33,11 @@ public class PracticeDetailAdapter1 extends BaseMixtureAdapter {
 
     }
 
+    public void setPracticeData(List<String> items, int practiceTimes) {
+        this.items = items;
+        this.practiceTimes = practiceTimes;
+    }
+
     @Override
     public RecyclerView.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
