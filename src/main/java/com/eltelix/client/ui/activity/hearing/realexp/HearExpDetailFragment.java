@@ -331,7 +331,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
                         @Override
 
                         /**
-                         * 确认后继续加载
+                         * 证书验证失败，不继续加载
                          */
                         public void onClick(DialogInterface dialog, int which) {
                             handler.cancel();
@@ -411,7 +411,7 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
                 @Override
 
                 /**
-                 * 确认后继续加载
+                 * 证书验证失败，不继续加载
                  */
                 public void onClick(DialogInterface dialog, int which) {
                     handler.cancel();
@@ -473,8 +473,11 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
         @JavascriptInterface
         public void openImage(String img) {
             // 显示图片预览弹窗
-            if (img != null)
+            if (img != null) {
+                imageUrl = img;
+                handler.sendEmptyMessage(1405);
                 handler.sendEmptyMessage(1406);
+            }
         }
     }
 
