@@ -347,8 +347,11 @@ public class ReadExpDetailFragment extends BaseFragment implements LoadMoreHandl
 
         @JavascriptInterface
         public void openImage(String img) {
-            if (img != null)
+            if (img != null) {
+                themeImageUrl = img;
+                handler.sendEmptyMessage(1405);
                 handler.sendEmptyMessage(1406);
+            }
         }
 
     }
