@@ -8,13 +8,13 @@ public class PcmUtils {
 		if (length % 2 == 0) {
 			short[] shorts = new short[length >> 1];
 			for (int i = 0; i < length; i += 2) {
-				shorts[i >> 1] = (short) ((bytes[i] << 8) + (bytes[i + 1] & 0xff));
+				shorts[i >> 1] = (short) ((bytes[i] & 0xff) + (bytes[i + 1] << 8));
 			}
 			return shorts;
 		} else {
 			short[] shorts = new short[(length >> 1) + 1];
 			for (int i = 0; i < length; i += 2) {
-				shorts[i >> 1] = (short) ((bytes[i] << 8) + (i + 1 < length ? (bytes[i + 1] & 0xff) : 0));
+				shorts[i >> 1] = (short) ((bytes[i] & 0xff) + (i + 1 < length ? bytes[i + 1] << 8 : 0));
 			}
 			return shorts;
 		}
