@@ -1438,7 +1438,7 @@ public class ApiServer {
         });
         route("/api/course/appCoverList", r -> ok(filter(store.list("midBanners"), b -> r.i("contentTypeId") == 0 || num(b, "contentTypeId") == r.i("contentTypeId"))));
         route("/api/course/coverlist", r -> ok(store.list("publicClasses")));
-        route("/api/onlineCourse/getAllGroupType", r -> ok(obj("list", filter(store.list("videos"), v -> r.i("typeId") == 0 || num(v, "typeId") == r.i("typeId")))));
+        route("/api/onlineCourse/getAllGroupType", r -> ok(obj("list", page(r, filter(store.list("videos"), v -> r.i("typeId") == 0 || num(v, "typeId") == r.i("typeId"))))));
         route("/api/onlineCourse/get", r -> ok(obj("list", page(r, store.list("videos")))));
     }
 

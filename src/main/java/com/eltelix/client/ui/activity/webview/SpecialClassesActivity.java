@@ -128,6 +128,7 @@ public class SpecialClassesActivity extends BaseActivity implements LoadMoreHand
     private void loadVideoList() {
         OkGo.<String>get(HttpUrl.onlineCourseGetAllGroupTypeUrl)
                 .tag(getContext())
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
