@@ -97,12 +97,18 @@ public class SocialTabTest {
         mine.add("userName", user.get("nickName"));
         mine.addProperty("content", "我的备考日记");
         mine.addProperty("createTime", System.currentTimeMillis());
+        mine.add("list", new JsonParser().parse("[{\"imageUrl\": \"http://127.0.0.1:" + server.port() + "/media/amy.png\", \"width\": 240, \"height\": 160}]"));
         server.store().list("socialPosts").add(mine);
         // SocialFragment hosts it as its child (RecentNewsFragment tells its parent when a post is opened)
         social.getChildFragmentManager().beginTransaction().add(R.id.clock_detail_all, new RecentNewsFragment()).commitNow();
         app.waitMs(1000);
         assertEquals("分享北京场考试经验", app.text("dy_content"));
         assertNotNull(app.find("我的备考日记"));
+        View row = app.find("我的备考日记"); // the post's picture is in its grid
+        while (row.getParent() != posts()) {
+            row = (View) row.getParent();
+        }
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.dy_rv_detail)).getAdapter().getItemCount());
         app.tap("点击加载更多");
         app.waitMs(500);
         assertNull(ShadowToast.getLatestToast());

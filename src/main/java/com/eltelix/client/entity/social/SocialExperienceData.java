@@ -61,6 +61,9 @@ public class SocialExperienceData {
             @SerializedName("communityPostDomain")
             private CommunityPostDomainBean communityPostDomain;
 
+            @SerializedName("list")
+            private List<SocialExperienceDataNew.DataBean.DynamicDomainBean.ListBeanX> list;
+
             public int getDynamicId() {
                 return dynamicId;
             }
@@ -115,6 +118,10 @@ public class SocialExperienceData {
 
             public CommunityPostDomainBean getCommunityPostDomain() {
                 return communityPostDomain;
+            }
+
+            public List<SocialExperienceDataNew.DataBean.DynamicDomainBean.ListBeanX> getList() {
+                return list;
             }
 
             public static class CommunityPostDomainBean implements Serializable {

@@ -85,6 +85,7 @@ public class RecentNewsAdapter extends BaseMixtureAdapter<SocialExperienceData.D
             DynamicDetailAdpater dynamicDetailAdpater =
                     new DynamicDetailAdpater(fragment);
             dyViewHolder.dyRvDetail.setAdapter(dynamicDetailAdpater);
+            dynamicDetailAdpater.update(bean.getList());
 
             if (bean.getLike() == 0) {
                 dyViewHolder.socialItemLikeImg.setImageResource(R.drawable.experience_grey_small_like);
