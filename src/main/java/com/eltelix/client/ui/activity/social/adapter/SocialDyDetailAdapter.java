@@ -165,6 +165,7 @@ public class SocialDyDetailAdapter extends BaseMixtureAdapter {
             dyViewHolder.rvDy.setLayoutManager(new GridLayoutManager(getContext(), 3));
             DynamicDetailAdpater adpater = new DynamicDetailAdpater(activity);
             dyViewHolder.rvDy.setAdapter(adpater);
+            adpater.update(dynamicDomain.getList());
 
         }
     }
