@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dreamliner.rvhelper.OptimumRecyclerView;
 import com.eltelix.client.AppDriver;
 import com.eltelix.client.R;
 import com.eltelix.client.TestServer;
@@ -87,6 +88,27 @@ public class CoursesJobsTest {
         app.settle();
         assertTrue(app.current() instanceof MainActivity);
         assertEquals("该课程预约已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void specialCoursesLoadTheirNextPage() {
+        JsonArray videos = TestServer.start().store().list("videos");
+        for (int id = 3; id <= 22; id++) {
+            videos.add(new JsonParser().parse("{\"id\": " + id + ", \"typeId\": 1, \"title\": \"第" + id + "课\"}"));
+        }
+        app.tap("experience_ll");
+        app.waitMs(1000);
+        app.tap("iv_speak");
+        app.waitMs(1000);
+        for (int i = 0; i < 2; i++) {
+            app.scroll("rv_video_list", false);
+        }
+        app.tap("点击加载更多");
+        app.waitMs(1000);
+        assertEquals(22, ((OptimumRecyclerView) app.find("rv_video_list")).getRecyclerView().getAdapter().getItemCount());
+        for (int i = videos.size() - 1; i >= 2; i--) {
+            videos.remove(i);
+        }
     }
 
     @Test
