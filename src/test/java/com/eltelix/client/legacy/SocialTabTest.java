@@ -104,10 +104,7 @@ public class SocialTabTest {
         app.waitMs(1000);
         assertEquals("分享北京场考试经验", app.text("dy_content"));
         assertNotNull(app.find("我的备考日记"));
-        View row = app.find("我的备考日记"); // the post's picture is in its grid
-        while (row.getParent() != posts()) {
-            row = (View) row.getParent();
-        }
+        View row = posts().findContainingItemView(app.find("我的备考日记")); // the post's picture is in its grid
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.dy_rv_detail)).getAdapter().getItemCount());
         app.tap("点击加载更多");
         app.waitMs(500);
