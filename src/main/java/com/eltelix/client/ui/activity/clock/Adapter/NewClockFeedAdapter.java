@@ -40,12 +40,12 @@ public class NewClockFeedAdapter extends BaseMixtureAdapter {
     private BaseCompatActivity hostActivity;
     private final SparseBooleanArray expandedReads = new SparseBooleanArray();
 
-    public NewClockFeedAdapter(BaseCompatFragment hostFragment, ItemClickListener itemClickListener) {
+    public NewClockFeedAdapter(ItemClickListener itemClickListener, BaseCompatFragment hostFragment) {
         super(itemClickListener);
         this.hostFragment = hostFragment;
     }
 
-    public NewClockFeedAdapter(BaseCompatActivity hostActivity, ItemClickListener itemClickListener) {
+    public NewClockFeedAdapter(ItemClickListener itemClickListener, BaseCompatActivity hostActivity) {
         super(itemClickListener);
         this.hostActivity = hostActivity;
     }
