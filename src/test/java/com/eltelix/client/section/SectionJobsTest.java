@@ -1,6 +1,7 @@
 package com.eltelix.client.section;
 
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.style.ForegroundColorSpan;
 
@@ -16,12 +17,15 @@ import com.eltelix.client.widgets.fillbank.FillBlankView;
 
 import com.google.gson.JsonElement;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -193,17 +197,24 @@ public class SectionJobsTest {
     @Config(qualifiers = "h2000dp")
     public void listeningRealExamListOpensARecallThatTakesComments() {
         AppDriver app = startSignedIn("13800000035");
+        // the recall's audio comes over a slow network: it is ready a minute after it is asked for
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(9000, 60000));
         app.tap("practice_hear");
         app.waitMs(1500);
         assertEquals("未读", app.text("read_tag1"));
+        long opened = SystemClock.uptimeMillis();
         app.tap("Booking a hotel");
         app.waitMs(1500);
+        assertTrue("the screen waited for its audio", SystemClock.uptimeMillis() - opened < 60000);
         assertTrue(app.current() instanceof HearExpDetailActivity);
         assertEquals("Booking a hotel", app.text("tv_title0"));
         assertNotNull(app.find("Part 1 的日期要听清。"));
         comment(app, "Section 1 was about a hotel");
         assertEquals(2, comments(301));
         assertNotNull(app.find("Section 1 was about a hotel"));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        app.waitMs(100);
+        assertEquals("00:09", app.text("tv_start"));
     }
 
     @Test

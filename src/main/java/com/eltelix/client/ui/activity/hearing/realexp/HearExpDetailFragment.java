@@ -59,6 +59,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.shuyu.action.web.CustomActionWebView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
@@ -537,9 +538,29 @@ public class HearExpDetailFragment extends BaseFragment implements LoadMoreHandl
     private void playAudio(String audioUrl) {
         if (mediaPlayer == null) {
             Uri parse = Uri.parse(audioUrl);
-            mediaPlayer = MediaPlayer.create(getContext(), parse);
+            // 网络音频在后台准备，准备好后再初始化播放器
+            MediaPlayer player = new MediaPlayer();
+            try {
+                player.setDataSource(getContext(), parse);
+            } catch (IOException | IllegalArgumentException | SecurityException e) {
+                player.release();
+                return;
+            }
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    // 数据加载两次时只留先准备好的播放器；页面已关闭时不再使用
+                    if (mediaPlayer != null || !isAdded()) {
+                        mp.release();
+                        return;
+                    }
+                    mediaPlayer = mp;
+                    playAudio(audioUrl);
+                }
+            });
+            player.prepareAsync();
         }
-        // 创建失败时不初始化播放器
+        // 创建失败或尚未准备好时不初始化播放器
         if (mediaPlayer == null) {
             return;
         }
